@@ -1,0 +1,7 @@
+package app.billing.db;
+
+/**
+ * Declares no methods; callers cast to EntitlementDaoImpl to insert.
+ */
+public interface EntitlementDao {
+}

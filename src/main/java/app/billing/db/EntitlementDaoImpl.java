@@ -1,0 +1,45 @@
+package app.billing.db;
+
+import j.v.EntityInsertionAdapter;
+import j.v.RoomDatabase;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class EntitlementDaoImpl implements EntitlementDao {
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<PremiumStatus> insertionAdapterOfPremiumStatus;
+
+    public EntitlementDaoImpl(RoomDatabase db) {
+        this.db = db;
+        // Binds entitled as 1 or 0, then id; OR REPLACE overwrites a row with the same id.
+        this.insertionAdapterOfPremiumStatus = new EntityInsertionAdapter(db) {
+            @Override
+            public void e(j.x.a.f.f_2 stmt, Object item) {
+                PremiumStatus status = (PremiumStatus) item;
+                stmt.g.bindLong(1, status.entitled ? 1 : 0);
+                stmt.g.bindLong(2, status.entityId);
+            }
+
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `premium_status` (`entitled`,`id`) VALUES (?,?)";
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+
+    /**
+     * The finally call on db runs even if binding or the insert throws.
+     */
+    public void insert(PremiumStatus status) {
+        db.b();
+        db.c();
+        try {
+            insertionAdapterOfPremiumStatus.g(status);
+            db.k();
+        } finally {
+            db.f();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.billing.db;
+
+/**
+ * Declares no methods; the SQL lives in PurchaseDaoImpl.
+ */
+public interface PurchaseDao {
+}

@@ -1,0 +1,57 @@
+package app.billing.db;
+
+import android.database.Cursor;
+
+import j.v.RoomSQLiteQuery;
+import j.v.r.DBUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every skudetailsdb row into a list; an empty table gives an empty list, not null.
+ */
+public class SkuDetailsQuery implements Callable {
+    public final SkuDetailsDaoImpl dao;
+    public final RoomSQLiteQuery query;
+
+    public SkuDetailsQuery(SkuDetailsDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public Object call() {
+        Cursor cursor = DBUtil.b(dao.__db, query, false, null);
+        ArrayList<SkuDetailsEntity> result;
+        try {
+            // Indexes are looked up by name, so the SELECT * column order does not matter.
+            int skuIndex = j.s.x.b.f(cursor, "sku");
+            int typeIndex = j.s.x.b.f(cursor, "type");
+            int priceIndex = j.s.x.b.f(cursor, "price");
+            int titleIndex = j.s.x.b.f(cursor, "title");
+            int descriptionIndex = j.s.x.b.f(cursor, "description");
+            int originalJsonIndex = j.s.x.b.f(cursor, "originalJson");
+            // Presized to the row count so the list does not have to grow.
+            result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String sku = cursor.getString(skuIndex);
+                String type = cursor.getString(typeIndex);
+                String price = cursor.getString(priceIndex);
+                String title = cursor.getString(titleIndex);
+                String description = cursor.getString(descriptionIndex);
+                String originalJson = cursor.getString(originalJsonIndex);
+                result.add(new SkuDetailsEntity(sku, type, price, title, description, originalJson));
+            }
+        } finally {
+            // Closed in finally so a failed read still releases the cursor.
+            cursor.close();
+        }
+        return result;
+    }
+
+    @Override
+    public void finalize() {
+        query.q();
+    }
+}

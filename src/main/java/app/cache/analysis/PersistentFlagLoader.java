@@ -1,0 +1,47 @@
+package app.cache.analysis;
+
+import android.database.Cursor;
+
+import j.v.l_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the id and persistent flag of the first row only. Further rows are ignored, and no row
+ * gives null.
+ */
+public class PersistentFlagLoader implements Callable {
+
+   public final TrackDaoImpl trackDao;
+   public final l_2 query;
+
+   public PersistentFlagLoader(TrackDaoImpl TrackDao, l_2 trackDaoImpl) {
+      this.trackDao = TrackDao;
+      this.query = trackDaoImpl;
+   }
+
+   @Override
+   public void finalize() {
+      this.query.q();
+   }
+
+   @Override
+   public Object call()  {
+      // Closed in finally whether or not reading the row throws.
+      Cursor cursorO = j.v.r.b.b(this.trackDao.database, this.query, false, null);
+      app.cache.analysis.PersistenceStatus PersistenceStatus = null;
+      try {
+         int mId = j.s.x.b.f(cursorO, "id");
+         int mPersistent = j.s.x.b.f(cursorO, "persistent");
+         if(cursorO.moveToFirst()) {
+            String mId2 = cursorO.getString(mId);
+            boolean mP = cursorO.getInt(mPersistent) != 0;
+            PersistenceStatus = new app.cache.analysis.PersistenceStatus(mId2, mP);
+         }
+         app.cache.analysis.PersistenceStatus _result = PersistenceStatus;
+         return _result;
+      } finally {
+                cursorO.close();
+      }
+   }
+}

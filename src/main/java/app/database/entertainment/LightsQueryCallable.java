@@ -1,0 +1,68 @@
+package app.database.entertainment;
+
+import android.database.Cursor;
+
+import j.s.x.b;
+import j.v.RoomSQLiteQuery;
+import j.v.r.DBUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row to a DatabaseLight without a transaction and without loading related rows. An
+ * empty result gives an empty list.
+ */
+public class LightsQueryCallable implements Callable {
+
+    public final EntertainmentDao dao;
+    public final RoomSQLiteQuery statement;
+
+    @Override
+    public Object call() {
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
+
+        try {
+            int dbIdIndex = b.f(cursor, "dbId");
+            int idIndex = b.f(cursor, "id");
+            int entIndex = b.f(cursor, "entertainmentAreaId");
+            int nameIndex = b.f(cursor, "name");
+            int modelIndex = b.f(cursor, "model");
+            int pitchClassIndex = b.f(cursor, "pitchClasses");
+            int allLightsOnlyIndex = b.f(cursor, "allLightsOnly");
+
+            ArrayList<DatabaseLight> lights = new ArrayList<>(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+                // allLightsOnly is true for any non-zero value. pitchClasses text goes through the
+                // DAO's shared converter.
+                DatabaseLight light = new DatabaseLight(
+                        cursor.getInt(dbIdIndex),
+                        cursor.getInt(idIndex),
+                        cursor.getString(entIndex),
+                        cursor.getString(nameIndex),
+                        cursor.getString(modelIndex),
+                        dao.converter.fromDatabase(cursor.getString(pitchClassIndex)),
+                        cursor.getInt(allLightsOnlyIndex) != 0);
+
+                lights.add(light);
+            }
+
+        // The list is fully built before this return, so closing the cursor in finally leaves it
+        // intact.
+        return lights;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        statement.release();
+    }
+
+    public LightsQueryCallable(EntertainmentDao dao, RoomSQLiteQuery statement) {
+            this.dao = dao;
+            this.statement = statement;
+        }
+    }

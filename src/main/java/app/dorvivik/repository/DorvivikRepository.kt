@@ -1,0 +1,16 @@
+package app.dorvivik.repository
+
+import app.flux.util.getTrackInfo
+import app.lab.repository.LabRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DorvivikRepository private constructor(private val database: EndeavorDatabase) {
+
+    suspend fun getTrack(trackId: String, mapper: LabRepository): app.dorvivik.model.Track2? {
+        // The DAO query and mapping run on the IO dispatcher; an unknown trackId yields null.
+        return withContext(Dispatchers.IO) {
+            database.trackDao().getWithSections(trackId)?.getTrackInfo(mapper)
+        }
+    }
+}

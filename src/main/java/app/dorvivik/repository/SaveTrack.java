@@ -1,0 +1,75 @@
+package app.dorvivik.repository;
+
+import app.dorvivik.database.DorvivikDaoImpl;
+import app.dorvivik.database.DorvivikSectionEntity;
+import app.dorvivik.database.DorvivikTrackEntity;
+import app.dorvivik.database.DorvivikTrackWithSections;
+import app.flux.core.dorvivik.model.DorvivikSection;
+import app.flux.core.dorvivik.model.DorvivikTrack;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "xyz.fenvonia.flux.dorvivik.repository.DorvivikRepository$save$2", f = "DorvivikRepository.kt", l = {}, m = "invokeSuspend")
+public final class SaveTrack extends SuspendLambda implements Function2 {
+    public final DorvivikRepository repository;
+    public final DorvivikTrack track;
+
+    public SaveTrack(DorvivikRepository repository, DorvivikTrack track,
+                   Continuation completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.track = track;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        f.x.c.i_2.f(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new SaveTrack(this.repository, this.track, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        Unit unit = Unit.INSTANCE;
+        return ((SaveTrack) create(unit, (Continuation) completion)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        k.d.a.b.a.J3(value);
+        DorvivikDaoImpl dao = (DorvivikDaoImpl) this.repository.database.getExclusionDao();
+        DorvivikTrack track = this.track;
+
+        // Convert the track and its sections into database entities
+        DorvivikTrackEntity trackEntity = new DorvivikTrackEntity(track.id, track.name, track.artists,
+                track.audibleThreshold, track.durationThreshold, track.exclusions);
+        Iterable<DorvivikSection> sections = track.sections;
+        String trackId = track.id;
+        // All conversion happens before c(), so a failure while building entities throws before
+        // the c()/f() pair is entered.
+        ArrayList<DorvivikSectionEntity> sectionEntities = new ArrayList<>(k.d.a.b.a.F(sections, 10));
+        for (DorvivikSection section : sections) {
+            // Every section entity takes the parent track's id, linking the rows to that track;
+            // key and mode are stored through their value fields.
+            sectionEntities.add(new DorvivikSectionEntity(section.id, section.position, trackId, section.start,
+                    section.end, section.key.value, section.duration, section.mode.value, section.enabled,
+                    section.loudness, section.tempo, section.segments, section.index));
+        }
+        DorvivikTrackWithSections trackWithSections = new DorvivikTrackWithSections(trackEntity, sectionEntities);
+
+        // k() is reached only after k1 returns normally; f() in the finally runs on every path.
+        dao.database.c();
+        try {
+            f.a.a.a.t0.m.n1.c.k1(dao, trackWithSections);
+            dao.database.k();
+        } finally {
+            dao.database.f();
+        }
+        return Unit.INSTANCE;
+    }
+}

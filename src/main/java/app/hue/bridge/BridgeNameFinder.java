@@ -1,0 +1,13 @@
+package app.hue.bridge;
+
+import java.util.List;
+
+import f.v.Continuation;
+
+public interface BridgeNameFinder {
+    /**
+     * Coroutine-style: the found names are returned directly or delivered later through the
+     * continuation.
+     */
+    Object findNames(Continuation<? super List<String>> continuation);
+}

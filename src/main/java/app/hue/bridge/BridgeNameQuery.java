@@ -1,0 +1,13 @@
+package app.hue.bridge;
+
+import java.util.List;
+
+import f.v.Continuation;
+
+public interface BridgeNameQuery {
+
+    /**
+     * Coroutine-style query: the result is returned directly or later through the continuation.
+     */
+    Object queryNames(Continuation<? super List<String>> continuation);
+}

@@ -1,0 +1,13 @@
+package app.hue.bridge;
+
+import java.util.List;
+
+import f.v.Continuation;
+
+public interface BridgeNameSource {
+    /**
+     * Coroutine-style call: the name list either comes back directly or arrives later through the
+     * continuation.
+     */
+    Object getNames(Continuation<? super List<String>> continuation);
+}

@@ -1,0 +1,13 @@
+package app.lab.viewmodel;
+
+/**
+ * Ignores every int it receives; one shared INSTANCE suffices since it holds no state.
+ */
+public final class NoOpIntListener implements k.c.a.e {
+
+    public static final NoOpIntListener INSTANCE = new NoOpIntListener();
+
+    @Override
+    public final void a(int i) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.lab.viewmodel
+
+import app.lab.repository.DeleteAllPalettesCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class RemoveAllPalettesCoroutine(private val viewModel: PalettesMemoryViewModel) {
+
+  suspend fun execute() {
+    // Deletes every palette in the repository, running on IO.
+    withContext(Dispatchers.IO, DeleteAllPalettesCoroutine(viewModel.repository))
+  }
+}

@@ -1,0 +1,4 @@
+package app.palette.model;
+
+// Marker interface; declares no members.
+public interface AllLightsPitchesClickListener {}

@@ -1,0 +1,57 @@
+package app.party.database;
+
+import static j.s.x.b.f;
+import static j.v.r.b.b;
+
+import android.database.Cursor;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds a DatabaseAllLightsPitches from the first row only; an empty table gives null.
+ */
+@SuppressWarnings("unchecked")
+public class PitchesQuery implements Callable {
+  public final PartyDaoImpl dao;
+
+  public final j.v.l_2 query;
+
+  @Override
+  public Object call() {
+    final Cursor _cursor = b(dao.database, query, false, null);
+    try {
+      final int _cursorIndexOfId = f(_cursor, "id");
+      final int _cursorIndexOfPitches = f(_cursor, "pitches");
+      final app.party.database.DatabaseAllLightsPitches _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final List<Integer> _tmpPitches;
+        final String _tmp;
+        // The pitches column holds text that dao.pitchConverter turns into the list, so the stored
+        // format must be one that converter reads.
+        _tmp = _cursor.getString(_cursorIndexOfPitches);
+        _tmpPitches = dao.pitchConverter.toPitchList(_tmp);
+        _result = new app.party.database.DatabaseAllLightsPitches(_tmpId,_tmpPitches);
+      }
+      else {
+        _result = null;
+      }
+      return _result;
+    }
+    finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public void finalize() {
+    query.q();
+  }
+
+  public PitchesQuery(PartyDaoImpl dao, j.v.l_2 query) {
+    this.dao = dao;
+    this.query = query;
+  }
+}

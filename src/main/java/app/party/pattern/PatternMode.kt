@@ -1,0 +1,11 @@
+package app.party.pattern
+
+/**
+ * Each mode carries a fixed integer code; here codes match declaration order.
+ */
+enum class PatternMode(val code: Int) {
+    DEFAULT(0), CYCLED(1), RANDOM(2)
+    ;
+
+    companion object
+}

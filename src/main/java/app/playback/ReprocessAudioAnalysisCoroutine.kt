@@ -1,0 +1,32 @@
+package app.playback
+
+import xyz.fenvonia.flux.FLuxService
+
+class ReprocessAudioAnalysisCoroutine(
+    private val fluxService: FLuxService
+) {
+    suspend operator fun invoke() {
+        // With no track, reprocessing uses the service thresholds and no exclusions.
+        val track = fluxService.precogTrack().value
+        if (track == null) {
+            fluxService.repository().reprocess(
+                fluxService.audibleThreshold,
+                fluxService.durationThreshold,
+                emptyList()
+            )
+        } else {
+            fluxService.repository().reprocess(
+                fluxService.audibleThreshold,
+                fluxService.durationThreshold,
+                track.exclusions
+            )
+            // The track's exclusions are kept. Its thresholds are replaced by the service values
+            // just used.
+            fluxService.trackState.value =
+                track.copy(
+                    audibleThreshold = fluxService.audibleThreshold,
+                    durationThreshold = fluxService.durationThreshold
+                )
+        }
+    }
+}

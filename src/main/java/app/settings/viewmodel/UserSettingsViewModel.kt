@@ -1,0 +1,102 @@
+package app.settings.viewmodel
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.flux.util.getSettingsDatabase
+import app.party.database.PartyDatabaseProvider
+import app.party.pattern.PartySettings
+import app.player.model.UserSettings
+import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.party.database.PartyDatabase
+import xyz.fenvonia.flux.settings.database.SettingsDatabase
+
+class UserSettingsViewModel(private val app: Application) : AndroidViewModel(app) {
+
+    // Set once the bound service has connected
+    lateinit var mService: FLuxService
+
+    var settings: UserSettings? = null
+
+    var preferences: PartySettings? = null
+
+    val partyDatabase: PartyDatabase = PartyDatabaseProvider.getDatabase(app)
+
+    val settingsDatabase: SettingsDatabase = app.getSettingsDatabase()
+
+    /**
+     * Property initializers run in declaration order, so both databases exist before this.
+     */
+    val repository = SettingsRepository(
+        settingsDatabase,
+        partyDatabase
+    )
+
+    val messagesState = MutableLiveData<String>()
+
+
+    val brightnessThresholdState = MutableLiveData<SettingValue>()
+
+
+    val delayState = MutableLiveData<SettingValue>()
+
+
+    val durationThresholdState = MutableLiveData<SettingValue>()
+
+
+    val lastingEffectState = MutableLiveData<SettingValue>()
+
+
+    val lightsOrderState = MutableLiveData<SettingValue>()
+
+    val overallBrightnessState = MutableLiveData<SettingValue>()
+
+
+    val applyResultState = MutableLiveData<SettingValue>()
+
+
+    val deleteResultState = MutableLiveData<SettingValue>()
+
+    val lightsState = MutableLiveData<SettingValue>()
+
+    val hueLightsMessageState = MutableLiveData<SettingValue>()
+
+    private val serviceConnection = object : ServiceConnection {
+
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            // The cast throws ClassCastException unless the binder is a FLuxService.LocalBinder.
+            this@UserSettingsViewModel.mService = (service as FLuxService.LocalBinder).getService()
+        }
+
+        // mService keeps its last value after a disconnect.
+        override fun onServiceDisconnected(name: ComponentName?) {
+            // Do nothing
+        }
+
+    }
+
+    /**
+     * serviceConnection is declared above, so it is initialised before this block uses it.
+     */
+    init {
+        app.bindService(
+            Intent(
+                app,
+                FLuxService::class.java
+            ),
+            serviceConnection,
+            Context.BIND_AUTO_CREATE
+        )
+    }
+
+    override fun onCleared() {
+        // Pairs with the bind in init, so the binding lasts exactly as long as this ViewModel.
+        app.unbindService(serviceConnection)
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.spotify.repository;
+
+import app.cache.analysis.PristineTrack;
+import app.cache.analysis.TrackDao;
+import app.cache.analysis.TrackDaoImpl;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(
+        c = "com.example.flux.spotify.repository.SpotifyRepository$clearPristineTrack$2",
+        f = "SpotifyRepository.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ClearPristineTrackCoroutine extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final SpotifyRepository repository;
+
+    public final PristineTrack track;
+
+    public ClearPristineTrackCoroutine(SpotifyRepository repository, PristineTrack oneOffTrack, Continuation completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.track = oneOffTrack;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.f(completion, "completion");
+        // Each start gets a fresh instance carrying the same repository and track, and the passed
+        // value becomes its scope.
+        ClearPristineTrackCoroutine coroutine = new ClearPristineTrackCoroutine(this.repository, this.track, completion);
+        coroutine.scope = value;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completionObject) {
+        Unit unit = Unit.INSTANCE;
+        Continuation completion = (Continuation) completionObject;
+        Intrinsics.f(completion, "completion");
+        SpotifyRepository repository = this.repository;
+        PristineTrack track = this.track;
+        completion.getContext();
+        k.d.a.b.a.J3(unit);
+        CoroutineScope withContextScope = (CoroutineScope) value;
+        // lastTrackId is read once per run, so a change made while this runs is not seen until the
+        // next call.
+        String lastTrackId = SpotifyRepository.lastTrackId;
+        if (lastTrackId == null || !Intrinsics.areEqual(lastTrackId, track.id)) {
+            TrackDao trackDao = repository.database.trackDao();
+            String id = track.id;
+            ((TrackDaoImpl) trackDao).deletePristineTrack(id);
+        }
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        k.d.a.b.a.J3(result);
+        CoroutineScope withContextScope = (CoroutineScope) this.scope;
+        String lastTrackId = SpotifyRepository.lastTrackId;
+        // The track currently in use is kept.
+        if (lastTrackId == null || !Intrinsics.areEqual(lastTrackId, this.track.id)) {
+            TrackDao trackDao = this.repository.database.trackDao();
+            String id = this.track.id;
+            ((TrackDaoImpl) trackDao).deletePristineTrack(id);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.spotify.repository
+
+import app.flux.util.toDatabaseRecord
+import app.spotify.auth.requestToken
+import app.cache.analysis.TrackDaoImpl
+import app.spotify.viewmodel.SpotifyConnectionState
+import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Stores the result of requestToken(authCode) as the auth record.
+ */
+internal suspend fun SpotifyRepository.setSpotifyAuth(authCode: String) {
+    try {
+        val authInfos = k.d.a.a.a.a.a(requestToken(authCode))
+        (database.trackDao() as TrackDaoImpl).saveSpotifyAuth(authInfos.toDatabaseRecord())
+    } catch (interruptedException: InterruptedException) {
+        // Interruption reports DISCONNECTED but leaves any stored auth in place, unlike the
+        // ExecutionException path.
+        o.a.a.a("InterruptedException when trying to retrieve the spotify auth: $interruptedException")
+        withContext(Dispatchers.Main) {
+            SpotifyConnectionState.status.c(SpotifyConnectionState.Status.DISCONNECTED)
+        }
+    } catch (exception: ExecutionException) {
+        o.a.a.a("Error when trying to set the spotify auth: $exception")
+        (database.trackDao() as TrackDaoImpl).clearSpotifyAuth()
+        // Switches to Main only after the stored auth is cleared.
+        withContext(Dispatchers.Main) {
+            SpotifyConnectionState.status.c(SpotifyConnectionState.Status.DISCONNECTED)
+        }
+    }
+}

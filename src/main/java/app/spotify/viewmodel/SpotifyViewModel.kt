@@ -1,0 +1,65 @@
+package spotify.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.flux.util.getSpotifyDatabase
+import app.spotify.connection.SpotifyConnectionState
+import app.spotify.repository.SpotifyRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class SpotifyViewModel(private val activity: Activity) : AndroidViewModel(activity.application) {
+
+    private val job = Job()
+    /**
+     * This scope is separate from viewModelScope, so work launched here runs until onCleared
+     * cancels it.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + job)
+
+    private val database = getSpotifyDatabase(activity.application)
+    private val analysisRepository = SpotifyRepository(database)
+
+    class SpotifyViewModelFactory(private val activity: Activity) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // isAssignableFrom also accepts a request for any supertype of SpotifyViewModel.
+            if (modelClass.isAssignableFrom(SpotifyViewModel::class.java)) {
+                return SpotifyViewModel(activity) as T
+            }
+            throw IllegalArgumentException("Unable to construct viewmodel")
+        }
+    }
+
+    private val status: LiveData<SpotifyConnectionState.ConnectionStatus> =
+        SpotifyConnectionState.spotifyConnectionState
+
+    private val connectionStatus: LiveData<SpotifyConnectionState.ConnexionStatus> =
+        SpotifyConnectionState.connexionStatus
+
+    /**
+     * Only PENDING maps to true; every other status maps to false.
+     */
+    val isPending: LiveData<Boolean> = Transformations.map(connectionStatus) {
+        it == SpotifyConnectionState.ConnexionStatus.PENDING
+    }
+
+    override fun onCleared() {
+        // This cancels any reset still running in the IO scope.
+        this.scope.cancel()
+    }
+
+    fun toggleConnectionToWebAPI() {
+        // The caller returns before the reset finishes.
+        scope.launch {
+            analysisRepository.resetAuth()
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+
+import xyz.fenvonia.flux.R;
+
+/**
+ * Static help screen with four question and answer pairs and no variables. A bind only clears the
+ * dirty flag.
+ */
+public class DorvivikHelpBinding extends DorvivikHelpBindingBase {
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 1 is the back button and slot 2 the title. Odd slots 3 to 9 are questions and even
+    // slots 4 to 10 are answers.
+    sViewsWithIds.put(R.id.dorvivik_help_back_btn, 1);
+    sViewsWithIds.put(R.id.dorvivik_help_title, 2);
+    sViewsWithIds.put(R.id.dorvivik_help_q0, 3);
+    sViewsWithIds.put(R.id.dorvivik_help_a0, 4);
+    sViewsWithIds.put(R.id.dorvivik_help_q1, 5);
+    sViewsWithIds.put(R.id.dorvivik_help_a1, 6);
+    sViewsWithIds.put(R.id.dorvivik_help_q2, 7);
+    sViewsWithIds.put(R.id.dorvivik_help_a2, 8);
+    sViewsWithIds.put(R.id.dorvivik_help_q3, 9);
+    sViewsWithIds.put(R.id.dorvivik_help_a3, 10);
+  }
+  // views
+  public final NestedScrollView rootScroll;
+
+  public DorvivikHelpBinding(DataBindingComponent bindingComponent, View root) {
+    // 11 slots: the root at 0 plus the 10 mapped views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+  }
+
+  private DorvivikHelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Answers come first. Slot 4 becomes firstText and slot 8 becomes secondText, while slots 6
+    // and 10 reach the base without being stored.
+    super(bindingComponent, root, 0
+        , (TextView) bindings[4]
+        , (TextView) bindings[6]
+        , (TextView) bindings[8]
+        , (TextView) bindings[10]
+        , (ImageButton) bindings[1]
+        , (TextView) bindings[3]
+        , (TextView) bindings[5]
+        , (TextView) bindings[7]
+        , (TextView) bindings[9]
+        , (TextView) bindings[2]
+        );
+    this.rootScroll = (NestedScrollView) bindings[0];
+    this.rootScroll.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 0x1 only keeps hasPendingBindings true until the first bind clears it.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,18 @@
+package xyz.fenvonia.flux.billing.database
+
+import androidx.room.RoomDatabase
+import app.billing.db.EntitlementDao
+import app.billing.db.PurchaseDao
+import app.billing.db.SkuDetailsDao
+
+/**
+ * Room database holding the DAOs for the cached entitlement, purchases and SKU details.
+ */
+abstract class LocalBillingDb : RoomDatabase() {
+
+    abstract val premiumStatusDao: EntitlementDao
+
+    abstract val purchaseDao: PurchaseDao
+
+    abstract val skuDetailsDao: SkuDetailsDao
+}
