@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ColorFilter implements j.t.a.b.c {
+public final class ColorFilter implements androidx.palette.graphics.Palette.Filter {
     public static final ColorFilter DEFAULT_FILTER = new ColorFilter(0);
 
     public static final ColorFilter STRICT_FILTER = new ColorFilter(1);
@@ -12,7 +12,7 @@ public final class ColorFilter implements j.t.a.b.c {
     }
 
     @Override
-    public final boolean a(int color, float[] hsl) {
+    public final boolean isAllowed(int color, float[] hsl) {
         switch(this.mode) {
             case 0:
                 // Passes when hsl[1] >= 0.4 and hsl[2] >= 0.35; a NaN also passes because the

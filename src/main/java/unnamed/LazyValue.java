@@ -1,9 +1,9 @@
 package unnamed;
 
 import f.a.a.a.t0.b.n0;
-import f.x.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyValue extends k_2 implements f.x.b.a {
+public final class LazyValue extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object value;
 
@@ -14,7 +14,7 @@ public final class LazyValue extends k_2 implements f.x.b.a {
     }
 
     @Override
-    public final Object o() {
+    public final Object invoke() {
         n0 result;
         switch(this.kind) {
             case 0:

@@ -35,7 +35,7 @@ public final class ResetExclusionsAction extends SuspendLambda implements Functi
         Continuation completion = (Continuation) p2;
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        k.d.a.b.a.J3(unit);
+        kotlin.ResultKt.throwOnFailure(unit);
         // Exclusions are written only while a track value is present.
         if ((Track2) DorvivikExclusionsViewModel.getService(viewModel).getTrack().getValue() != null) {
             DorvivikExclusionsViewModel.getService(viewModel).setExclusions(
@@ -46,7 +46,7 @@ public final class ResetExclusionsAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        k.d.a.b.a.J3(p1);
+        kotlin.ResultKt.throwOnFailure(p1);
         if ((Track2) DorvivikExclusionsViewModel.getService(viewModel).getTrack().getValue() != null) {
             DorvivikExclusionsViewModel.getService(viewModel).setExclusions(
                     EmptyList.INSTANCE);

@@ -2,28 +2,29 @@ package app.hue;
 
 import app.hue.bridge.DiscoveryState;
 
-import f.Unit;
-import f.v.Continuation;
-import f.v.k.a.DebugMetadata;
-import f.v.k.a.SuspendLambda;
-import f.x.b.Function2;
-import f.x.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.g0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 @DebugMetadata(f = "HueViewModel.kt", l = {}, m = "invokeSuspend", c = "example.flux.hue.HueViewModel$onBridgeClicked$1")
-public final class OnBridgeClickedContinuation extends SuspendLambda implements Function2 {
+public final class OnBridgeClickedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HueViewModel viewModel;
 
     // Cancels a bridge discovery that is still running.
     @Override public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only a STARTED discovery is acted on. Any other state leaves the scope untouched.
         if (viewModel.repository.discoveryState.getValue() == DiscoveryState.STARTED) {
-            g0 scope = viewModel.repository.scope;
+            CoroutineScope scope = viewModel.repository.scope;
             // With no scope there is nothing to act on, so the step is skipped.
             if (scope != null) {
-                f.a.a.a.t0.m.n1.c.E(scope, null, 1);
+                CoroutineScopeKt.cancel(scope, null);
             }
         }
         return Unit.INSTANCE;
@@ -34,13 +35,13 @@ public final class OnBridgeClickedContinuation extends SuspendLambda implements 
     @Override public final Object invoke(Object receiver, Object continuation) {
         HueViewModel hueViewModel = viewModel;
         Continuation<? super Unit> completion = (Continuation) continuation;
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        k.d.a.b.a.J3(Unit.INSTANCE);
+        kotlin.ResultKt.throwOnFailure(Unit.INSTANCE);
         if (hueViewModel.repository.discoveryState.getValue() == DiscoveryState.STARTED) {
-            g0 scope = hueViewModel.repository.scope;
+            CoroutineScope scope = hueViewModel.repository.scope;
             if (scope != null) {
-                f.a.a.a.t0.m.n1.c.E(scope, null, 1);
+                CoroutineScopeKt.cancel(scope, null);
             }
         }
         return Unit.INSTANCE;
@@ -54,7 +55,7 @@ public final class OnBridgeClickedContinuation extends SuspendLambda implements 
     // Builds a fresh instance bound to the same view model for each completion. The value argument
     // is ignored.
     @Override public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new OnBridgeClickedContinuation(viewModel, completion);
     }
 }

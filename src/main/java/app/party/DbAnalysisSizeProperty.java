@@ -1,11 +1,11 @@
 package app.party;
 
-import f.x.c.q;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class DbAnalysisSizeProperty extends q {
+public final class DbAnalysisSizeProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
-        return ((PartyModesViewModel)this.h)._dbAnalysisSize;
+        return ((PartyModesViewModel)this.receiver)._dbAnalysisSize;
     }
 
     public DbAnalysisSizeProperty(PartyModesViewModel viewModel) {

@@ -2,7 +2,7 @@ package app.party;
 
 import android.widget.TextView;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xyz.fenvonia.flux.party.PartyFragment;
 
@@ -16,7 +16,7 @@ public final class HideAnalysisEventRunnable implements Runnable {
     @Override
     public final void run() {
         TextView eventView = this.observer.binding.partyAnalysisEvent;
-        i_2.e(eventView, "binding.partyAnalysisEvent");
+        Intrinsics.checkNotNullExpressionValue(eventView, "binding.partyAnalysisEvent");
         eventView.setVisibility(4);
     }
 }

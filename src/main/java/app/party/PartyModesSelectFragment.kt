@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.analysis.model.AnalysisType
 import app.billing.viewmodel.BillingViewModel
+import app.flux.util.observeOnce
 import app.ui.binding.DialogPartyModesSelectBinding
 import xyz.fenvonia.flux.R
 
@@ -38,7 +39,7 @@ class PartyModesSelectFragment : Fragment() {
                 binding.trackModesUpgrade.visibility = View.VISIBLE
             }
         })
-        f.a.a.a.t0.m.n1.c.Z0(partyModesViewModel.trackMode, this, Observer {
+        partyModesViewModel.trackMode.observeOnce(this, Observer {
             // A null mode leaves both buttons as they are.
             if (it != null) {
                 when(it) {

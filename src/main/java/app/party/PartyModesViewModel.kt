@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import app.party.database.PartyDatabaseProvider
 import app.party.model.PartyModesRepository
 import app.party.pattern.PatternMode
-import app.spotify.database.getSpotifyDatabase
+import app.flux.util.getSpotifyDatabase
 import app.analysis.model.AnalysisType
 import app.spotify.repository.SpotifyRepository
 import kotlinx.coroutines.Dispatchers

@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import spotify.viewmodel.SpotifyConnectionState
-import spotify.viewmodel.SpotifyConnectionState.ColorSource
+import app.spotify.viewmodel.SpotifyConnectionState
+import app.spotify.viewmodel.SpotifyConnectionState.ColorSource
 import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.billing.repository.BillingRepository
 import java.util.concurrent.TimeUnit

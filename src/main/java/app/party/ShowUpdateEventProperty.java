@@ -1,11 +1,11 @@
 package app.party;
 
-import f.x.c.q;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class ShowUpdateEventProperty extends q {
+public final class ShowUpdateEventProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
-        return ((PartyViewModel)this.h)._showUpdateEvent;
+        return ((PartyViewModel)this.receiver)._showUpdateEvent;
     }
 
     public ShowUpdateEventProperty(PartyViewModel viewModel) {

@@ -6,7 +6,7 @@ import app.dorvivik.model.Track2;
 
 import java.util.ArrayList;
 
-import k.d.a.b.a;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,7 +59,7 @@ public final class ApplyPaletteJob extends SuspendLambda implements Function2<Co
         if (track2 != null) {
             MutableStateFlow<Track2> trackState = this.service.trackState;
             Iterable<Section> iterable = track2.sections;
-            ArrayList arrayList = new ArrayList(a.F(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Section section : iterable) {
                 arrayList.add(Section.copy(section, null, 0, 0, 0, section.usingDefaultPalette ? colorPalette : section.palette, null, false, 0, 0.0d, 0.0d, null, 0, false, false, false, false, false, false, false, false, 1048559));
             }

@@ -5,7 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.d.a.b.a;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,7 +52,7 @@ public final class CoverPaletteUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.J3(obj);
+        ResultKt.throwOnFailure(obj);
         ColorPalette coverPalette = (ColorPalette) this.coverPalette;
         DorvivikTrack spTrack = (DorvivikTrack) this.track;
         PremiumStatus premiumStatus = (PremiumStatus) this.premiumStatus;
@@ -74,7 +75,7 @@ public final class CoverPaletteUpdater extends SuspendLambda implements Function
             }
             if (z) {
                 List<Section> sections = spTrack.sections;
-                ArrayList arrayList = new ArrayList(a.F(sections, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
                 Iterator it2 = sections.iterator();
                 while (it2.hasNext()) {
                     Section it3;

@@ -8,7 +8,7 @@ import app.dorvivik.model.Track2;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-import k.d.a.b.a;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -87,7 +87,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
                 float lowerLimit = partySettings.lowerLimit;
                 float upperLimit = partySettings.upperLimit;
                 Iterable<Section> iterable = track2.sections;
-                ArrayList arrayList = new ArrayList(a.F(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Sections that use the default values take the new party settings.
                 for (Section section : iterable) {
                     int allLightsThreshold = section.usingDefaultAllLightsThreshold ? partySettings.allLightsThreshold : section.allLightsThreshold;

@@ -2,7 +2,8 @@ package app.playback;
 
 import com.spotify.android.appremote.api.SpotifyAppRemote;
 
-import k.d.a.b.a;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -129,7 +130,7 @@ public final class PlayerStateObserver extends SuspendLambda implements Function
                         // Artist names keep the order of track.artists.
                         Iterable iterable = track3.artists;
                         Intrinsics.checkNotNullExpressionValue(iterable, "track.artists");
-                        ArrayList arrayList = new ArrayList(a.F(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             arrayList.add(((Artist) it.next()).name);
@@ -137,13 +138,13 @@ public final class PlayerStateObserver extends SuspendLambda implements Function
                         service.artistNames = arrayList;
                         String trackId = service.trackId;
                         Objects.requireNonNull(trackId);
-                        f.a.a.a.t0.m.n1.c.T0(service.scope, null, null, new TrackInfoLoader(service, trackId, track3, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(service.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackInfoLoader(service, trackId, track3, null));
                     }
                     SpotifyAuth spotifyAuth = service.spotifyAuth;
                     // Sync needs auth and a pending URI. Without auth, nothing is synced and the
                     // state is not retried.
                     if (spotifyAuth != null && service.pendingTrackUri != null) {
-                        f.a.a.a.t0.m.n1.c.T0(service.scope, null, null, new TrackSyncTask(spotifyAuth, null, this, track3), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(service.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackSyncTask(spotifyAuth, null, this, track3));
                     }
                 }
             }
@@ -153,7 +154,7 @@ public final class PlayerStateObserver extends SuspendLambda implements Function
     @Override
     // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        a.J3(obj);
+        ResultKt.throwOnFailure(obj);
         // A null remote subscribes nothing, and the body returns at once.
         SpotifyAppRemote spotifyAppRemote = (SpotifyAppRemote) this.appRemote;
         if (spotifyAppRemote != null) {

@@ -2,7 +2,7 @@ package app.playback;
 
 import android.content.Intent;
 
-import k.d.a.b.a;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,11 +45,11 @@ public final class ProgressTimerTask extends SuspendLambda implements Function2 
     @Override
     // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        a.J3(obj);
+        ResultKt.throwOnFailure(obj);
         // With no analysis loaded nothing is sent, so receivers keep the last progress they got.
         if (((AudioAnalysis) FLuxService.getAudioAnalysisFlow(this.service).getValue()) != null) {
             Intent putExtra = new Intent("update-progress").putExtra("progress", FLuxService.getPlaybackProgress(this.service));
-            FLuxService.getLocalBroadcastManager(this.service).c(putExtra);
+            FLuxService.getLocalBroadcastManager(this.service).sendBroadcast(putExtra);
         }
         return Unit.INSTANCE;
     }

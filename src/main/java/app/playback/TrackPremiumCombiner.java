@@ -1,6 +1,6 @@
 package app.playback;
 
-import k.d.a.b.a;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class TrackPremiumCombiner extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(premiumStatus, "premiumStatus");
         Intrinsics.checkNotNullParameter(completion, "continuation");
         completion.getContext();
-        a.J3(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         if (premiumStatus.entitled) {
             return new TrackInfos(spotifyTrackInfos, true);
         }
@@ -44,7 +44,7 @@ public final class TrackPremiumCombiner extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.J3(obj);
+        ResultKt.throwOnFailure(obj);
         SpotifyTrackInfos spotifyTrackInfos = (SpotifyTrackInfos) this.track;
         PremiumStatus premiumStatus = (PremiumStatus) this.premiumStatus;
         // Here a null status counts as not entitled.

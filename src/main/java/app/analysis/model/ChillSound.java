@@ -1,6 +1,6 @@
 package app.analysis.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,12 +30,12 @@ public final class ChillSound {
    * range check here.
    */
   public ChillSound(int start, int sectionPosition, int sectionPositionNext, int duration, int dominantPitch, int key, int dominantPitchEnd, int keyEnd, float[] pitches, List<Double> brightnessPointsX, List<Double> brightnessPointsY, List<Double> brightnessSecondaryPointsY, List<Double> brightnessBreakpointsX, List<Integer> segmentsImportance) {
-    i_2.f(pitches, "pitches");
-    i_2.f(brightnessPointsX, "brightnessPointsX");
-    i_2.f(brightnessPointsY, "brightnessPointsY");
-    i_2.f(brightnessSecondaryPointsY, "brightnessSecondaryPointsY");
-    i_2.f(brightnessBreakpointsX, "brightnessBreakpointsX");
-    i_2.f(segmentsImportance, "segmentsImportance");
+    Intrinsics.checkNotNullParameter(pitches, "pitches");
+    Intrinsics.checkNotNullParameter(brightnessPointsX, "brightnessPointsX");
+    Intrinsics.checkNotNullParameter(brightnessPointsY, "brightnessPointsY");
+    Intrinsics.checkNotNullParameter(brightnessSecondaryPointsY, "brightnessSecondaryPointsY");
+    Intrinsics.checkNotNullParameter(brightnessBreakpointsX, "brightnessBreakpointsX");
+    Intrinsics.checkNotNullParameter(segmentsImportance, "segmentsImportance");
     this.start = start;
     this.sectionPosition = sectionPosition;
     this.sectionPositionNext = sectionPositionNext;
@@ -122,7 +122,7 @@ public final class ChillSound {
       if (!(paramObject instanceof ChillSound))
         return false; 
       ChillSound chillSound = (ChillSound)paramObject;
-      if (this.start != chillSound.start || this.sectionPosition != chillSound.sectionPosition || this.sectionPositionNext != chillSound.sectionPositionNext || this.duration != chillSound.duration || this.dominantPitch != chillSound.dominantPitch || this.key != chillSound.key || this.dominantPitchEnd != chillSound.dominantPitchEnd || this.keyEnd != chillSound.keyEnd || !i_2.b(this.pitches, chillSound.pitches) || !i_2.b(this.brightnessPointsX, chillSound.brightnessPointsX) || !i_2.b(this.brightnessPointsY, chillSound.brightnessPointsY) || !i_2.b(this.brightnessSecondaryPointsY, chillSound.brightnessSecondaryPointsY) || !i_2.b(this.brightnessBreakpointsX, chillSound.brightnessBreakpointsX) || !i_2.b(this.segmentsImportance, chillSound.segmentsImportance))
+      if (this.start != chillSound.start || this.sectionPosition != chillSound.sectionPosition || this.sectionPositionNext != chillSound.sectionPositionNext || this.duration != chillSound.duration || this.dominantPitch != chillSound.dominantPitch || this.key != chillSound.key || this.dominantPitchEnd != chillSound.dominantPitchEnd || this.keyEnd != chillSound.keyEnd || !Intrinsics.areEqual(this.pitches, chillSound.pitches) || !Intrinsics.areEqual(this.brightnessPointsX, chillSound.brightnessPointsX) || !Intrinsics.areEqual(this.brightnessPointsY, chillSound.brightnessPointsY) || !Intrinsics.areEqual(this.brightnessSecondaryPointsY, chillSound.brightnessSecondaryPointsY) || !Intrinsics.areEqual(this.brightnessBreakpointsX, chillSound.brightnessBreakpointsX) || !Intrinsics.areEqual(this.segmentsImportance, chillSound.segmentsImportance))
         return false; 
     } 
     return true;

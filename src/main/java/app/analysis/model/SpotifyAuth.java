@@ -1,6 +1,6 @@
 package app.analysis.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds both tokens and expiresAt. Instances are equal only when all three match.
@@ -11,8 +11,8 @@ public final class SpotifyAuth {
   public final long expiresAt;
 
   public SpotifyAuth(String accessToken, String refreshToken, long expiresAt) {
-    i_2.f(accessToken, "accessToken");
-    i_2.f(refreshToken, "refreshToken");
+    Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+    Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
     this.accessToken = accessToken;
     this.refreshToken = refreshToken;
     this.expiresAt = expiresAt;
@@ -23,7 +23,7 @@ public final class SpotifyAuth {
     if (this != paramObject) {
       if (!(paramObject instanceof SpotifyAuth))
         return false; 
-      if (!i_2.b(this.accessToken, ((SpotifyAuth)paramObject).accessToken) || !i_2.b(this.refreshToken, ((SpotifyAuth)paramObject).refreshToken) || this.expiresAt != ((SpotifyAuth)paramObject).expiresAt)
+      if (!Intrinsics.areEqual(this.accessToken, ((SpotifyAuth)paramObject).accessToken) || !Intrinsics.areEqual(this.refreshToken, ((SpotifyAuth)paramObject).refreshToken) || this.expiresAt != ((SpotifyAuth)paramObject).expiresAt)
         return false; 
     } 
     return true;

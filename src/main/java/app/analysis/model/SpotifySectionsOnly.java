@@ -1,6 +1,6 @@
 package app.analysis.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class SpotifySectionsOnly {
   public final List<SpotifySection> sections;
 
   public SpotifySectionsOnly(String id, List<SpotifySection> sections) {
-    i_2.f(id, "id");
-    i_2.f(sections, "sections");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(sections, "sections");
     this.id = id;
     this.sections = sections;
   }
@@ -24,7 +24,7 @@ public final class SpotifySectionsOnly {
     if (this != paramObject) {
       if (!(paramObject instanceof SpotifySectionsOnly))
         return false; 
-      if (!i_2.b(this.id, ((SpotifySectionsOnly)paramObject).id) || !i_2.b(this.sections, ((SpotifySectionsOnly)paramObject).sections))
+      if (!Intrinsics.areEqual(this.id, ((SpotifySectionsOnly)paramObject).id) || !Intrinsics.areEqual(this.sections, ((SpotifySectionsOnly)paramObject).sections))
         return false; 
     } 
     return true;

@@ -1,6 +1,6 @@
 package app.analysis.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,8 +26,8 @@ public final class SpotifySegment {
   public final List<SpotifyNextSegment> next;
 
   public SpotifySegment(int start, int position, int sectionPosition, int duration, float loudnessStart, float loudnessMax, int loudnessMaxTime, int dominantPitch, int key, float[] pitches, double brightnessStart, double brightnessMax, boolean matchABeat, List<SpotifyNextSegment> next) {
-    i_2.f(pitches, "pitches");
-    i_2.f(next, "next");
+    Intrinsics.checkNotNullParameter(pitches, "pitches");
+    Intrinsics.checkNotNullParameter(next, "next");
     this.start = start;
     this.position = position;
     this.sectionPosition = sectionPosition;
@@ -102,7 +102,7 @@ public final class SpotifySegment {
       if (!(paramObject instanceof SpotifySegment))
         return false; 
       SpotifySegment spotifySegment = (SpotifySegment)paramObject;
-      if (this.start != spotifySegment.start || this.position != spotifySegment.position || this.sectionPosition != spotifySegment.sectionPosition || this.duration != spotifySegment.duration || Float.compare(this.loudnessStart, spotifySegment.loudnessStart) != 0 || Float.compare(this.loudnessMax, spotifySegment.loudnessMax) != 0 || this.loudnessMaxTime != spotifySegment.loudnessMaxTime || this.dominantPitch != spotifySegment.dominantPitch || this.key != spotifySegment.key || !i_2.b(this.pitches, spotifySegment.pitches) || Double.compare(this.brightnessStart, spotifySegment.brightnessStart) != 0 || Double.compare(this.brightnessMax, spotifySegment.brightnessMax) != 0 || this.matchABeat != spotifySegment.matchABeat || !i_2.b(this.next, spotifySegment.next))
+      if (this.start != spotifySegment.start || this.position != spotifySegment.position || this.sectionPosition != spotifySegment.sectionPosition || this.duration != spotifySegment.duration || Float.compare(this.loudnessStart, spotifySegment.loudnessStart) != 0 || Float.compare(this.loudnessMax, spotifySegment.loudnessMax) != 0 || this.loudnessMaxTime != spotifySegment.loudnessMaxTime || this.dominantPitch != spotifySegment.dominantPitch || this.key != spotifySegment.key || !Intrinsics.areEqual(this.pitches, spotifySegment.pitches) || Double.compare(this.brightnessStart, spotifySegment.brightnessStart) != 0 || Double.compare(this.brightnessMax, spotifySegment.brightnessMax) != 0 || this.matchABeat != spotifySegment.matchABeat || !Intrinsics.areEqual(this.next, spotifySegment.next))
         return false; 
     } 
     return true;

@@ -16,10 +16,10 @@ public final class SpotifyTrackInfos {
     public final List<String> artists;
 
     public SpotifyTrackInfos(String id, String name, String imgUri, List<String> artists) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(imgUri, "imgUri");
-        Intrinsics.f(artists, "artists");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imgUri, "imgUri");
+        Intrinsics.checkNotNullParameter(artists, "artists");
         this.id = id;
         this.name = name;
         this.imgUri = imgUri;

@@ -2,8 +2,9 @@ package app.billing.db;
 
 import android.content.Context;
 
-import j.v.RoomDatabase;
-import j.x.a.SupportSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import app.flux.util.FluxUtilsKt;
 
 import java.util.concurrent.Executors;
 
@@ -16,13 +17,13 @@ public final class BillingDatabaseCallback extends RoomDatabase.Callback {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         // Seeds premium_status with one entitled=false row on a new single-thread executor, off
         // the calling thread.
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                EntitlementDao dao = f.a.a.a.t0.m.n1.c.v0(BillingDatabaseCallback.this.context).entitlementsDao();
+                EntitlementDao dao = FluxUtilsKt.getLocalBillingDb(BillingDatabaseCallback.this.context).entitlementsDao();
                 PremiumStatus status = new PremiumStatus(false);
                 ((EntitlementDaoImpl) dao).insert(status);
             }

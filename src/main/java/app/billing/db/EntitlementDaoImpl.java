@@ -1,7 +1,8 @@
 package app.billing.db;
 
-import j.v.EntityInsertionAdapter;
-import j.v.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,14 +15,14 @@ public final class EntitlementDaoImpl implements EntitlementDao {
         // Binds entitled as 1 or 0, then id; OR REPLACE overwrites a row with the same id.
         this.insertionAdapterOfPremiumStatus = new EntityInsertionAdapter(db) {
             @Override
-            public void e(j.x.a.f.f_2 stmt, Object item) {
+            public void bind(SupportSQLiteStatement stmt, Object item) {
                 PremiumStatus status = (PremiumStatus) item;
-                stmt.g.bindLong(1, status.entitled ? 1 : 0);
-                stmt.g.bindLong(2, status.entityId);
+                stmt.bindLong(1, status.entitled ? 1 : 0);
+                stmt.bindLong(2, status.entityId);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `premium_status` (`entitled`,`id`) VALUES (?,?)";
             }
         };
@@ -33,13 +34,13 @@ public final class EntitlementDaoImpl implements EntitlementDao {
      * The finally call on db runs even if binding or the insert throws.
      */
     public void insert(PremiumStatus status) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapterOfPremiumStatus.g(status);
-            db.k();
+            insertionAdapterOfPremiumStatus.insert(status);
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 }

@@ -2,9 +2,10 @@ package app.billing.db;
 
 import android.database.Cursor;
 
-import j.v.RoomDatabase;
-import j.v.RoomSQLiteQuery;
-import j.v.r.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -24,10 +25,10 @@ public class PremiumStatusQuery implements Callable {
     public Object call() {
         RoomDatabase db = dao.db;
         Entitlement result = null;
-        Cursor cursor = DBUtil.b(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int entitledIndex = j.s.x.b.f(cursor, "entitled");
-            int idIndex = j.s.x.b.f(cursor, "id");
+            int entitledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entitled");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             if (cursor.moveToFirst()) {
                 // Any non-zero value counts as entitled, matching the 1/0 written on insert.
                 boolean entitled = cursor.getInt(entitledIndex) != 0;
@@ -43,6 +44,6 @@ public class PremiumStatusQuery implements Callable {
 
     @Override
     public void finalize() {
-        query.q();
+        query.release();
     }
 }

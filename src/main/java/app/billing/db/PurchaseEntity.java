@@ -13,8 +13,8 @@ public final class PurchaseEntity {
     public PurchaseEntity(Purchase purchase) {
         this.purchase = purchase;
         // Reads the purchase token and SKU; the values are not kept.
-        purchase.a();
-        purchase.b();
+        purchase.getPurchaseToken();
+        purchase.getSkus();
     }
 
     // Equal to another entity wrapping the same purchase, or to that purchase itself.

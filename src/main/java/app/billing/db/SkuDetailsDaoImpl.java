@@ -1,7 +1,10 @@
 package app.billing.db;
 
-import j.v.EntityInsertionAdapter;
-import j.v.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.android.billingclient.api.SkuDetails;
 
 public final class SkuDetailsDaoImpl implements SkuDetailsDao {
   public final RoomDatabase __db;
@@ -14,45 +17,59 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
     // than throwing.
     this.__insertionAdapterOfSkuDetailsEntity = new EntityInsertionAdapter(__db) {
       @Override
-      public void e(j.x.a.f.f_2 stmt, Object item) {
+      public void bind(SupportSQLiteStatement stmt, Object item) {
         SkuDetailsEntity value = (SkuDetailsEntity) item;
         if (value.sku == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, value.sku);
+          stmt.bindString(1, value.sku);
         }
         if (value.type == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.type);
+          stmt.bindString(2, value.type);
         }
         if (value.price == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.price);
+          stmt.bindString(3, value.price);
         }
         if (value.title == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, value.title);
+          stmt.bindString(4, value.title);
         }
         if (value.description == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindString(5, value.description);
+          stmt.bindString(5, value.description);
         }
         if (value.originalJson == null) {
-          stmt.g.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g.bindString(6, value.originalJson);
+          stmt.bindString(6, value.originalJson);
         }
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE replaces a row that conflicts on a unique key instead of failing the insert.
         return "INSERT OR REPLACE INTO `SkuDetailsDb` (`sku`,`type`,`price`,`title`,`description`,`originalJson`) VALUES (?,?,?,?,?,?)";
       }
     };
   }
+
+    /**
+     * Stores the details as one SkuDetailsDb row, replacing the row of the same sku.
+     */
+    public void insertOrUpdate(SkuDetails skuDetails) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfSkuDetailsEntity.insert(new SkuDetailsEntity(skuDetails.getSku(), skuDetails.getType(), skuDetails.getPrice(), skuDetails.getTitle(), skuDetails.getDescription(), skuDetails.getOriginalJson()));
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

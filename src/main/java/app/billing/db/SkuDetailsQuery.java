@@ -2,8 +2,9 @@ package app.billing.db;
 
 import android.database.Cursor;
 
-import j.v.RoomSQLiteQuery;
-import j.v.r.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,16 +23,16 @@ public class SkuDetailsQuery implements Callable {
 
     @Override
     public Object call() {
-        Cursor cursor = DBUtil.b(dao.__db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<SkuDetailsEntity> result;
         try {
             // Indexes are looked up by name, so the SELECT * column order does not matter.
-            int skuIndex = j.s.x.b.f(cursor, "sku");
-            int typeIndex = j.s.x.b.f(cursor, "type");
-            int priceIndex = j.s.x.b.f(cursor, "price");
-            int titleIndex = j.s.x.b.f(cursor, "title");
-            int descriptionIndex = j.s.x.b.f(cursor, "description");
-            int originalJsonIndex = j.s.x.b.f(cursor, "originalJson");
+            int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int originalJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalJson");
             // Presized to the row count so the list does not have to grow.
             result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -52,6 +53,6 @@ public class SkuDetailsQuery implements Callable {
 
     @Override
     public void finalize() {
-        query.q();
+        query.release();
     }
 }

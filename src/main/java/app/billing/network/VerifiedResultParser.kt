@@ -1,15 +1,15 @@
 package app.billing.network
 
-import k.d.a.a.h.a
-import k.d.a.a.h.f_2
-import k.d.b.i.p
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
 
-object VerifiedResultParser : a<p, Boolean> {
+object VerifiedResultParser : Continuation<HttpsCallableResult, Boolean> {
 
-    override fun a(task: f_2<p>): Boolean {
-        val result: p? = task.h()
+    override fun then(task: Task<HttpsCallableResult>): Boolean {
+        val result: HttpsCallableResult? = task.result
         // Throws if the result, its data or "verified" is missing or mistyped.
-        val data = result?.a as HashMap<*, *>
+        val data = result?.data as HashMap<*, *>
         return data["verified"] as Boolean
     }
 }

@@ -1,19 +1,27 @@
 package app.billing.repository;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-import h.a.e0;
-import h.a.r0;
-import h.a.r1;
-import h.a.w;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import xyz.fenvonia.flux.billing.repository.BillingRepository;
 
 /**
- * Launches DisburseEntitlementsCoroutine for this purchase only when billingResult.a is 0; any
+ * Launches DisburseEntitlementsCoroutine for this purchase only when the response code is 0; any
  * other value is ignored.
  */
-public final class AcknowledgePurchaseListener implements k.a.a.a.b {
+public final class AcknowledgePurchaseListener implements AcknowledgePurchaseResponseListener {
     public final Purchase purchase;
     public final BillingRepository repository;
 
@@ -23,14 +31,14 @@ public final class AcknowledgePurchaseListener implements k.a.a.a.b {
     }
 
     @Override
-    public final void a(k.a.a.a.g billingResult) {
-        if (billingResult.a == 0) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             BillingRepository repository = this.repository;
             Purchase purchase = this.purchase;
-            w job = f.a.a.a.t0.m.n1.c.d(null, 1, null);
-            e0 dispatcher = r0.b_4;
-            f.a.a.a.t0.m.n1.c.T0(f.a.a.a.t0.m.n1.c.c(f.v.f_2.a.a_2.d((r1) job, dispatcher)), null, null,
-                    new DisburseEntitlementsCoroutine(repository, purchase, null), 3, null);
+            CompletableJob job = JobKt.Job(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new DisburseEntitlementsCoroutine(repository, purchase, null));
         }
     }
 }

@@ -3,7 +3,9 @@ package app.billing.repository
 import app.billing.db.PremiumStatus
 import app.billing.db.PurchaseDaoImpl
 import com.android.billingclient.api.Purchase
-import h.a.r0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import xyz.fenvonia.flux.billing.repository.BillingRepository
 
 internal class DisburseEntitlementCoroutine(private val repository: BillingRepository, private val purchase: Purchase) {
@@ -12,31 +14,31 @@ internal class DisburseEntitlementCoroutine(private val repository: BillingRepos
 
         // Only "premium_status" grants an entitlement, but every purchase is removed from the
         // cache below.
-        when (purchase.sku) {
-            "premium_status" -> f.a.a.a.t0.m.n1.c.I1(r0.b_4) {
-                InsertEntitlementCoroutine(repository, PremiumStatus(true)).invoke()
+        when (purchase.skus[0]) {
+            "premium_status" -> withContext(Dispatchers.IO) {
+                (InsertEntitlementCoroutine(repository, PremiumStatus(true), null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         }
 
         // Remove the purchase from the local cache inside a transaction
-        val purchaseDao = repository.getLocalBillingDb().purchaseDao() as PurchaseDaoImpl
-        purchaseDao.database.b()
-        val statement = purchaseDao.deleteStatement.a()
-        val value = purchaseDao.converter.fromPurchase(purchase)
+        val purchaseDao = repository.localBillingDb.purchaseDao() as PurchaseDaoImpl
+        purchaseDao.database.assertNotSuspendingTransaction()
+        val statement = purchaseDao.deleteStatement.acquire()
+        val value = purchaseDao.converter.toDbString(purchase)
         // A null converted purchase binds SQL NULL to the single placeholder.
         if (value == null) {
-            statement.g.bindNull(1)
+            statement.bindNull(1)
         } else {
-            statement.g.bindString(1, value)
+            statement.bindString(1, value)
         }
-        purchaseDao.database.c()
+        purchaseDao.database.beginTransaction()
         try {
-            statement.c()
-            purchaseDao.database.k()
+            statement.executeUpdateDelete()
+            purchaseDao.database.setTransactionSuccessful()
         } finally {
             // Runs even when the delete throws, so the statement is always handed back.
-            purchaseDao.database.f()
-            purchaseDao.deleteStatement.d(statement)
+            purchaseDao.database.endTransaction()
+            purchaseDao.deleteStatement.release(statement)
         }
     }
 }

@@ -5,11 +5,11 @@ import app.billing.db.EntitlementDao;
 import app.billing.db.EntitlementDaoImpl;
 import app.billing.db.PremiumStatus;
 
-import f.Unit;
-import f.v.Continuation;
-import f.v.k.a.DebugMetadata;
-import f.v.k.a.SuspendLambda;
-import f.x.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import xyz.fenvonia.flux.billing.repository.BillingRepository;
 
@@ -18,7 +18,7 @@ import xyz.fenvonia.flux.billing.repository.BillingRepository;
  * are skipped without error.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.billing.repository.BillingRepository$insert$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class InsertEntitlementCoroutine extends SuspendLambda implements Function2 {
+public final class InsertEntitlementCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingRepository repository;
     public final Entitlement entitlement;
 
@@ -29,37 +29,37 @@ public final class InsertEntitlementCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         EntitlementDao dao = BillingRepository.requireLocalBillingDb(repository).entitlementsDao();
         Entitlement[] entitlements = new Entitlement[]{entitlement};
         EntitlementDaoImpl daoImpl = (EntitlementDaoImpl) dao;
         // This try/finally wraps the whole loop, and each insert adds its own nested pair of calls
         // inside it.
-        daoImpl.db.c();
+        daoImpl.db.beginTransaction();
         try {
             for (Entitlement item : entitlements) {
                 if (item instanceof PremiumStatus) {
                     daoImpl.insert((PremiumStatus) item);
                 }
             }
-            daoImpl.db.k();
+            daoImpl.db.setTransactionSuccessful();
         } finally {
-            daoImpl.db.f();
+            daoImpl.db.endTransaction();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object t(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        completion.a();
+        completion.getContext();
         // Runs the body of a fresh copy bound to the given completion; the body never suspends, so
         // it finishes before returning.
-        return ((InsertEntitlementCoroutine) m(value, completion)).s(Unit.a);
+        return ((InsertEntitlementCoroutine) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> m(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The copy keeps the same repository and entitlement.
         return (Continuation<Unit>) (Continuation) new InsertEntitlementCoroutine(repository, entitlement, completion);
     }

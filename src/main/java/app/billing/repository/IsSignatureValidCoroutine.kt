@@ -2,7 +2,7 @@ package app.billing.repository
 
 import app.billing.network.verifyPurchase
 import com.android.billingclient.api.Purchase
-import k.d.a.a.a.a
+import com.google.android.gms.tasks.Tasks
 
 internal class IsSignatureValidCoroutine(private val purchase: Purchase) {
 
@@ -10,7 +10,7 @@ internal class IsSignatureValidCoroutine(private val purchase: Purchase) {
         // Any exception, including network or parse failures, and a null result count as
         // unverified.
         return try {
-            val verified = a.a(verifyPurchase(purchase.purchaseToken, purchase.sku))
+            val verified = Tasks.await(verifyPurchase(purchase.purchaseToken, purchase.skus[0]))
             verified == true
         } catch (ex: Exception) {
             false

@@ -2,11 +2,12 @@ package app.billing.repository;
 
 import app.billing.db.EntitlementDaoImpl;
 import app.billing.db.PremiumStatusQuery;
+import app.flux.util.FluxUtilsKt;
 
-import f.x.b.Function0;
-import f.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import j.v.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import xyz.fenvonia.flux.billing.repository.BillingRepository;
 
@@ -19,15 +20,15 @@ public final class PremiumStatusQueryLambda extends Lambda implements Function0 
     }
 
     @Override
-    public Object o() {
+    public Object invoke() {
         BillingRepository repository = this.repository;
         // Assigned on first use; later calls reuse the stored instance.
         if (repository.localBillingDb == null) {
-            repository.localBillingDb = f.a.a.a.t0.m.n1.c.v0(repository.application);
+            repository.localBillingDb = FluxUtilsKt.getLocalBillingDb(repository.application);
         }
         EntitlementDaoImpl dao = (EntitlementDaoImpl) BillingRepository.requireLocalBillingDb(this.repository).entitlementsDao();
         // LIMIT 1 matches PremiumStatusQuery, which reads only the first row anyway.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM premium_status LIMIT 1", 0);
-        return dao.db.e.b(new String[]{"premium_status"}, false, new PremiumStatusQuery(dao, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM premium_status LIMIT 1", 0);
+        return dao.db.getInvalidationTracker().createLiveData(new String[]{"premium_status"}, false, new PremiumStatusQuery(dao, query));
     }
 }

@@ -5,11 +5,11 @@ import app.billing.db.SkuDetailsDaoImpl;
 
 import com.android.billingclient.api.SkuDetails;
 
-import f.Unit;
-import f.v.Continuation;
-import f.v.k.a.DebugMetadata;
-import f.v.k.a.SuspendLambda;
-import f.x.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import xyz.fenvonia.flux.billing.repository.BillingRepository;
 
@@ -17,7 +17,7 @@ import xyz.fenvonia.flux.billing.repository.BillingRepository;
  * Stores one SkuDetails; SkuDetailsResponseListener launches one of these per item.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.billing.repository.BillingRepository$querySkuDetailsAsync$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class SkuDetailsInsertCoroutine extends SuspendLambda implements Function2 {
+public final class SkuDetailsInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SkuDetails details;
     public final SkuDetailsResponseListener listener;
 
@@ -28,32 +28,32 @@ public final class SkuDetailsInsertCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         SkuDetailsDao dao = BillingRepository.requireLocalBillingDb(listener.repository).skuDetailsDao();
         SkuDetails details = this.details;
         SkuDetailsDaoImpl daoImpl = (SkuDetailsDaoImpl) dao;
         // The finally call on __db runs even if the write throws.
-        daoImpl.__db.c();
+        daoImpl.__db.beginTransaction();
         try {
-            f.a.a.a.t0.m.n1.c.D0(daoImpl, details);
-            daoImpl.__db.k();
+            daoImpl.insertOrUpdate(details);
+            daoImpl.__db.setTransactionSuccessful();
         } finally {
-            daoImpl.__db.f();
+            daoImpl.__db.endTransaction();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object t(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        completion.a();
+        completion.getContext();
         // Runs the body of a fresh copy bound to the given completion; the body never suspends, so
         // it finishes before returning.
-        return ((SkuDetailsInsertCoroutine) m(value, completion)).s(Unit.a);
+        return ((SkuDetailsInsertCoroutine) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> m(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The copy keeps the same details and listener.
         return (Continuation<Unit>) (Continuation) new SkuDetailsInsertCoroutine(details, completion, listener);
     }

@@ -2,11 +2,12 @@ package app.billing.repository;
 
 import app.billing.db.SkuDetailsDaoImpl;
 import app.billing.db.SkuDetailsQuery;
+import app.flux.util.FluxUtilsKt;
 
-import f.x.b.Function0;
-import f.x.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import j.v.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import xyz.fenvonia.flux.billing.repository.BillingRepository;
 
@@ -19,15 +20,15 @@ public final class SkuDetailsQueryLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public Object o() {
+    public Object invoke() {
         BillingRepository repository = this.repository;
         // Assigned on first use; later calls reuse the stored instance.
         if (repository.localBillingDb == null) {
-            repository.localBillingDb = f.a.a.a.t0.m.n1.c.v0(repository.application);
+            repository.localBillingDb = FluxUtilsKt.getLocalBillingDb(repository.application);
         }
         SkuDetailsDaoImpl dao = (SkuDetailsDaoImpl) BillingRepository.requireLocalBillingDb(this.repository).skuDetailsDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM skudetailsdb", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM skudetailsdb", 0);
         // The table list names skudetailsdb, the same table the query reads.
-        return dao.__db.e.b(new String[]{"skudetailsdb"}, false, new SkuDetailsQuery(dao, query));
+        return dao.__db.getInvalidationTracker().createLiveData(new String[]{"skudetailsdb"}, false, new SkuDetailsQuery(dao, query));
     }
 }

@@ -1,19 +1,26 @@
 package app.billing.repository;
 
 import com.android.billingclient.api.SkuDetails;
+import app.log.Logger;
 
-import h.a.e0;
-import h.a.r0;
-import h.a.r1;
-import h.a.w;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
-import k.a.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
 
 import xyz.fenvonia.flux.billing.repository.BillingRepository;
 
-public final class SkuDetailsResponseListener implements j_2 {
+public final class SkuDetailsResponseListener implements com.android.billingclient.api.SkuDetailsResponseListener {
     public final BillingRepository repository;
 
     public SkuDetailsResponseListener(BillingRepository repository) {
@@ -21,16 +28,16 @@ public final class SkuDetailsResponseListener implements j_2 {
     }
 
     @Override
-    public final void a(k.a.a.a.g billingResult, List<SkuDetails> skuDetailsList) {
-        // A non-zero billingResult.a is logged with billingResult.b, and nothing is stored.
-        if (billingResult.a != 0) {
-            o.a.a.a("querySkuDetailsAsync: " + billingResult.b);
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        // A non-zero response code is logged with the debug message, and nothing is stored.
+        if (billingResult.getResponseCode() != 0) {
+            Logger.log("querySkuDetailsAsync: " + billingResult.getDebugMessage());
         } else if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
             for (SkuDetails details : skuDetailsList) {
-                w job = f.a.a.a.t0.m.n1.c.d(null, 1, null);
-                e0 dispatcher = r0.b_4;
-                f.a.a.a.t0.m.n1.c.T0(f.a.a.a.t0.m.n1.c.c(f.v.f_2.a.a_2.d((r1) job, dispatcher)), null, null,
-                        new SkuDetailsInsertCoroutine(details, null, this), 3, null);
+                CompletableJob job = JobKt.Job(null);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SkuDetailsInsertCoroutine(details, null, this));
             }
         }
     }

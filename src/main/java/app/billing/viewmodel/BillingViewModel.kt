@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.billing.db.PremiumStatus
 import app.billing.db.SkuDetailsEntity
-import j.o.a
+import androidx.lifecycle.AndroidViewModel
 import xyz.fenvonia.flux.billing.repository.BillingRepository
 
-class BillingViewModel(app: Application) : a(app) {
+class BillingViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * Repository is obtained from its factory using the application.
@@ -17,6 +17,6 @@ class BillingViewModel(app: Application) : a(app) {
     /**
      * Both streams come straight from the repository, so observers see its updates.
      */
-    val state: LiveData<PremiumStatus> = repository.premiumStatus
+    val state: LiveData<PremiumStatus> = repository.getPremiumStatus()
     val entitlements: LiveData<List<SkuDetailsEntity>> = repository.entitlements
 }

@@ -2,6 +2,8 @@ package app.cache.analysis;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder; equals, hashCode and toString each list all fifteen fields, so a new field must be
  * added to all three.
@@ -40,13 +42,13 @@ public final class ChillSound {
             List<Double> brightnessBreakpointsX,
             List<Integer> segmentsImportance) {
         super();
-        f.x.c.i_2.f(trackId, "trackId");
-        f.x.c.i_2.f(pitches, "pitches");
-        f.x.c.i_2.f(brightnessPointsX, "brightnessPointsX");
-        f.x.c.i_2.f(brightnessPointsY, "brightnessPointsY");
-        f.x.c.i_2.f(brightnessSecondaryPointsY, "brightnessSecondaryPointsY");
-        f.x.c.i_2.f(brightnessBreakpointsX, "brightnessBreakpointsX");
-        f.x.c.i_2.f(segmentsImportance, "segmentsImportance");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(pitches, "pitches");
+        Intrinsics.checkNotNullParameter(brightnessPointsX, "brightnessPointsX");
+        Intrinsics.checkNotNullParameter(brightnessPointsY, "brightnessPointsY");
+        Intrinsics.checkNotNullParameter(brightnessSecondaryPointsY, "brightnessSecondaryPointsY");
+        Intrinsics.checkNotNullParameter(brightnessBreakpointsX, "brightnessBreakpointsX");
+        Intrinsics.checkNotNullParameter(segmentsImportance, "segmentsImportance");
         this.start = start;
         this.trackId = trackId;
         this.sectionPosition = sectionPosition;
@@ -80,7 +82,7 @@ public final class ChillSound {
             if (other instanceof ChillSound) {
                 ChillSound that = (ChillSound) other;
                 if (this.start == that.start
-                        && f.x.c.i_2.b(this.trackId, that.trackId)
+                        && Intrinsics.areEqual(this.trackId, that.trackId)
                         && this.sectionPosition == that.sectionPosition
                         && this.sectionPositionNext == that.sectionPositionNext
                         && this.duration == that.duration
@@ -88,15 +90,15 @@ public final class ChillSound {
                         && this.key == that.key
                         && this.dominantPitchEnd == that.dominantPitchEnd
                         && this.keyEnd == that.keyEnd
-                        && f.x.c.i_2.b(this.pitches, that.pitches)
-                        && f.x.c.i_2.b(this.brightnessPointsX, that.brightnessPointsX)
-                        && f.x.c.i_2.b(
+                        && Intrinsics.areEqual(this.pitches, that.pitches)
+                        && Intrinsics.areEqual(this.brightnessPointsX, that.brightnessPointsX)
+                        && Intrinsics.areEqual(
                         this.brightnessPointsY, that.brightnessPointsY)
-                        && f.x.c.i_2.b(
+                        && Intrinsics.areEqual(
                         this.brightnessSecondaryPointsY, that.brightnessSecondaryPointsY)
-                        && f.x.c.i_2.b(
+                        && Intrinsics.areEqual(
                         this.brightnessBreakpointsX, that.brightnessBreakpointsX)
-                        && f.x.c.i_2.b(this.segmentsImportance, that.segmentsImportance)) {
+                        && Intrinsics.areEqual(this.segmentsImportance, that.segmentsImportance)) {
                     return true;
                 }
             }

@@ -2,19 +2,21 @@ package app.cache.analysis;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs one track with its sounds; equals and hashCode both use the two fields and must change
  * together.
  */
 public final class ChillTrack {
-    public final DatabaseTrack track;
+    public final Track2 track;
     public final List<ChillSound> sounds;
 
-    public ChillTrack(DatabaseTrack track,
+    public ChillTrack(Track2 track,
                       List<ChillSound> sounds) {
         super();
-        f.x.c.i_2.f(track, "track");
-        f.x.c.i_2.f(sounds, "sounds");
+        Intrinsics.checkNotNullParameter(track, "track");
+        Intrinsics.checkNotNullParameter(sounds, "sounds");
         this.track = track;
         this.sounds = sounds;
     }
@@ -24,8 +26,8 @@ public final class ChillTrack {
         if (this != other) {
             if (other instanceof ChillTrack) {
                 ChillTrack that = (ChillTrack) other;
-                if (f.x.c.i_2.b(this.track, that.track)
-                        && f.x.c.i_2.b(this.sounds, that.sounds)) {
+                if (Intrinsics.areEqual(this.track, that.track)
+                        && Intrinsics.areEqual(this.sounds, that.sounds)) {
                     return true;
                 }
             }
@@ -38,7 +40,7 @@ public final class ChillTrack {
 
     @Override
     public int hashCode() {
-        DatabaseTrack track = this.track;
+        Track2 track = this.track;
         int soundsHash = 0;
         // Worked example: a track hash of 3 and a sounds hash of 5 give 3*31+5 = 98; a null part
         // counts as 0.

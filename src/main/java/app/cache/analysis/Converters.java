@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 public final class Converters {
 
     /**
@@ -21,12 +26,12 @@ public final class Converters {
         String delimiter = delimiters[0];
         List parts;
         if (delimiter.length() != 0) {
-            parts = f.c0.h_2.w(str, delimiter, false, 0);
+            parts = StringsKt.split(str, delimiters, false, 0);
         } else {
-            Iterable ranges = f.b0.t.a(f.c0.h_2.p(str, delimiters, 0, false, 0, 2));
-            ArrayList substrings = new ArrayList<>(k.d.a.b.a.F(ranges, 10));
-            for (f.a0.c range : (Iterable<f.a0.c>) ranges) {
-                substrings.add(f.c0.h_2.y(str, range));
+            Iterable ranges = SequencesKt.asIterable(StringsKt.splitToSequence(str, delimiters, false, 0));
+            ArrayList substrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ranges, 10));
+            for (String range : (Iterable<String>) ranges) {
+                substrings.add(range);
             }
             parts = substrings;
         }
@@ -55,7 +60,7 @@ public final class Converters {
 
             for (int i = 0; i < length; ++i) {
                 String it = jsonArray.getString(i);
-                f.x.c.i_2.e(it, "jsonArray.getString(i)");
+                Intrinsics.checkNotNullExpressionValue(it, "jsonArray.getString(i)");
                 // Each element is read as text and parsed; a non-numeric element throws
                 // NumberFormatException, which the catch below does not handle.
                 result.add(Double.parseDouble(it));
@@ -80,7 +85,7 @@ public final class Converters {
 
             for (int i = 0; i < length; ++i) {
                 String it = jsonArray.getString(i);
-                f.x.c.i_2.e(it, "jsonArray.getString(i)");
+                Intrinsics.checkNotNullExpressionValue(it, "jsonArray.getString(i)");
                 result.add(Float.parseFloat(it));
             }
 
@@ -103,7 +108,7 @@ public final class Converters {
 
             for (int i = 0; i < length; ++i) {
                 String it = jsonArray.getString(i);
-                f.x.c.i_2.e(it, "jsonArray.getString(i)");
+                Intrinsics.checkNotNullExpressionValue(it, "jsonArray.getString(i)");
                 // Elements must be whole numbers; "1.5" makes Integer.parseInt throw, and that
                 // escapes the catch.
                 result.add(Integer.parseInt(it));

@@ -2,7 +2,9 @@ package app.cache.analysis;
 
 import android.database.Cursor;
 
-import j.v.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,26 +15,26 @@ import java.util.concurrent.Callable;
 public class PersistentFlagLoader implements Callable {
 
    public final TrackDaoImpl trackDao;
-   public final l_2 query;
+   public final RoomSQLiteQuery query;
 
-   public PersistentFlagLoader(TrackDaoImpl TrackDao, l_2 trackDaoImpl) {
+   public PersistentFlagLoader(TrackDaoImpl TrackDao, RoomSQLiteQuery trackDaoImpl) {
       this.trackDao = TrackDao;
       this.query = trackDaoImpl;
    }
 
    @Override
    public void finalize() {
-      this.query.q();
+      this.query.release();
    }
 
    @Override
    public Object call()  {
       // Closed in finally whether or not reading the row throws.
-      Cursor cursorO = j.v.r.b.b(this.trackDao.database, this.query, false, null);
+      Cursor cursorO = DBUtil.query(this.trackDao.database, this.query, false, null);
       app.cache.analysis.PersistenceStatus PersistenceStatus = null;
       try {
-         int mId = j.s.x.b.f(cursorO, "id");
-         int mPersistent = j.s.x.b.f(cursorO, "persistent");
+         int mId = CursorUtil.getColumnIndexOrThrow(cursorO, "id");
+         int mPersistent = CursorUtil.getColumnIndexOrThrow(cursorO, "persistent");
          if(cursorO.moveToFirst()) {
             String mId2 = cursorO.getString(mId);
             boolean mP = cursorO.getInt(mPersistent) != 0;

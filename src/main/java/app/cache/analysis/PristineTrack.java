@@ -1,6 +1,6 @@
 package app.cache.analysis;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public final class PristineTrack {
   public final boolean persistent;
 
   public PristineTrack(String id, String name, List<String> artists, int durationMod, float minLoudness, float maxLoudness, boolean persistent) {
-    i_2.f(id, "id");
-    i_2.f(name, "name");
-    i_2.f(artists, "artists");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(artists, "artists");
     this.id = id;
     this.name = name;
     this.artists = artists;
@@ -39,7 +39,7 @@ public final class PristineTrack {
     if (this != paramObject) {
       if (!(paramObject instanceof PristineTrack))
         return false; 
-      if (!i_2.b(this.id, ((PristineTrack)paramObject).id) || !i_2.b(this.name, ((PristineTrack)paramObject).name) || !i_2.b(this.artists, ((PristineTrack)paramObject).artists) || this.durationMod != ((PristineTrack)paramObject).durationMod || Float.compare(this.minLoudness, ((PristineTrack)paramObject).minLoudness) != 0 || Float.compare(this.maxLoudness, ((PristineTrack)paramObject).maxLoudness) != 0 || this.persistent != ((PristineTrack)paramObject).persistent)
+      if (!Intrinsics.areEqual(this.id, ((PristineTrack)paramObject).id) || !Intrinsics.areEqual(this.name, ((PristineTrack)paramObject).name) || !Intrinsics.areEqual(this.artists, ((PristineTrack)paramObject).artists) || this.durationMod != ((PristineTrack)paramObject).durationMod || Float.compare(this.minLoudness, ((PristineTrack)paramObject).minLoudness) != 0 || Float.compare(this.maxLoudness, ((PristineTrack)paramObject).maxLoudness) != 0 || this.persistent != ((PristineTrack)paramObject).persistent)
         return false; 
     } 
     return true;

@@ -2,7 +2,9 @@ package app.cache.analysis;
 
 import android.database.Cursor;
 
-import j.v.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,35 +17,35 @@ import java.util.concurrent.Callable;
 public class PristineTracksLoader implements Callable {
 
    public final TrackDaoImpl trackDao;
-   public final l_2 query;
+   public final RoomSQLiteQuery query;
 
-   public PristineTracksLoader(TrackDaoImpl TrackDao, l_2 trackDaoImpl) {
+   public PristineTracksLoader(TrackDaoImpl TrackDao, RoomSQLiteQuery trackDaoImpl) {
       this.trackDao = TrackDao;
       this.query = trackDaoImpl;
    }
 
    /**
-    * query.q() runs when the collector finalizes this loader. That happens at most once and at no
+    * query.release() runs when the collector finalizes this loader. That happens at most once and at no
     * fixed time.
     */
    @Override
    public void finalize() {
-      this.query.q();
+      this.query.release();
    }
 
    @Override
    public Object call()  {
       // The finally block closes this cursor even when converting a row throws.
-      Cursor cursorO = j.v.r.b.b(this.trackDao.database, this.query, false, null);
+      Cursor cursorO = DBUtil.query(this.trackDao.database, this.query, false, null);
       ArrayList<PristineTrack> arrayList = null;
       try {
-         int mId = j.s.x.b.f(cursorO, "id");
-         int mName = j.s.x.b.f(cursorO, "name");
-         int mArtists = j.s.x.b.f(cursorO, "artists");
-         int mDurationMod = j.s.x.b.f(cursorO, "durationMod");
-         int mMinLoudness = j.s.x.b.f(cursorO, "minLoudness");
-         int mMaxLoudness = j.s.x.b.f(cursorO, "maxLoudness");
-         int mPersistent = j.s.x.b.f(cursorO, "persistent");
+         int mId = CursorUtil.getColumnIndexOrThrow(cursorO, "id");
+         int mName = CursorUtil.getColumnIndexOrThrow(cursorO, "name");
+         int mArtists = CursorUtil.getColumnIndexOrThrow(cursorO, "artists");
+         int mDurationMod = CursorUtil.getColumnIndexOrThrow(cursorO, "durationMod");
+         int mMinLoudness = CursorUtil.getColumnIndexOrThrow(cursorO, "minLoudness");
+         int mMaxLoudness = CursorUtil.getColumnIndexOrThrow(cursorO, "maxLoudness");
+         int mPersistent = CursorUtil.getColumnIndexOrThrow(cursorO, "persistent");
          // Sized to the row count so that adding every row never has to grow the list.
          ArrayList<PristineTrack> arrayList2 = new ArrayList<>(cursorO.getCount());
          arrayList = arrayList2;
@@ -56,7 +58,7 @@ public class PristineTracksLoader implements Callable {
             mId2 = cursorO.getString(mId);
             mName2 = cursorO.getString(mName);
             mArtists2 = cursorO.getString(mArtists);
-            mArtists3 = this.trackDao.converters.stringToList(mArtists2);
+            mArtists3 = this.trackDao.converters.toStringList(mArtists2);
             mDurationMod2 = cursorO.getInt(mDurationMod);
             mMinLoudness2 = cursorO.getFloat(mMinLoudness);
             mMaxLoudness2 = cursorO.getFloat(mMaxLoudness);

@@ -2,46 +2,49 @@ package app.cache.analysis;
 
 import android.database.Cursor;
 
-import j.v.l_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Same shape as SegmentsLoader, but it gathers chill sounds per id and wraps the first row in an
- * AllLightsOnlyClickListener. No row gives null.
+ * Same shape as SegmentsLoader, but it gathers chill sounds per id and wraps the first row in a
+ * ChillTrack. No row gives null.
  */
 public class SectionsLoader implements Callable {
 
    public final TrackDaoImpl trackDao;
-   public final l_2 query;
+   public final RoomSQLiteQuery query;
 
-   public SectionsLoader(TrackDaoImpl TrackDao, l_2 query) {
+   public SectionsLoader(TrackDaoImpl TrackDao, RoomSQLiteQuery query) {
       this.trackDao = TrackDao;
       this.query = query;
    }
 
    @Override
    public void finalize() {
-      this.query.q();
+      this.query.release();
    }
 
    @Override
    public Object call()  {
-      this.trackDao.database.c();
+      this.trackDao.database.beginTransaction();
       Object result;
       try {
          Track2 track = null;
          result = null;
-         Cursor cursorO = j.v.r.b.b(this.trackDao.database, this.query, true, null);
+         Cursor cursorO = DBUtil.query(this.trackDao.database, this.query, true, null);
          try {
-            int mId = j.s.x.b.f(cursorO, "id");
-            int mDuration = j.s.x.b.f(cursorO, "duration");
-            int mMinLoudness = j.s.x.b.f(cursorO, "minLoudness");
-            int mMaxLoudness = j.s.x.b.f(cursorO, "maxLoudness");
+            int mId = CursorUtil.getColumnIndexOrThrow(cursorO, "id");
+            int mDuration = CursorUtil.getColumnIndexOrThrow(cursorO, "duration");
+            int mMinLoudness = CursorUtil.getColumnIndexOrThrow(cursorO, "minLoudness");
+            int mMaxLoudness = CursorUtil.getColumnIndexOrThrow(cursorO, "maxLoudness");
             // Holds one entry per distinct id. The empty lists are passed to loadChillSounds
             // before the first row is read again.
-            j.e.a<String, ArrayList<ChillSoundEntity>> chillSoundsById = new j.e.a<>();
+            ArrayMap<String, ArrayList<ChillSound>> chillSoundsById = new ArrayMap<>();
             // collect the track ids whose chill sounds are loaded below
             while (cursorO.moveToNext()) {
                String chillSoundsKey = cursorO.getString(mId);
@@ -50,7 +53,7 @@ public class SectionsLoader implements Callable {
                }
             }
             cursorO.moveToPosition(-1);
-            this.trackDao.loadChillSounds(chillSoundsById);
+            this.trackDao.loadChillSoundsByIds(chillSoundsById);
             if (cursorO.moveToFirst()) {
                if (!cursorO.isNull(mId) || !cursorO.isNull(mDuration) || !cursorO.isNull(mMinLoudness) || !cursorO.isNull(mMaxLoudness)) {
                   String mId2 = cursorO.getString(mId);
@@ -61,17 +64,17 @@ public class SectionsLoader implements Callable {
                   result = track;
                }
                // A missing entry becomes an empty list, so the result never holds a null list.
-               ArrayList<ChillSoundEntity> chillSounds = chillSoundsById.get(cursorO.getString(mId));
-               ArrayList<ChillSoundEntity> chillSounds2 = chillSounds == null ? new ArrayList<>() : chillSounds;
-               result = new AllLightsOnlyClickListener(track, chillSounds2);
+               ArrayList<ChillSound> chillSounds = chillSoundsById.get(cursorO.getString(mId));
+               ArrayList<ChillSound> chillSounds2 = chillSounds == null ? new ArrayList<>() : chillSounds;
+               result = new ChillTrack(track, chillSounds2);
             }
-            // Reached only when nothing above threw; database.f() below runs either way.
-            this.trackDao.database.k();
+            // Reached only when nothing above threw; database.endTransaction() below runs either way.
+            this.trackDao.database.setTransactionSuccessful();
          } finally {
             cursorO.close();
          }
       } finally {
-         this.trackDao.database.f();
+         this.trackDao.database.endTransaction();
       }
       return result;
    }

@@ -2,7 +2,10 @@ package app.cache.analysis;
 
 import android.database.Cursor;
 
-import j.v.l_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -12,24 +15,24 @@ import java.util.concurrent.Callable;
  */
 public class SectionsOnlyCallable implements Callable {
         public final TrackDaoImpl dao;
-        public final l_2 statement;
+        public final RoomSQLiteQuery statement;
 
         @Override
         public void finalize() {
-            this.statement.q();
+            this.statement.release();
         }
 
         @Override
         public Object call() {
-            this.dao.database.c();
+            this.dao.database.beginTransaction();
             SectionsOnly sectionsOnly = null;
 
             try {
-                Cursor cursor = j.v.r.b.b(this.dao.database, this.statement, true, null);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, true, null);
 
                 try {
-                    int idIndex = j.s.x.b.f(cursor, "id");
-                    j.e.a<String, ArrayList<TrackSection>> sectionsById = new j.e.a<>();
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    ArrayMap<String, ArrayList<Section>> sectionsById = new ArrayMap<>();
 
                     // Prepare an empty section list for every track id in the result
                     while (cursor.moveToNext()) {
@@ -47,7 +50,7 @@ public class SectionsOnlyCallable implements Callable {
                     this.dao.loadSections(sectionsById);
                     if (cursor.moveToFirst()) {
                         String id = cursor.getString(idIndex);
-                        ArrayList<TrackSection> sections = sectionsById.get(cursor.getString(idIndex));
+                        ArrayList<Section> sections = sectionsById.get(cursor.getString(idIndex));
                         // An id still absent from the map after loading gets an empty list rather
                         // than null.
                         if (sections == null) {
@@ -57,20 +60,20 @@ public class SectionsOnlyCallable implements Callable {
                         sectionsOnly = new SectionsOnly(id, sections);
                     }
 
-                    // Reached only when everything above succeeded; the cursor closes before f(),
+                    // Reached only when everything above succeeded; the cursor closes before endTransaction(),
                     // which runs on every path.
-                    this.dao.database.k();
+                    this.dao.database.setTransactionSuccessful();
                 } finally {
                     cursor.close();
                 }
             } finally {
-                this.dao.database.f();
+                this.dao.database.endTransaction();
             }
 
             return sectionsOnly;
         }
 
-        public SectionsOnlyCallable(TrackDaoImpl dao, l_2 statement) {
+        public SectionsOnlyCallable(TrackDaoImpl dao, RoomSQLiteQuery statement) {
             this.dao = dao;
             this.statement = statement;
         }

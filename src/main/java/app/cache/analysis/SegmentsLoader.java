@@ -2,7 +2,10 @@ package app.cache.analysis;
 
 import android.database.Cursor;
 
-import j.v.l_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,35 +17,35 @@ import java.util.concurrent.Callable;
 public class SegmentsLoader implements Callable {
 
    public final TrackDaoImpl trackDao;
-   public final l_2 query;
+   public final RoomSQLiteQuery query;
 
-   public SegmentsLoader(TrackDaoImpl TrackDao, l_2 query) {
+   public SegmentsLoader(TrackDaoImpl TrackDao, RoomSQLiteQuery query) {
       this.trackDao = TrackDao;
       this.query = query;
    }
 
    @Override
    public void finalize() {
-      this.query.q();
+      this.query.release();
    }
 
    @Override
    public Object call()  {
-      // database.f() in the outer finally always runs after this call. database.k() is reached
+      // database.endTransaction() in the outer finally always runs after this call. database.setTransactionSuccessful() is reached
       // only when nothing between them threw.
-      this.trackDao.database.c();
+      this.trackDao.database.beginTransaction();
       Object result;
       try {
          Track2 track = null;
          result = null;
-         Cursor cursorO = j.v.r.b.b(this.trackDao.database, this.query, true, null);
+         Cursor cursorO = DBUtil.query(this.trackDao.database, this.query, true, null);
          try {
-            int mId = j.s.x.b.f(cursorO, "id");
-            int mDuration = j.s.x.b.f(cursorO, "duration");
-            int mMinLoudness = j.s.x.b.f(cursorO, "minLoudness");
-            int mMaxLoudness = j.s.x.b.f(cursorO, "maxLoudness");
-            j.e.a<String, ArrayList<SectionEntity>> sectionsById = new j.e.a<>();
-            j.e.a<String, ArrayList<SegmentWithNext>> segmentsById = new j.e.a<>();
+            int mId = CursorUtil.getColumnIndexOrThrow(cursorO, "id");
+            int mDuration = CursorUtil.getColumnIndexOrThrow(cursorO, "duration");
+            int mMinLoudness = CursorUtil.getColumnIndexOrThrow(cursorO, "minLoudness");
+            int mMaxLoudness = CursorUtil.getColumnIndexOrThrow(cursorO, "maxLoudness");
+            ArrayMap<String, ArrayList<Section>> sectionsById = new ArrayMap<>();
+            ArrayMap<String, ArrayList<SegmentWithNext>> segmentsById = new ArrayMap<>();
             // collect the track ids whose sections and segments are loaded below
             while (cursorO.moveToNext()) {
                // The get-then-put keeps one list per id, so rows that repeat an id share a single
@@ -71,18 +74,18 @@ public class SegmentsLoader implements Callable {
                }
                // An id with no map entry falls back to an empty list, so TrackWithSegments never
                // receives a null list.
-               ArrayList<SectionEntity> sections = sectionsById.get(cursorO.getString(mId));
-               ArrayList<SectionEntity> sections2 = sections == null ? new ArrayList<>() : sections;
+               ArrayList<Section> sections = sectionsById.get(cursorO.getString(mId));
+               ArrayList<Section> sections2 = sections == null ? new ArrayList<>() : sections;
                ArrayList<SegmentWithNext> segments = segmentsById.get(cursorO.getString(mId));
                ArrayList<SegmentWithNext> segments2 = segments == null ? new ArrayList<>() : segments;
                result = new TrackWithSegments(track, sections2, segments2);
             }
-            this.trackDao.database.k();
+            this.trackDao.database.setTransactionSuccessful();
          } finally {
             cursorO.close();
          }
       } finally {
-         this.trackDao.database.f();
+         this.trackDao.database.endTransaction();
       }
       return result;
    }

@@ -2,7 +2,9 @@ package app.cache.analysis;
 
 import android.database.Cursor;
 
-import j.v.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +13,7 @@ import java.util.concurrent.Callable;
  */
 public class SpotifyAuthCallable implements Callable {
         public final TrackDaoImpl dao;
-        public final l_2 statement;
+        public final RoomSQLiteQuery statement;
 
         /**
          * The statement is released only here, not after each call, so the same statement serves
@@ -19,18 +21,18 @@ public class SpotifyAuthCallable implements Callable {
          */
         @Override
         public void finalize() {
-            this.statement.q();
+            this.statement.release();
         }
 
         @Override
         public Object call() {
-            Cursor cursor = j.v.r.b.b(this.dao.database, this.statement, false, null);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             try {
-                int idIndex = j.s.x.b.f(cursor, "id");
-                int accessTokenIndex = j.s.x.b.f(cursor, "accessToken");
-                int refreshTokenIndex = j.s.x.b.f(cursor, "refreshToken");
-                int expiresAtIndex = j.s.x.b.f(cursor, "expiresAt");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int accessTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+                int refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+                int expiresAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiresAt");
                 SpotifyAuth auth;
                 // Rows after the first are never read.
                 if (cursor.moveToFirst()) {
@@ -48,7 +50,7 @@ public class SpotifyAuthCallable implements Callable {
             }
         }
 
-        public SpotifyAuthCallable(TrackDaoImpl dao, l_2 statement) {
+        public SpotifyAuthCallable(TrackDaoImpl dao, RoomSQLiteQuery statement) {
             this.dao = dao;
             this.statement = statement;
         }

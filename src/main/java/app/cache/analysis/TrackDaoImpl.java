@@ -2,295 +2,312 @@ package app.cache.analysis;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlinx.coroutines.flow.Flow;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TrackDaoImpl implements TrackDao {
-  public final j.v.j_2 database;
+  public final RoomDatabase database;
 
-  // Each adapter pairs an SQL text from c() with a binder e(); the binder's 1-based positions must
+  // Each adapter pairs an SQL text from createQuery() with a binder bind(); the binder's 1-based positions must
   // follow the column list of that text exactly, so adding or reordering a column means changing
   // both together.
-  public final j.v.e<PristineTrack> pristineTrackInserter;
+  public final EntityInsertionAdapter<PristineTrack> pristineTrackInserter;
 
-  public final j.v.e<PristineSection> pristineSectionInserter;
+  public final EntityInsertionAdapter<PristineSection> pristineSectionInserter;
 
-  public final j.v.e<PristineSegment> pristineSegmentInserter;
+  public final EntityInsertionAdapter<PristineSegment> pristineSegmentInserter;
 
-  public final j.v.e<PristineBar> barInserter;
+  public final EntityInsertionAdapter<PristineBar> barInserter;
 
-  public final j.v.e<PristineBeat> beatInserter;
+  public final EntityInsertionAdapter<PristineBeat> beatInserter;
 
-  public final j.v.e<TrackInfo> trackInfosInserter;
+  public final EntityInsertionAdapter<TrackInfo> trackInfosInserter;
 
-  public final j.v.e<Track2> trackInserter;
+  public final EntityInsertionAdapter<Track2> trackInserter;
 
-  public final j.v.e<Section> sectionInserter;
+  public final EntityInsertionAdapter<Section> sectionInserter;
 
-  public final j.v.e<Segment> segmentInserter;
+  public final EntityInsertionAdapter<Segment> segmentInserter;
 
-  public final j.v.e<NextSegment> nextSegmentInserter;
+  public final EntityInsertionAdapter<NextSegment> nextSegmentInserter;
 
-  public final j.v.e<ChillSound> chillSoundInserter;
+  public final EntityInsertionAdapter<ChillSound> chillSoundInserter;
 
-  public final j.v.e<SpotifyAuth> spotifyAuthInserter;
+  public final EntityInsertionAdapter<SpotifyAuth> spotifyAuthInserter;
 
   // Fixed update and delete statements, built once and reused. Their SQL text carries no per-call
   // data except through "?" placeholders.
-  public final j.v.o_2 deleteAllPristineTracksStatement;
+  public final SharedSQLiteStatement deleteAllPristineTracksStatement;
 
-  public final j.v.o_2 deletePristineTracksExceptStatement;
+  public final SharedSQLiteStatement deletePristineTracksExceptStatement;
 
-  public final j.v.o_2 deletePristineTrackStatement;
+  public final SharedSQLiteStatement deletePristineTrackStatement;
 
-  public final j.v.o_2 updatePristinePersistentStatement;
+  public final SharedSQLiteStatement updatePristinePersistentStatement;
 
-  public final j.v.o_2 deleteNonPersistentPristineTracksStatement;
+  public final SharedSQLiteStatement deleteNonPersistentPristineTracksStatement;
 
-  public final j.v.o_2 deleteTrackInfosStatement;
+  public final SharedSQLiteStatement deleteTrackInfosStatement;
 
-  public final j.v.o_2 deleteTracksStatement;
+  public final SharedSQLiteStatement deleteTracksStatement;
 
-  public final j.v.o_2 deleteSegmentsStatement;
+  public final SharedSQLiteStatement deleteSegmentsStatement;
 
-  public final j.v.o_2 deleteChillSoundsStatement;
+  public final SharedSQLiteStatement deleteChillSoundsStatement;
 
-  public final j.v.o_2 updateSpotifyAuthStatement;
+  public final SharedSQLiteStatement updateSpotifyAuthStatement;
 
-  public final j.v.o_2 deleteSpotifyAuthStatement;
+  public final SharedSQLiteStatement deleteSpotifyAuthStatement;
+
+  public final SharedSQLiteStatement deleteSectionsStatement;
 
   // One instance encodes list fields into string columns on insert and decodes them on read. It is
   // assigned in a field initializer, which runs before the constructor body, so the adapters
   // created below can already use it.
-  public final PitchClassConverter converters = new PitchClassConverter();
+  public final Converters converters = new Converters();
 
-  public TrackDaoImpl(j.v.j_2 database) {
+  public TrackDaoImpl(RoomDatabase database) {
     this.database = database;
     // OR ABORT makes a row that breaks a uniqueness or NOT NULL constraint fail the statement and
     // undo that statement's changes. An existing row is never overwritten; compare the OR REPLACE
     // adapters further down.
-    this.pristineTrackInserter = new j.v.e<PristineTrack>(database) {
+    this.pristineTrackInserter = new EntityInsertionAdapter<PristineTrack>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `PristineTrack` (`id`,`name`,`artists`,`durationMod`,`minLoudness`,`maxLoudness`,`persistent`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, PristineTrack entity) {
+      public void bind(SupportSQLiteStatement stmt, PristineTrack entity) {
         // Bind positions start at 1, not 0; position 1 is `id`, the first column named in the
         // INSERT.
         if (entity.id == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, entity.id);
+          stmt.bindString(1, entity.id);
         }
         if (entity.name == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.name);
+          stmt.bindString(2, entity.name);
         }
         final String _tmp;
         // A null encoding from the converter is stored as SQL NULL instead of as a string.
         _tmp = converters.fromStringList(entity.artists);
         if (_tmp == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.g.bindLong(4, entity.durationMod);
-        stmt.g.bindDouble(5, entity.minLoudness);
-        stmt.g.bindDouble(6, entity.maxLoudness);
+        stmt.bindLong(4, entity.durationMod);
+        stmt.bindDouble(5, entity.minLoudness);
+        stmt.bindDouble(6, entity.maxLoudness);
         final int _tmp_1;
         // Booleans are stored as 1 or 0. The readers treat any non-zero value as true, so only 0
         // reads back as false.
         _tmp_1 = entity.persistent ? 1 : 0;
-        stmt.g.bindLong(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
     };
-    this.pristineSectionInserter = new j.v.e<PristineSection>(database) {
+    this.pristineSectionInserter = new EntityInsertionAdapter<PristineSection>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The column `key` is backquoted here and in the other statements because KEY is an SQL
         // keyword.
         return "INSERT OR ABORT INTO `PristineSection` (`id`,`trackId`,`startMod`,`durationMod`,`tempo`,`key`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, PristineSection entity) {
+      public void bind(SupportSQLiteStatement stmt, PristineSection entity) {
         if (entity.id == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, entity.id);
+          stmt.bindString(1, entity.id);
         }
         if (entity.trackId == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.trackId);
+          stmt.bindString(2, entity.trackId);
         }
-        stmt.g.bindLong(3, entity.startMod);
-        stmt.g.bindLong(4, entity.durationMod);
-        stmt.g.bindLong(5, entity.tempo);
-        stmt.g.bindLong(6, entity.key);
+        stmt.bindLong(3, entity.startMod);
+        stmt.bindLong(4, entity.durationMod);
+        stmt.bindLong(5, entity.tempo);
+        stmt.bindLong(6, entity.key);
       }
     };
-    this.pristineSegmentInserter = new j.v.e<PristineSegment>(database) {
+    this.pristineSegmentInserter = new EntityInsertionAdapter<PristineSegment>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `PristineSegment` (`id`,`trackId`,`startMod`,`durationMod`,`loudnessStart`,`loudnessMax`,`loudnessMaxTimeMod`,`pitches`,`dominantPitch`,`brightnessStart`,`brightnessMax`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, PristineSegment entity) {
+      public void bind(SupportSQLiteStatement stmt, PristineSegment entity) {
         if (entity.id == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, entity.id);
+          stmt.bindString(1, entity.id);
         }
         if (entity.trackId == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.trackId);
+          stmt.bindString(2, entity.trackId);
         }
-        stmt.g.bindLong(3, entity.startMod);
-        stmt.g.bindLong(4, entity.durationMod);
-        stmt.g.bindDouble(5, entity.loudnessStart);
-        stmt.g.bindDouble(6, entity.loudnessMax);
-        stmt.g.bindLong(7, entity.loudnessMaxTimeMod);
+        stmt.bindLong(3, entity.startMod);
+        stmt.bindLong(4, entity.durationMod);
+        stmt.bindDouble(5, entity.loudnessStart);
+        stmt.bindDouble(6, entity.loudnessMax);
+        stmt.bindLong(7, entity.loudnessMaxTimeMod);
         final String _tmp;
         // Pitches go in as one encoded string column and are decoded again by
         // converters.toFloatList on read.
         _tmp = converters.fromFloatList(entity.pitches);
         if (_tmp == null) {
-          stmt.g.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.g.bindString(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
-        stmt.g.bindLong(9, entity.dominantPitch);
-        stmt.g.bindDouble(10, entity.brightnessStart);
-        stmt.g.bindDouble(11, entity.brightnessMax);
+        stmt.bindLong(9, entity.dominantPitch);
+        stmt.bindDouble(10, entity.brightnessStart);
+        stmt.bindDouble(11, entity.brightnessMax);
       }
     };
-    this.barInserter = new j.v.e<PristineBar>(database) {
+    this.barInserter = new EntityInsertionAdapter<PristineBar>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `PristineBar` (`id`,`trackId`,`startMod`,`durationMod`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, PristineBar entity) {
+      public void bind(SupportSQLiteStatement stmt, PristineBar entity) {
         if (entity.id == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, entity.id);
+          stmt.bindString(1, entity.id);
         }
         if (entity.trackId == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.trackId);
+          stmt.bindString(2, entity.trackId);
         }
-        stmt.g.bindLong(3, entity.startMod);
-        stmt.g.bindLong(4, entity.durationMod);
+        stmt.bindLong(3, entity.startMod);
+        stmt.bindLong(4, entity.durationMod);
       }
     };
-    this.beatInserter = new j.v.e<PristineBeat>(database) {
+    this.beatInserter = new EntityInsertionAdapter<PristineBeat>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `PristineBeat` (`id`,`trackId`,`startMod`,`durationMod`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, PristineBeat entity) {
+      public void bind(SupportSQLiteStatement stmt, PristineBeat entity) {
         if (entity.id == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, entity.id);
+          stmt.bindString(1, entity.id);
         }
         if (entity.trackId == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.trackId);
+          stmt.bindString(2, entity.trackId);
         }
-        stmt.g.bindLong(3, entity.startMod);
-        stmt.g.bindLong(4, entity.durationMod);
+        stmt.bindLong(3, entity.startMod);
+        stmt.bindLong(4, entity.durationMod);
       }
     };
-    this.trackInfosInserter = new j.v.e<TrackInfo>(database) {
+    this.trackInfosInserter = new EntityInsertionAdapter<TrackInfo>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This table is cleared by deleteTrackInfosStatement, which spells the name in lower-case;
         // SQLite matches table names case-insensitively, so both refer to the same table.
         return "INSERT OR ABORT INTO `DatabaseTrackInfos` (`id`,`name`,`imgUri`,`artists`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, TrackInfo entity) {
+      public void bind(SupportSQLiteStatement stmt, TrackInfo entity) {
         if (entity.id == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, entity.id);
+          stmt.bindString(1, entity.id);
         }
         if (entity.name == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.name);
+          stmt.bindString(2, entity.name);
         }
         if (entity.imgUri == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, entity.imgUri);
+          stmt.bindString(3, entity.imgUri);
         }
         final String _tmp;
         _tmp = converters.fromStringList(entity.artists);
         if (_tmp == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
       }
     };
-    this.trackInserter = new j.v.e<Track2>(database) {
+    this.trackInserter = new EntityInsertionAdapter<Track2>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `DatabaseTrack` (`id`,`duration`,`minLoudness`,`maxLoudness`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, Track2 entity) {
+      public void bind(SupportSQLiteStatement stmt, Track2 entity) {
         if (entity.id == null) {
-          stmt.g.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g.bindString(1, entity.id);
+          stmt.bindString(1, entity.id);
         }
-        stmt.g.bindLong(2, entity.duration);
-        stmt.g.bindDouble(3, entity.minLoudness);
-        stmt.g.bindDouble(4, entity.maxLoudness);
+        stmt.bindLong(2, entity.duration);
+        stmt.bindDouble(3, entity.minLoudness);
+        stmt.bindDouble(4, entity.maxLoudness);
       }
     };
-    this.sectionInserter = new j.v.e<Section>(database) {
+    this.sectionInserter = new EntityInsertionAdapter<Section>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Unlike the pristine section adapter, this one writes no `id` column; `start` and
         // `trackId` come first.
         return "INSERT OR ABORT INTO `DatabaseSection` (`start`,`trackId`,`duration`,`tempo`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, Section entity) {
-        stmt.g.bindLong(1, entity.start);
+      public void bind(SupportSQLiteStatement stmt, Section entity) {
+        stmt.bindLong(1, entity.start);
         if (entity.trackId == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.trackId);
+          stmt.bindString(2, entity.trackId);
         }
-        stmt.g.bindLong(3, entity.duration);
-        stmt.g.bindLong(4, entity.tempo);
+        stmt.bindLong(3, entity.duration);
+        stmt.bindLong(4, entity.tempo);
       }
     };
-    this.segmentInserter = new j.v.e<Segment>(database) {
+    this.segmentInserter = new EntityInsertionAdapter<Segment>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE deletes any existing row that conflicts on a unique or primary key and then
         // inserts the new one. Saving the same segment twice therefore overwrites it instead of
         // failing, as the OR ABORT adapters would.
@@ -298,163 +315,163 @@ public final class TrackDaoImpl implements TrackDao {
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, Segment entity) {
-        stmt.g.bindLong(1, entity.start);
-        stmt.g.bindLong(2, entity.position);
-        stmt.g.bindLong(3, entity.sectionPosition);
+      public void bind(SupportSQLiteStatement stmt, Segment entity) {
+        stmt.bindLong(1, entity.start);
+        stmt.bindLong(2, entity.position);
+        stmt.bindLong(3, entity.sectionPosition);
         if (entity.trackId == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, entity.trackId);
+          stmt.bindString(4, entity.trackId);
         }
-        stmt.g.bindLong(5, entity.duration);
-        stmt.g.bindDouble(6, entity.loudnessStart);
-        stmt.g.bindDouble(7, entity.loudnessMax);
-        stmt.g.bindLong(8, entity.loudnessMaxTime);
-        stmt.g.bindLong(9, entity.dominantPitch);
-        stmt.g.bindLong(10, entity.key);
+        stmt.bindLong(5, entity.duration);
+        stmt.bindDouble(6, entity.loudnessStart);
+        stmt.bindDouble(7, entity.loudnessMax);
+        stmt.bindLong(8, entity.loudnessMaxTime);
+        stmt.bindLong(9, entity.dominantPitch);
+        stmt.bindLong(10, entity.key);
         final String _tmp;
         _tmp = converters.fromFloatList(entity.pitches);
         if (_tmp == null) {
-          stmt.g.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.g.bindString(11, _tmp);
+          stmt.bindString(11, _tmp);
         }
-        stmt.g.bindDouble(12, entity.brightnessStart);
-        stmt.g.bindDouble(13, entity.brightnessMax);
+        stmt.bindDouble(12, entity.brightnessStart);
+        stmt.bindDouble(13, entity.brightnessMax);
         final int _tmp_1;
         _tmp_1 = entity.matchABeat ? 1 : 0;
-        stmt.g.bindLong(14, _tmp_1);
+        stmt.bindLong(14, _tmp_1);
       }
     };
-    this.nextSegmentInserter = new j.v.e<NextSegment>(database) {
+    this.nextSegmentInserter = new EntityInsertionAdapter<NextSegment>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns a bound id of 0 into NULL, so an entity whose id is still 0 is stored
         // with a NULL id rather than the value 0. Any non-zero id is stored unchanged.
         return "INSERT OR REPLACE INTO `DatabaseNextSegment` (`id`,`segmentId`,`brightnessStart`,`brightnessMax`,`dominantPitch`,`duration`,`matchABeat`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, NextSegment entity) {
+      public void bind(SupportSQLiteStatement stmt, NextSegment entity) {
         // entity.id is bound as-is; the nullif in the SQL is what makes 0 special.
-        stmt.g.bindLong(1, entity.id);
-        stmt.g.bindLong(2, entity.segmentId);
-        stmt.g.bindDouble(3, entity.brightnessStart);
-        stmt.g.bindDouble(4, entity.brightnessMax);
-        stmt.g.bindLong(5, entity.dominantPitch);
-        stmt.g.bindLong(6, entity.duration);
+        stmt.bindLong(1, entity.id);
+        stmt.bindLong(2, entity.segmentId);
+        stmt.bindDouble(3, entity.brightnessStart);
+        stmt.bindDouble(4, entity.brightnessMax);
+        stmt.bindLong(5, entity.dominantPitch);
+        stmt.bindLong(6, entity.duration);
         final int _tmp;
         _tmp = entity.matchABeat ? 1 : 0;
-        stmt.g.bindLong(7, _tmp);
+        stmt.bindLong(7, _tmp);
       }
     };
-    this.chillSoundInserter = new j.v.e<ChillSound>(database) {
+    this.chillSoundInserter = new EntityInsertionAdapter<ChillSound>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE: a chill sound that collides on a key replaces the stored row.
         return "INSERT OR REPLACE INTO `DatabaseChillSound` (`start`,`trackId`,`sectionPosition`,`sectionPositionNext`,`duration`,`dominantPitch`,`key`,`dominantPitchEnd`,`keyEnd`,`pitches`,`brightnessPointsX`,`brightnessPointsY`,`brightnessSecondaryPointsY`,`brightnessBreakpointsX`,`segmentsImportance`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, ChillSound entity) {
-        stmt.g.bindLong(1, entity.start);
+      public void bind(SupportSQLiteStatement stmt, ChillSound entity) {
+        stmt.bindLong(1, entity.start);
         if (entity.trackId == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.trackId);
+          stmt.bindString(2, entity.trackId);
         }
-        stmt.g.bindLong(3, entity.sectionPosition);
-        stmt.g.bindLong(4, entity.sectionPositionNext);
-        stmt.g.bindLong(5, entity.duration);
-        stmt.g.bindLong(6, entity.dominantPitch);
-        stmt.g.bindLong(7, entity.key);
-        stmt.g.bindLong(8, entity.dominantPitchEnd);
-        stmt.g.bindLong(9, entity.keyEnd);
+        stmt.bindLong(3, entity.sectionPosition);
+        stmt.bindLong(4, entity.sectionPositionNext);
+        stmt.bindLong(5, entity.duration);
+        stmt.bindLong(6, entity.dominantPitch);
+        stmt.bindLong(7, entity.key);
+        stmt.bindLong(8, entity.dominantPitchEnd);
+        stmt.bindLong(9, entity.keyEnd);
         final String _tmp;
         _tmp = converters.fromFloatList(entity.pitches);
         if (_tmp == null) {
-          stmt.g.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.g.bindString(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         final String _tmp_1;
         // The four brightness lists each take their own string column; a null list is stored as
         // NULL independently of the others.
         _tmp_1 = converters.fromDoubleList(entity.brightnessPointsX);
         if (_tmp_1 == null) {
-          stmt.g.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.g.bindString(11, _tmp_1);
+          stmt.bindString(11, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = converters.fromDoubleList(entity.brightnessPointsY);
         if (_tmp_2 == null) {
-          stmt.g.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.g.bindString(12, _tmp_2);
+          stmt.bindString(12, _tmp_2);
         }
         final String _tmp_3;
         _tmp_3 = converters.fromDoubleList(entity.brightnessSecondaryPointsY);
         if (_tmp_3 == null) {
-          stmt.g.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.g.bindString(13, _tmp_3);
+          stmt.bindString(13, _tmp_3);
         }
         final String _tmp_4;
         _tmp_4 = converters.fromDoubleList(entity.brightnessBreakpointsX);
         if (_tmp_4 == null) {
-          stmt.g.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.g.bindString(14, _tmp_4);
+          stmt.bindString(14, _tmp_4);
         }
         final String _tmp_5;
-        _tmp_5 = converters.fromIntegerList(entity.segmentsImportance);
+        _tmp_5 = converters.fromIntList(entity.segmentsImportance);
         if (_tmp_5 == null) {
-          stmt.g.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.g.bindString(15, _tmp_5);
+          stmt.bindString(15, _tmp_5);
         }
       }
     };
-    this.spotifyAuthInserter = new j.v.e<SpotifyAuth>(database) {
+    this.spotifyAuthInserter = new EntityInsertionAdapter<SpotifyAuth>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE: saving auth with an id that already exists replaces that row, including its
         // refresh token.
         return "INSERT OR REPLACE INTO `DatabaseSpotifyAuth` (`id`,`accessToken`,`refreshToken`,`expiresAt`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(j.x.a.f.f_2 stmt, SpotifyAuth entity) {
+      public void bind(SupportSQLiteStatement stmt, SpotifyAuth entity) {
         // updateSpotifyAuthStatement only matches id 0, so a row saved here with any other id is
         // never refreshed by updateSpotifyAuth.
-        stmt.g.bindLong(1, entity.id);
+        stmt.bindLong(1, entity.id);
         if (entity.accessToken == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, entity.accessToken);
+          stmt.bindString(2, entity.accessToken);
         }
         if (entity.refreshToken == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, entity.refreshToken);
+          stmt.bindString(3, entity.refreshToken);
         }
-        stmt.g.bindLong(4, entity.expiresAt);
+        stmt.bindLong(4, entity.expiresAt);
       }
     };
-    this.deleteAllPristineTracksStatement = new j.v.o_2(database) {
+    this.deleteAllPristineTracksStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Lower-case table names in these statements resolve to the quoted CamelCase tables used
         // by the inserters, because SQLite compares identifiers case-insensitively.
         final String _query = "DELETE FROM pristinetrack";
         return _query;
       }
     };
-    this.deletePristineTracksExceptStatement = new j.v.o_2(database) {
+    this.deletePristineTracksExceptStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Deletes every track whose id differs from the bound value. If NULL is bound, `id<>NULL`
         // is never true and nothing is deleted. Rows whose id is NULL also survive, for the same
         // reason.
@@ -462,74 +479,81 @@ public final class TrackDaoImpl implements TrackDao {
         return _query;
       }
     };
-    this.deletePristineTrackStatement = new j.v.o_2(database) {
+    this.deletePristineTrackStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Binding NULL matches no row, because `id=NULL` is never true.
         final String _query = "DELETE FROM pristinetrack WHERE id=?";
         return _query;
       }
     };
-    this.updatePristinePersistentStatement = new j.v.o_2(database) {
+    this.updatePristinePersistentStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The first placeholder is the new persistent value and the second is the id; binding must
         // follow that order.
         final String _query = "UPDATE pristinetrack SET persistent=? WHERE id=?";
         return _query;
       }
     };
-    this.deleteNonPersistentPristineTracksStatement = new j.v.o_2(database) {
+    this.deleteNonPersistentPristineTracksStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only rows stored with persistent = 0 go. Rows with 1, or with a NULL persistent, are
         // kept, since `NULL=0` is not true.
         final String _query = "DELETE FROM pristinetrack WHERE persistent=0";
         return _query;
       }
     };
-    this.deleteTrackInfosStatement = new j.v.o_2(database) {
+    this.deleteTrackInfosStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM databaseTrackInfos";
         return _query;
       }
     };
-    this.deleteTracksStatement = new j.v.o_2(database) {
+    this.deleteTracksStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM databaseTrack";
         return _query;
       }
     };
-    this.deleteSegmentsStatement = new j.v.o_2(database) {
+    this.deleteSegmentsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM databasesegment";
         return _query;
       }
     };
-    this.deleteChillSoundsStatement = new j.v.o_2(database) {
+    this.deleteChillSoundsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM databasechillsound";
         return _query;
       }
     };
-    this.updateSpotifyAuthStatement = new j.v.o_2(database) {
+    this.updateSpotifyAuthStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only the row with id 0 is updated, and refreshToken is left as it is. If no row with id
         // 0 exists, the statement changes nothing and raises no error.
         final String _query = "UPDATE databasespotifyauth SET accessToken=?, expiresAt=? WHERE id=0";
         return _query;
       }
     };
-    this.deleteSpotifyAuthStatement = new j.v.o_2(database) {
+    this.deleteSpotifyAuthStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Removes every auth row, whatever its id.
         final String _query = "DELETE FROM databasespotifyauth";
+        return _query;
+      }
+    };
+    this.deleteSectionsStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM databasesection";
         return _query;
       }
     };
@@ -537,121 +561,121 @@ public final class TrackDaoImpl implements TrackDao {
 
   @Override
   public void saveSpotifyAuth(final SpotifyAuth spotifyAuth) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      spotifyAuthInserter.g(spotifyAuth);
-      database.k();
+      spotifyAuthInserter.insert(spotifyAuth);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateSpotifyAuth(final String accessToken, final long expiresAt) {
-    database.b();
-    final j.x.a.f.f_2 _stmt = updateSpotifyAuthStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateSpotifyAuthStatement.acquire();
     // Position 1 is accessToken and position 2 is expiresAt, in the order of "accessToken=?,
     // expiresAt=?".
     int _argIndex = 1;
     if (accessToken == null) {
-      _stmt.g.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.g.bindString(_argIndex, accessToken);
+      _stmt.bindString(_argIndex, accessToken);
     }
     _argIndex = 2;
-    _stmt.g.bindLong(_argIndex, expiresAt);
-    database.c();
+    _stmt.bindLong(_argIndex, expiresAt);
+    database.beginTransaction();
     try {
-      // Values are bound before c() is called on the database, so a failure while binding never
+      // Values are bound before beginTransaction() is called on the database, so a failure while binding never
       // reaches the try block.
-      _stmt.c();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      // The statement is handed back to d() in the finally block, after f(), so this happens
+      database.endTransaction();
+      // The statement is handed back to release() in the finally block, after endTransaction(), so this happens
       // whether or not execution threw.
-      updateSpotifyAuthStatement.d(_stmt);
+      updateSpotifyAuthStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearSpotifyAuth() {
-    database.b();
-    final j.x.a.f.f_2 _stmt = deleteSpotifyAuthStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteSpotifyAuthStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.c();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      deleteSpotifyAuthStatement.d(_stmt);
+      database.endTransaction();
+      deleteSpotifyAuthStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearDatabaseTracks() {
-    database.b();
-    final j.x.a.f.f_2 _stmt = deleteTracksStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteTracksStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.c();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      deleteTracksStatement.d(_stmt);
+      database.endTransaction();
+      deleteTracksStatement.release(_stmt);
     }
   }
 
   @Override
   public void deletePristineTrack(final String id) {
-    database.b();
-    final j.x.a.f.f_2 _stmt = deletePristineTrackStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deletePristineTrackStatement.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.g.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.g.bindString(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.c();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      deletePristineTrackStatement.d(_stmt);
+      database.endTransaction();
+      deletePristineTrackStatement.release(_stmt);
     }
   }
 
   @Override
   public PristineAudioAnalysis findTrack(final String id) {
     final String _sql = "SELECT * FROM pristinetrack WHERE id = ?";
-    final j.v.l_2 _statement = j.v.l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL; `id = NULL` matches nothing, so the method then returns null.
     if (id == null) {
-      _statement.j(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = j.v.r.b.b(database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, true, null);
       try {
-        final int _cursorIndexOfId = j.s.x.b.f(_cursor, "id");
-        final int _cursorIndexOfName = j.s.x.b.f(_cursor, "name");
-        final int _cursorIndexOfArtists = j.s.x.b.f(_cursor, "artists");
-        final int _cursorIndexOfDurationMod = j.s.x.b.f(_cursor, "durationMod");
-        final int _cursorIndexOfMinLoudness = j.s.x.b.f(_cursor, "minLoudness");
-        final int _cursorIndexOfMaxLoudness = j.s.x.b.f(_cursor, "maxLoudness");
-        final int _cursorIndexOfPersistent = j.s.x.b.f(_cursor, "persistent");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfArtists = CursorUtil.getColumnIndexOrThrow(_cursor, "artists");
+        final int _cursorIndexOfDurationMod = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMod");
+        final int _cursorIndexOfMinLoudness = CursorUtil.getColumnIndexOrThrow(_cursor, "minLoudness");
+        final int _cursorIndexOfMaxLoudness = CursorUtil.getColumnIndexOrThrow(_cursor, "maxLoudness");
+        final int _cursorIndexOfPersistent = CursorUtil.getColumnIndexOrThrow(_cursor, "persistent");
         // One map per child table, keyed by track id. Each key is given an empty list up front, so
         // the loaders can append into lists that already exist.
-        final j.e.a<String, ArrayList<PristineSection>> _collectionSections = new j.e.a<>();
-        final j.e.a<String, ArrayList<PristineSegment>> _collectionSegments = new j.e.a<>();
-        final j.e.a<String, ArrayList<PristineBar>> _collectionBars = new j.e.a<>();
-        final j.e.a<String, ArrayList<PristineBeat>> _collectionBeats = new j.e.a<>();
+        final ArrayMap<String, ArrayList<PristineSection>> _collectionSections = new ArrayMap<>();
+        final ArrayMap<String, ArrayList<PristineSegment>> _collectionSegments = new ArrayMap<>();
+        final ArrayMap<String, ArrayList<PristineBar>> _collectionBars = new ArrayMap<>();
+        final ArrayMap<String, ArrayList<PristineBeat>> _collectionBeats = new ArrayMap<>();
         // The first pass only collects keys; entities are built later, after the children are
         // loaded.
         while (_cursor.moveToNext()) {
@@ -757,45 +781,45 @@ public final class TrackDaoImpl implements TrackDao {
         } else {
           _result = null;
         }
-        // k() is reached only after the result has been fully built. Any exception thrown earlier
-        // skips it, and the outer finally still runs f().
-        database.k();
+        // setTransactionSuccessful() is reached only after the result has been fully built. Any exception thrown earlier
+        // skips it, and the outer finally still runs endTransaction().
+        database.setTransactionSuccessful();
         return _result;
       } finally {
-        // The cursor is closed and q() is called on the query statement before the outer finally
-        // runs f().
+        // The cursor is closed and release() is called on the query statement before the outer finally
+        // runs endTransaction().
         _cursor.close();
-        _statement.q();
+        _statement.release();
       }
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   // Appends PristineSection rows to the list of each matching trackId in _map. An empty map
   // returns at once without a query. Rows whose trackId is not a key in the map are ignored.
-  public final void loadPristineSections(final j.e.a<String, ArrayList<PristineSection>> _map) {
+  public final void loadPristineSections(final ArrayMap<String, ArrayList<PristineSection>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.i > 999) {
+    if (_map.size() > 999) {
       // Entries are flushed in batches of 999, plus a final partial batch; for example, 2500
       // entries go out as 999, 999 and 502. 999 is SQLite's long-standing default cap on host
       // parameters per statement, so no single IN list goes past it. A batch of 999 does not pass
       // the "> 999" test, so the recursion never goes more than one level deep.
-      j.e.a<String, ArrayList<PristineSection>> _tmpInnerMap = new j.e.a<>(999);
+      ArrayMap<String, ArrayList<PristineSection>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadPristineSections(_tmpInnerMap);
-          _tmpInnerMap = new j.e.a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -808,38 +832,38 @@ public final class TrackDaoImpl implements TrackDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`trackId`,`startMod`,`durationMod`,`tempo`,`key` FROM `PristineSection` WHERE `trackId` IN (");
     final int _inputSize = __mapKeySet.size();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key, and the binding loop below binds exactly that many, starting at
     // position 1.
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key is bound as NULL. `trackId IN (NULL)` never matches, so a null key's list stays
       // empty.
       if (_item == null) {
-        _stmt.j(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "trackId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "trackId");
       // If the result has no trackId column, no row can be matched, so the lists are left as they
       // were. The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = j.s.x.b.e(_cursor, "id");
-      final int _cursorIndexOfTrackId = j.s.x.b.e(_cursor, "trackId");
-      final int _cursorIndexOfStartMod = j.s.x.b.e(_cursor, "startMod");
-      final int _cursorIndexOfDurationMod = j.s.x.b.e(_cursor, "durationMod");
-      final int _cursorIndexOfTempo = j.s.x.b.e(_cursor, "tempo");
-      final int _cursorIndexOfKey = j.s.x.b.e(_cursor, "key");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndex(_cursor, "trackId");
+      final int _cursorIndexOfStartMod = CursorUtil.getColumnIndex(_cursor, "startMod");
+      final int _cursorIndexOfDurationMod = CursorUtil.getColumnIndex(_cursor, "durationMod");
+      final int _cursorIndexOfTempo = CursorUtil.getColumnIndex(_cursor, "tempo");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -895,24 +919,24 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   // Same batching and key matching as loadPristineSections, for PristineSegment rows.
-  public final void loadPristineSegments(final j.e.a<String, ArrayList<PristineSegment>> _map) {
+  public final void loadPristineSegments(final ArrayMap<String, ArrayList<PristineSegment>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.i > 999) {
-      j.e.a<String, ArrayList<PristineSegment>> _tmpInnerMap = new j.e.a<>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ArrayList<PristineSegment>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadPristineSegments(_tmpInnerMap);
-          _tmpInnerMap = new j.e.a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -924,37 +948,37 @@ public final class TrackDaoImpl implements TrackDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`trackId`,`startMod`,`durationMod`,`loudnessStart`,`loudnessMax`,`loudnessMaxTimeMod`,`pitches`,`dominantPitch`,`brightnessStart`,`brightnessMax` FROM `PristineSegment` WHERE `trackId` IN (");
     final int _inputSize = __mapKeySet.size();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.j(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "trackId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "trackId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = j.s.x.b.e(_cursor, "id");
-      final int _cursorIndexOfTrackId = j.s.x.b.e(_cursor, "trackId");
-      final int _cursorIndexOfStartMod = j.s.x.b.e(_cursor, "startMod");
-      final int _cursorIndexOfDurationMod = j.s.x.b.e(_cursor, "durationMod");
-      final int _cursorIndexOfLoudnessStart = j.s.x.b.e(_cursor, "loudnessStart");
-      final int _cursorIndexOfLoudnessMax = j.s.x.b.e(_cursor, "loudnessMax");
-      final int _cursorIndexOfLoudnessMaxTimeMod = j.s.x.b.e(_cursor, "loudnessMaxTimeMod");
-      final int _cursorIndexOfPitches = j.s.x.b.e(_cursor, "pitches");
-      final int _cursorIndexOfDominantPitch = j.s.x.b.e(_cursor, "dominantPitch");
-      final int _cursorIndexOfBrightnessStart = j.s.x.b.e(_cursor, "brightnessStart");
-      final int _cursorIndexOfBrightnessMax = j.s.x.b.e(_cursor, "brightnessMax");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndex(_cursor, "trackId");
+      final int _cursorIndexOfStartMod = CursorUtil.getColumnIndex(_cursor, "startMod");
+      final int _cursorIndexOfDurationMod = CursorUtil.getColumnIndex(_cursor, "durationMod");
+      final int _cursorIndexOfLoudnessStart = CursorUtil.getColumnIndex(_cursor, "loudnessStart");
+      final int _cursorIndexOfLoudnessMax = CursorUtil.getColumnIndex(_cursor, "loudnessMax");
+      final int _cursorIndexOfLoudnessMaxTimeMod = CursorUtil.getColumnIndex(_cursor, "loudnessMaxTimeMod");
+      final int _cursorIndexOfPitches = CursorUtil.getColumnIndex(_cursor, "pitches");
+      final int _cursorIndexOfDominantPitch = CursorUtil.getColumnIndex(_cursor, "dominantPitch");
+      final int _cursorIndexOfBrightnessStart = CursorUtil.getColumnIndex(_cursor, "brightnessStart");
+      final int _cursorIndexOfBrightnessMax = CursorUtil.getColumnIndex(_cursor, "brightnessMax");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1040,24 +1064,24 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   // Same batching and key matching as loadPristineSections, for PristineBar rows.
-  public final void loadBars(final j.e.a<String, ArrayList<PristineBar>> _map) {
+  public final void loadBars(final ArrayMap<String, ArrayList<PristineBar>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.i > 999) {
-      j.e.a<String, ArrayList<PristineBar>> _tmpInnerMap = new j.e.a<>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ArrayList<PristineBar>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadBars(_tmpInnerMap);
-          _tmpInnerMap = new j.e.a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1069,30 +1093,30 @@ public final class TrackDaoImpl implements TrackDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`trackId`,`startMod`,`durationMod` FROM `PristineBar` WHERE `trackId` IN (");
     final int _inputSize = __mapKeySet.size();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.j(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "trackId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "trackId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = j.s.x.b.e(_cursor, "id");
-      final int _cursorIndexOfTrackId = j.s.x.b.e(_cursor, "trackId");
-      final int _cursorIndexOfStartMod = j.s.x.b.e(_cursor, "startMod");
-      final int _cursorIndexOfDurationMod = j.s.x.b.e(_cursor, "durationMod");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndex(_cursor, "trackId");
+      final int _cursorIndexOfStartMod = CursorUtil.getColumnIndex(_cursor, "startMod");
+      final int _cursorIndexOfDurationMod = CursorUtil.getColumnIndex(_cursor, "durationMod");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1132,24 +1156,24 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   // Same batching and key matching as loadPristineSections, for PristineBeat rows.
-  public final void loadBeats(final j.e.a<String, ArrayList<PristineBeat>> _map) {
+  public final void loadBeats(final ArrayMap<String, ArrayList<PristineBeat>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.i > 999) {
-      j.e.a<String, ArrayList<PristineBeat>> _tmpInnerMap = new j.e.a<>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ArrayList<PristineBeat>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadBeats(_tmpInnerMap);
-          _tmpInnerMap = new j.e.a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1161,30 +1185,30 @@ public final class TrackDaoImpl implements TrackDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`trackId`,`startMod`,`durationMod` FROM `PristineBeat` WHERE `trackId` IN (");
     final int _inputSize = __mapKeySet.size();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.j(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "trackId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "trackId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = j.s.x.b.e(_cursor, "id");
-      final int _cursorIndexOfTrackId = j.s.x.b.e(_cursor, "trackId");
-      final int _cursorIndexOfStartMod = j.s.x.b.e(_cursor, "startMod");
-      final int _cursorIndexOfDurationMod = j.s.x.b.e(_cursor, "durationMod");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndex(_cursor, "trackId");
+      final int _cursorIndexOfStartMod = CursorUtil.getColumnIndex(_cursor, "startMod");
+      final int _cursorIndexOfDurationMod = CursorUtil.getColumnIndex(_cursor, "durationMod");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1225,24 +1249,24 @@ public final class TrackDaoImpl implements TrackDao {
 
   // Same batching and key matching as loadPristineSections, for DatabaseChillSound rows keyed by
   // trackId.
-  public final void loadChillSoundsByIds(final j.e.a<String, ArrayList<ChillSound>> _map) {
+  public final void loadChillSoundsByIds(final ArrayMap<String, ArrayList<ChillSound>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.i > 999) {
-      j.e.a<String, ArrayList<ChillSound>> _tmpInnerMap = new j.e.a<>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ArrayList<ChillSound>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadChillSoundsByIds(_tmpInnerMap);
-          _tmpInnerMap = new j.e.a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1254,41 +1278,41 @@ public final class TrackDaoImpl implements TrackDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `start`,`trackId`,`sectionPosition`,`sectionPositionNext`,`duration`,`dominantPitch`,`key`,`dominantPitchEnd`,`keyEnd`,`pitches`,`brightnessPointsX`,`brightnessPointsY`,`brightnessSecondaryPointsY`,`brightnessBreakpointsX`,`segmentsImportance` FROM `DatabaseChillSound` WHERE `trackId` IN (");
     final int _inputSize = __mapKeySet.size();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.j(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "trackId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "trackId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfStart = j.s.x.b.e(_cursor, "start");
-      final int _cursorIndexOfTrackId = j.s.x.b.e(_cursor, "trackId");
-      final int _cursorIndexOfSectionPosition = j.s.x.b.e(_cursor, "sectionPosition");
-      final int _cursorIndexOfSectionPositionNext = j.s.x.b.e(_cursor, "sectionPositionNext");
-      final int _cursorIndexOfDuration = j.s.x.b.e(_cursor, "duration");
-      final int _cursorIndexOfDominantPitch = j.s.x.b.e(_cursor, "dominantPitch");
-      final int _cursorIndexOfKey = j.s.x.b.e(_cursor, "key");
-      final int _cursorIndexOfDominantPitchEnd = j.s.x.b.e(_cursor, "dominantPitchEnd");
-      final int _cursorIndexOfKeyEnd = j.s.x.b.e(_cursor, "keyEnd");
-      final int _cursorIndexOfPitches = j.s.x.b.e(_cursor, "pitches");
-      final int _cursorIndexOfBrightnessPointsX = j.s.x.b.e(_cursor, "brightnessPointsX");
-      final int _cursorIndexOfBrightnessPointsY = j.s.x.b.e(_cursor, "brightnessPointsY");
-      final int _cursorIndexOfBrightnessSecondaryPointsY = j.s.x.b.e(_cursor, "brightnessSecondaryPointsY");
-      final int _cursorIndexOfBrightnessBreakpointsX = j.s.x.b.e(_cursor, "brightnessBreakpointsX");
-      final int _cursorIndexOfSegmentsImportance = j.s.x.b.e(_cursor, "segmentsImportance");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndex(_cursor, "start");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndex(_cursor, "trackId");
+      final int _cursorIndexOfSectionPosition = CursorUtil.getColumnIndex(_cursor, "sectionPosition");
+      final int _cursorIndexOfSectionPositionNext = CursorUtil.getColumnIndex(_cursor, "sectionPositionNext");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfDominantPitch = CursorUtil.getColumnIndex(_cursor, "dominantPitch");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+      final int _cursorIndexOfDominantPitchEnd = CursorUtil.getColumnIndex(_cursor, "dominantPitchEnd");
+      final int _cursorIndexOfKeyEnd = CursorUtil.getColumnIndex(_cursor, "keyEnd");
+      final int _cursorIndexOfPitches = CursorUtil.getColumnIndex(_cursor, "pitches");
+      final int _cursorIndexOfBrightnessPointsX = CursorUtil.getColumnIndex(_cursor, "brightnessPointsX");
+      final int _cursorIndexOfBrightnessPointsY = CursorUtil.getColumnIndex(_cursor, "brightnessPointsY");
+      final int _cursorIndexOfBrightnessSecondaryPointsY = CursorUtil.getColumnIndex(_cursor, "brightnessSecondaryPointsY");
+      final int _cursorIndexOfBrightnessBreakpointsX = CursorUtil.getColumnIndex(_cursor, "brightnessBreakpointsX");
+      final int _cursorIndexOfSegmentsImportance = CursorUtil.getColumnIndex(_cursor, "segmentsImportance");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1395,7 +1419,7 @@ public final class TrackDaoImpl implements TrackDao {
           } else {
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfSegmentsImportance);
-            _tmpSegmentsImportance = converters.toIntegerList(_tmp_5);
+            _tmpSegmentsImportance = converters.toIntList(_tmp_5);
           }
           final ChillSound _item_1 = new ChillSound(_tmpStart,_tmpTrackId,_tmpSectionPosition,_tmpSectionPositionNext,_tmpDuration,_tmpDominantPitch,_tmpKey_1,_tmpDominantPitchEnd,_tmpKeyEnd,_tmpPitches,_tmpBrightnessPointsX,_tmpBrightnessPointsY,_tmpBrightnessSecondaryPointsY,_tmpBrightnessBreakpointsX,_tmpSegmentsImportance);
           _tmpRelation.add(_item_1);
@@ -1409,23 +1433,23 @@ public final class TrackDaoImpl implements TrackDao {
   // Loads NextSegment rows whose segmentId is one of the map's long keys and appends each row to
   // the list for its key. The map type differs from the string-keyed loaders, but the batch size
   // is the same 999.
-  public final void loadNextSegments(final j.e.e<ArrayList<NextSegment>> _map) {
-    if (_map.j()) {
+  public final void loadNextSegments(final LongSparseArray<ArrayList<NextSegment>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.o() > 999) {
-      j.e.e<ArrayList<NextSegment>> _tmpInnerMap = new j.e.e<>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<NextSegment>> _tmpInnerMap = new LongSparseArray<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadNextSegments(_tmpInnerMap);
-          _tmpInnerMap = new j.e.e<>(999);
+          _tmpInnerMap = new LongSparseArray<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1436,36 +1460,36 @@ public final class TrackDaoImpl implements TrackDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`segmentId`,`brightnessStart`,`brightnessMax`,`dominantPitch`,`duration`,`matchABeat` FROM `DatabaseNextSegment` WHERE `segmentId` IN (");
-    final int _inputSize = _map.o();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _keyIndex = 0; _keyIndex < _map.o(); _keyIndex++) {
+    for (int _keyIndex = 0; _keyIndex < _map.size(); _keyIndex++) {
       // Keys are bound as longs, so the segmentId column is compared as an integer.
-      _stmt.g(_argIndex, _map.k(_keyIndex));
+      _stmt.bindLong(_argIndex, _map.keyAt(_keyIndex));
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "segmentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "segmentId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = j.s.x.b.e(_cursor, "id");
-      final int _cursorIndexOfSegmentId = j.s.x.b.e(_cursor, "segmentId");
-      final int _cursorIndexOfBrightnessStart = j.s.x.b.e(_cursor, "brightnessStart");
-      final int _cursorIndexOfBrightnessMax = j.s.x.b.e(_cursor, "brightnessMax");
-      final int _cursorIndexOfDominantPitch = j.s.x.b.e(_cursor, "dominantPitch");
-      final int _cursorIndexOfDuration = j.s.x.b.e(_cursor, "duration");
-      final int _cursorIndexOfMatchABeat = j.s.x.b.e(_cursor, "matchABeat");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfSegmentId = CursorUtil.getColumnIndex(_cursor, "segmentId");
+      final int _cursorIndexOfBrightnessStart = CursorUtil.getColumnIndex(_cursor, "brightnessStart");
+      final int _cursorIndexOfBrightnessMax = CursorUtil.getColumnIndex(_cursor, "brightnessMax");
+      final int _cursorIndexOfDominantPitch = CursorUtil.getColumnIndex(_cursor, "dominantPitch");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfMatchABeat = CursorUtil.getColumnIndex(_cursor, "matchABeat");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         // Read as a long to match the long keys used for the lookup.
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<NextSegment> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<NextSegment> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final int _tmpId;
           if (_cursorIndexOfId == -1) {
@@ -1519,24 +1543,24 @@ public final class TrackDaoImpl implements TrackDao {
     }
   }
 
-  public final void loadSections(final j.e.a<String, ArrayList<Section>> _map) {
+  public final void loadSections(final ArrayMap<String, ArrayList<Section>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.i > 999) {
-      j.e.a<String, ArrayList<Section>> _tmpInnerMap = new j.e.a<>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ArrayList<Section>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadSections(_tmpInnerMap);
-          _tmpInnerMap = new j.e.a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1548,30 +1572,30 @@ public final class TrackDaoImpl implements TrackDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `start`,`trackId`,`duration`,`tempo` FROM `DatabaseSection` WHERE `trackId` IN (");
     final int _inputSize = __mapKeySet.size();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.j(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "trackId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "trackId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfStart = j.s.x.b.e(_cursor, "start");
-      final int _cursorIndexOfTrackId = j.s.x.b.e(_cursor, "trackId");
-      final int _cursorIndexOfDuration = j.s.x.b.e(_cursor, "duration");
-      final int _cursorIndexOfTempo = j.s.x.b.e(_cursor, "tempo");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndex(_cursor, "start");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndex(_cursor, "trackId");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfTempo = CursorUtil.getColumnIndex(_cursor, "tempo");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1612,24 +1636,24 @@ public final class TrackDaoImpl implements TrackDao {
 
   // Loads segments for each trackId in _map, each paired with its next segments, and appends them
   // to the matching lists. Batching and the empty-map return follow loadPristineSections.
-  public final void loadSegments(final j.e.a<String, ArrayList<SegmentWithNextSegments>> _map) {
+  public final void loadSegments(final ArrayMap<String, ArrayList<SegmentWithNext>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
-    if (_map.i > 999) {
-      j.e.a<String, ArrayList<SegmentWithNextSegments>> _tmpInnerMap = new j.e.a<>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ArrayList<SegmentWithNext>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadSegments(_tmpInnerMap);
-          _tmpInnerMap = new j.e.a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1641,51 +1665,51 @@ public final class TrackDaoImpl implements TrackDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `start`,`position`,`sectionPosition`,`trackId`,`duration`,`loudnessStart`,`loudnessMax`,`loudnessMaxTime`,`dominantPitch`,`key`,`pitches`,`brightnessStart`,`brightnessMax`,`matchABeat` FROM `DatabaseSegment` WHERE `trackId` IN (");
     final int _inputSize = __mapKeySet.size();
-    j.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final j.v.l_2 _stmt = j.v.l_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.j(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = j.v.r.b.b(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "trackId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "trackId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfStart = j.s.x.b.e(_cursor, "start");
-      final int _cursorIndexOfPosition = j.s.x.b.e(_cursor, "position");
-      final int _cursorIndexOfSectionPosition = j.s.x.b.e(_cursor, "sectionPosition");
-      final int _cursorIndexOfTrackId = j.s.x.b.e(_cursor, "trackId");
-      final int _cursorIndexOfDuration = j.s.x.b.e(_cursor, "duration");
-      final int _cursorIndexOfLoudnessStart = j.s.x.b.e(_cursor, "loudnessStart");
-      final int _cursorIndexOfLoudnessMax = j.s.x.b.e(_cursor, "loudnessMax");
-      final int _cursorIndexOfLoudnessMaxTime = j.s.x.b.e(_cursor, "loudnessMaxTime");
-      final int _cursorIndexOfDominantPitch = j.s.x.b.e(_cursor, "dominantPitch");
-      final int _cursorIndexOfKey = j.s.x.b.e(_cursor, "key");
-      final int _cursorIndexOfPitches = j.s.x.b.e(_cursor, "pitches");
-      final int _cursorIndexOfBrightnessStart = j.s.x.b.e(_cursor, "brightnessStart");
-      final int _cursorIndexOfBrightnessMax = j.s.x.b.e(_cursor, "brightnessMax");
-      final int _cursorIndexOfMatchABeat = j.s.x.b.e(_cursor, "matchABeat");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndex(_cursor, "start");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+      final int _cursorIndexOfSectionPosition = CursorUtil.getColumnIndex(_cursor, "sectionPosition");
+      final int _cursorIndexOfTrackId = CursorUtil.getColumnIndex(_cursor, "trackId");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfLoudnessStart = CursorUtil.getColumnIndex(_cursor, "loudnessStart");
+      final int _cursorIndexOfLoudnessMax = CursorUtil.getColumnIndex(_cursor, "loudnessMax");
+      final int _cursorIndexOfLoudnessMaxTime = CursorUtil.getColumnIndex(_cursor, "loudnessMaxTime");
+      final int _cursorIndexOfDominantPitch = CursorUtil.getColumnIndex(_cursor, "dominantPitch");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+      final int _cursorIndexOfPitches = CursorUtil.getColumnIndex(_cursor, "pitches");
+      final int _cursorIndexOfBrightnessStart = CursorUtil.getColumnIndex(_cursor, "brightnessStart");
+      final int _cursorIndexOfBrightnessMax = CursorUtil.getColumnIndex(_cursor, "brightnessMax");
+      final int _cursorIndexOfMatchABeat = CursorUtil.getColumnIndex(_cursor, "matchABeat");
       // Next segments are keyed by the segment's start
-      final j.e.e<ArrayList<NextSegment>> _collectionNextSegments = new j.e.e<>(10);
+      final LongSparseArray<ArrayList<NextSegment>> _collectionNextSegments = new LongSparseArray<>(10);
       // The first pass gathers every segment start into the next-segment map, so all next segments
       // for this batch come from one load instead of one query per segment.
       while (_cursor.moveToNext()) {
         final long _tmpNextKey;
         _tmpNextKey = _cursor.getLong(_cursorIndexOfStart);
-        ArrayList<NextSegment> _tmpNextSegmentsCollection = _collectionNextSegments.h(_tmpNextKey);
+        ArrayList<NextSegment> _tmpNextSegmentsCollection = _collectionNextSegments.get(_tmpNextKey);
         if (_tmpNextSegmentsCollection == null) {
           _tmpNextSegmentsCollection = new ArrayList<NextSegment>();
-          _collectionNextSegments.l(_tmpNextKey, _tmpNextSegmentsCollection);
+          _collectionNextSegments.put(_tmpNextKey, _tmpNextSegmentsCollection);
         }
       }
       // Rewinds so the second pass starts again from the first row.
@@ -1695,7 +1719,7 @@ public final class TrackDaoImpl implements TrackDao {
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
-        final ArrayList<SegmentWithNextSegments> _tmpRelation = _map.get(_tmpKey);
+        final ArrayList<SegmentWithNext> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final Segment _tmpSegment;
           // A segment is null only when every one of its columns is missing or NULL. The row is
@@ -1802,16 +1826,191 @@ public final class TrackDaoImpl implements TrackDao {
             _tmpSegment = new Segment(_tmpStart,_tmpPosition,_tmpSectionPosition,_tmpTrackId,_tmpDuration,_tmpLoudnessStart,_tmpLoudnessMax,_tmpLoudnessMaxTime,_tmpDominantPitch,_tmpKey_1,_tmpPitches,_tmpBrightnessStart,_tmpBrightnessMax,_tmpMatchABeat);
           }
           ArrayList<NextSegment> _tmpNextSegmentsCollection_1;
-          _tmpNextSegmentsCollection_1 = _collectionNextSegments.h(_cursor.getLong(_cursorIndexOfStart));
+          _tmpNextSegmentsCollection_1 = _collectionNextSegments.get(_cursor.getLong(_cursorIndexOfStart));
           // A start with no next segments gets an empty list, never null.
           if (_tmpNextSegmentsCollection_1 == null) {
             _tmpNextSegmentsCollection_1 = new ArrayList<NextSegment>();
           }
-          _tmpRelation.add(new SegmentWithNextSegments(_tmpSegment,_tmpNextSegmentsCollection_1));
+          _tmpRelation.add(new SegmentWithNext(_tmpSegment,_tmpNextSegmentsCollection_1));
         }
       }
     } finally {
       _cursor.close();
     }
+  }
+
+  @Override
+  public LiveData<SpotifyAuth> spotifyAuthFlow() {
+    final String _sql = "SELECT * FROM databasespotifyauth";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"DatabaseSpotifyAuth"}, false, new SpotifyAuthCallable(this, _statement));
+  }
+
+  @Override
+  public void saveTrack(final Track2 track) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      trackInserter.insert(track);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  // Replaces the sections and the segments (their next segments go with them by the cascade) of
+  // the track with a new conversion, so a reprocessed track does not collide with its old rows.
+  @Override
+  public void saveSegmentsDefault(final TrackWithSegments track) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmtSegments = deleteSegmentsStatement.acquire();
+    final SupportSQLiteStatement _stmtSections = deleteSectionsStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmtSegments.executeUpdateDelete();
+      _stmtSections.executeUpdateDelete();
+      sectionInserter.insert(track.sections);
+      for (SegmentWithNext _segment : track.segments) {
+        segmentInserter.insert(_segment.segment);
+        nextSegmentInserter.insert(_segment.next);
+      }
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteSegmentsStatement.release(_stmtSegments);
+      deleteSectionsStatement.release(_stmtSections);
+    }
+  }
+
+  @Override
+  public void saveSegments(final List<ChillSound> sounds) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteChillSoundsStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      chillSoundInserter.insert(sounds);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteChillSoundsStatement.release(_stmt);
+    }
+  }
+
+  // The track and its sections and segments with their next segments; there is one track at a
+  // time, clearDatabaseTracks empties the table before the next one is saved.
+  @Override
+  public Flow<TrackWithSegments> tracksFlow() {
+    final String _sql = "SELECT * FROM databasetrack";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, true, new String[]{"DatabaseSection","DatabaseNextSegment","DatabaseSegment","DatabaseTrack"}, new SegmentsLoader(this, _statement));
+  }
+
+  @Override
+  public Flow<ChillTrack> chillTracksFlow() {
+    final String _sql = "SELECT * FROM databasetrack";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, true, new String[]{"DatabaseChillSound","DatabaseTrack"}, new SectionsLoader(this, _statement));
+  }
+
+  @Override
+  public Flow<SectionsOnly> sectionsFlow() {
+    final String _sql = "SELECT id FROM databasetrack";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, true, new String[]{"DatabaseSection","DatabaseTrack"}, new SectionsOnlyCallable(this, _statement));
+  }
+
+  // Keeps one row: the infos of the track playing now replace the stored ones.
+  @Override
+  public void saveTrackInfos(final TrackInfo trackInfo) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteTrackInfosStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      trackInfosInserter.insert(trackInfo);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteTrackInfosStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<TrackInfo> trackInfosFlow() {
+    final String _sql = "SELECT * FROM databasetrackinfos";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"DatabaseTrackInfos"}, false, new TrackInfoLoader(this, _statement));
+  }
+
+  @Override
+  public void savePristine(final PristineAudioAnalysis analysis) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      pristineTrackInserter.insert(analysis.track);
+      pristineSectionInserter.insert(analysis.sections);
+      pristineSegmentInserter.insert(analysis.segments);
+      barInserter.insert(analysis.bars);
+      beatInserter.insert(analysis.beats);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deletePristineTracksExcept(final String id) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deletePristineTracksExceptStatement.acquire();
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deletePristineTracksExceptStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllPristineTracks() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllPristineTracksStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAllPristineTracksStatement.release(_stmt);
+    }
+  }
+
+  // The analyses the user chose to keep (analysis memory).
+  @Override
+  public Flow<List<PristineTrack>> pristineTracksPersistent() {
+    final String _sql = "SELECT * FROM pristinetrack WHERE persistent = 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"PristineTrack"}, new PristineTracksLoader(this, _statement));
+  }
+
+  @Override
+  public Flow<PersistenceStatus> pristineTrackStatus(final String id) {
+    final String _sql = "SELECT id, persistent FROM pristinetrack WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    return CoroutinesRoom.createFlow(database, false, new String[]{"PristineTrack"}, new PersistentFlagLoader(this, _statement));
   }
 }

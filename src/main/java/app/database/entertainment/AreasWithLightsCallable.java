@@ -2,10 +2,10 @@ package app.database.entertainment;
 
 import android.database.Cursor;
 
-import j.e.ArrayMap;
-import j.s.x.b;
-import j.v.RoomSQLiteQuery;
-import j.v.r.DBUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ public class AreasWithLightsCallable implements Callable {
                 Cursor cursor = DBUtil.query(this.dao.database, this.statement, true, null);
 
                 try {
-                    int cursorIndexOfId = b.f(cursor, "id");
-                    int cursorIndexOfBridgeId = b.f(cursor, "bridgeId");
-                    int cursorIndexOfName = b.f(cursor, "name");
-                    int cursorIndexOfActive = b.f(cursor, "active");
-                    int cursorIndexOfLightsOrder = b.f(cursor, "lightsOrder");
+                    int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int cursorIndexOfBridgeId = CursorUtil.getColumnIndexOrThrow(cursor, "bridgeId");
+                    int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int cursorIndexOfLightsOrder = CursorUtil.getColumnIndexOrThrow(cursor, "lightsOrder");
 
                     ArrayMap<String, ArrayList<DatabaseLight>> childLightsMap = new ArrayMap<>();
                     // The first pass collects the distinct area ids so their lights load in one

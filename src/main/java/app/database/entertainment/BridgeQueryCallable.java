@@ -2,10 +2,10 @@ package app.database.entertainment;
 
 import android.database.Cursor;
 
-import j.s.x.b;
-import j.v.RoomDatabase;
-import j.v.RoomSQLiteQuery;
-import j.v.r.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public class BridgeQueryCallable implements Callable {
             Cursor cursor = DBUtil.query(database, query, false, null);
 
             try {
-                int idIndex = b.f(cursor, "id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 if (cursor.moveToFirst()) {
                     String id = cursor.getString(idIndex);
                     bridge = new DatabaseBridge(id);

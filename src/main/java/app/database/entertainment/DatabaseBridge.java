@@ -1,12 +1,12 @@
 package app.database.entertainment;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseBridge {
     public final String id;
 
     public DatabaseBridge(String id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
@@ -28,7 +28,7 @@ public final class DatabaseBridge {
     }
 
     @Override public String toString() {
-        StringBuilder sb = k.a.b.a.a.t("DatabaseBridge(id=");
-        return k.a.b.a.a.k(sb, id, ")");
+        StringBuilder sb = new StringBuilder("DatabaseBridge(id=");
+        return sb.append(id).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.database.entertainment;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ public final class DatabaseBridgeWithEntertainmentAreas {
     public final List<DatabaseEntertainmentAreaWithLights> entertainmentAreas;
 
     public DatabaseBridgeWithEntertainmentAreas(DatabaseBridge bridge, List<DatabaseEntertainmentAreaWithLights> entertainmentAreas) {
-        Intrinsics.f(bridge, "bridge");
-        Intrinsics.f(entertainmentAreas, "entertainmentAreas");
+        Intrinsics.checkNotNullParameter(bridge, "bridge");
+        Intrinsics.checkNotNullParameter(entertainmentAreas, "entertainmentAreas");
         this.bridge = bridge;
         this.entertainmentAreas = entertainmentAreas;
     }
@@ -44,9 +44,9 @@ public final class DatabaseBridgeWithEntertainmentAreas {
     }
 
     @Override public String toString() {
-        StringBuilder sb = k.a.b.a.a.t("DatabaseBridgeWithEntertainmentAreas(bridge=");
+        StringBuilder sb = new StringBuilder("DatabaseBridgeWithEntertainmentAreas(bridge=");
         sb.append(bridge);
         sb.append(", entertainmentAreas=");
-        return k.a.b.a.a.l(sb, entertainmentAreas, ")");
+        return sb.append(entertainmentAreas).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.database.entertainment;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public final class DatabaseEntertainmentArea {
     public final String name;
 
     public DatabaseEntertainmentArea(String id, String bridgeId, String name, boolean active, List<Integer> lightsOrder) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(bridgeId, "bridgeId");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(lightsOrder, "lightsOrder");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(bridgeId, "bridgeId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lightsOrder, "lightsOrder");
         this.id = id;
         this.bridgeId = bridgeId;
         this.name = name;
@@ -56,7 +56,7 @@ public final class DatabaseEntertainmentArea {
     }
 
     @Override public String toString() {
-        StringBuilder sb = k.a.b.a.a.t("DatabaseEntertainmentArea(id=");
+        StringBuilder sb = new StringBuilder("DatabaseEntertainmentArea(id=");
         sb.append(id);
         sb.append(", bridgeId=");
         sb.append(bridgeId);
@@ -65,6 +65,6 @@ public final class DatabaseEntertainmentArea {
         sb.append(", active=");
         sb.append(active);
         sb.append(", lightsOrder=");
-        return k.a.b.a.a.l(sb, lightsOrder, ")");
+        return sb.append(lightsOrder).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.database.entertainment;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ public final class DatabaseEntertainmentAreaWithLights {
     public final List<DatabaseLight> lights;
 
     public DatabaseEntertainmentAreaWithLights(DatabaseEntertainmentArea entertainmentArea, List<DatabaseLight> lights) {
-        Intrinsics.f(entertainmentArea, "entertainmentArea");
-        Intrinsics.f(lights, "lights");
+        Intrinsics.checkNotNullParameter(entertainmentArea, "entertainmentArea");
+        Intrinsics.checkNotNullParameter(lights, "lights");
         this.entertainmentArea = entertainmentArea;
         this.lights = lights;
     }
@@ -43,9 +43,9 @@ public final class DatabaseEntertainmentAreaWithLights {
     }
 
     @Override public String toString() {
-        StringBuilder sb = k.a.b.a.a.t("DatabaseEntertainmentAreaWithLights(entertainmentArea=");
+        StringBuilder sb = new StringBuilder("DatabaseEntertainmentAreaWithLights(entertainmentArea=");
         sb.append(entertainmentArea);
         sb.append(", lights=");
-        return k.a.b.a.a.l(sb, lights, ")");
+        return sb.append(lights).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.database.entertainment;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public final class DatabaseLight {
     public final List<Integer> pitchClasses;
 
     public DatabaseLight(int dbId, int id, String entertainmentAreaId, String name, String model, List<Integer> pitchClasses, boolean allLightsOnly) {
-        Intrinsics.f(entertainmentAreaId, "entertainmentAreaId");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(model, "model");
-        Intrinsics.f(pitchClasses, "pitchClasses");
+        Intrinsics.checkNotNullParameter(entertainmentAreaId, "entertainmentAreaId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(pitchClasses, "pitchClasses");
         this.dbId = dbId;
         this.id = id;
         this.entertainmentAreaId = entertainmentAreaId;
@@ -65,7 +65,7 @@ public final class DatabaseLight {
     }
 
     @Override public String toString() {
-        StringBuilder sb = k.a.b.a.a.t("DatabaseLight(dbId=");
+        StringBuilder sb = new StringBuilder("DatabaseLight(dbId=");
         sb.append(dbId);
         sb.append(", id=");
         sb.append(id);
@@ -78,6 +78,6 @@ public final class DatabaseLight {
         sb.append(", pitchClasses=");
         sb.append(pitchClasses);
         sb.append(", allLightsOnly=");
-        return k.a.b.a.a.n(sb, allLightsOnly, ")");
+        return sb.append(allLightsOnly).append(")").toString();
     }
 }

@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import app.cache.analysis.PitchClassConverter;
 
-import j.e.ArrayMap;
-import j.s.x.b;
-import j.v.EntityDeletionOrUpdateAdapter;
-import j.v.EntityInsertionAdapter;
-import j.v.RoomDatabase;
-import j.v.RoomSQLiteQuery;
-import j.v.SharedSQLiteStatement;
-import j.v.r.DBUtil;
-import j.v.r.StringUtil;
-import j.x.a.f.FrameworkSQLiteStatement;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,11 +56,11 @@ public final class EntertainmentDao implements DatabaseMarker {
                 return "INSERT OR ABORT INTO `DatabaseBridge` (`id`) VALUES (?)";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt, DatabaseBridge value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseBridge value) {
                 if (value.id == null) {
-                    stmt.mDelegate.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.mDelegate.bindString(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
 
             }
@@ -70,33 +70,33 @@ public final class EntertainmentDao implements DatabaseMarker {
                 return "INSERT OR ABORT INTO `DatabaseEntertainmentArea` (`id`,`bridgeId`,`name`,`active`,`lightsOrder`) VALUES (?,?,?,?,?)";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt, DatabaseEntertainmentArea value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseEntertainmentArea value) {
                 if (value.id == null) {
-                    stmt.mDelegate.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.mDelegate.bindString(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
 
                 if (value.bridgeId == null) {
-                    stmt.mDelegate.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.mDelegate.bindString(2, value.bridgeId);
+                    stmt.bindString(2, value.bridgeId);
                 }
 
                 if (value.name == null) {
-                    stmt.mDelegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.mDelegate.bindString(3, value.name);
+                    stmt.bindString(3, value.name);
                 }
 
                 long val = (long) (value.active ? 1 : 0);
-                stmt.mDelegate.bindLong(4, val);
+                stmt.bindLong(4, val);
                 // A null result from the converter is stored as NULL, not as empty text.
                 String _tmp = EntertainmentDao.this.converter.toDatabase(value.lightsOrder);
                 if (_tmp == null) {
-                    stmt.mDelegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.mDelegate.bindString(5, _tmp);
+                    stmt.bindString(5, _tmp);
                 }
 
             }
@@ -108,36 +108,36 @@ public final class EntertainmentDao implements DatabaseMarker {
                 return "INSERT OR ABORT INTO `DatabaseLight` (`dbId`,`id`,`entertainmentAreaId`,`name`,`model`,`pitchClasses`,`allLightsOnly`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt, DatabaseLight value) {
-                stmt.mDelegate.bindLong(1, (long) value.dbId);
-                stmt.mDelegate.bindLong(2, value.id);
+            public void bind(SupportSQLiteStatement stmt, DatabaseLight value) {
+                stmt.bindLong(1, (long) value.dbId);
+                stmt.bindLong(2, value.id);
                 if (value.entertainmentAreaId == null) {
-                    stmt.mDelegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.mDelegate.bindString(3, value.entertainmentAreaId);
+                    stmt.bindString(3, value.entertainmentAreaId);
                 }
 
                 if (value.name == null) {
-                    stmt.mDelegate.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.mDelegate.bindString(4, value.name);
+                    stmt.bindString(4, value.name);
                 }
 
                 if (value.model == null) {
-                    stmt.mDelegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.mDelegate.bindString(5, value.model);
+                    stmt.bindString(5, value.model);
                 }
 
                 String _tmp = EntertainmentDao.this.converter.toDatabase(value.pitchClasses);
                 if (_tmp == null) {
-                    stmt.mDelegate.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.mDelegate.bindString(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
 
                 long val = (long) (value.allLightsOnly ? 1 : 0);
-                stmt.mDelegate.bindLong(7, val);
+                stmt.bindLong(7, val);
             }
         };
         this.areaDeletionAdapter = new EntityDeletionOrUpdateAdapter<DatabaseEntertainmentArea>(database) {
@@ -147,11 +147,11 @@ public final class EntertainmentDao implements DatabaseMarker {
                 return "DELETE FROM `DatabaseEntertainmentArea` WHERE `id` = ?";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt, DatabaseEntertainmentArea value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseEntertainmentArea value) {
                 if (value.id == null) {
-                    stmt.mDelegate.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.mDelegate.bindString(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
 
             }
@@ -163,8 +163,8 @@ public final class EntertainmentDao implements DatabaseMarker {
                 return "DELETE FROM `DatabaseLight` WHERE `dbId` = ?";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt, DatabaseLight value) {
-                stmt.mDelegate.bindLong(1, (long) value.dbId);
+            public void bind(SupportSQLiteStatement stmt, DatabaseLight value) {
+                stmt.bindLong(1, (long) value.dbId);
             }
         };
         this.lightUpdateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseLight>(database) {
@@ -174,39 +174,39 @@ public final class EntertainmentDao implements DatabaseMarker {
                 return "UPDATE OR ABORT `DatabaseLight` SET `dbId` = ?,`id` = ?,`entertainmentAreaId` = ?,`name` = ?,`model` = ?,`pitchClasses` = ?,`allLightsOnly` = ? WHERE `dbId` = ?";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt, DatabaseLight value) {
-                stmt.mDelegate.bindLong(1, (long) value.dbId);
-                stmt.mDelegate.bindLong(2, value.id);
+            public void bind(SupportSQLiteStatement stmt, DatabaseLight value) {
+                stmt.bindLong(1, (long) value.dbId);
+                stmt.bindLong(2, value.id);
                 if (value.entertainmentAreaId == null) {
-                    stmt.mDelegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.mDelegate.bindString(3, value.entertainmentAreaId);
+                    stmt.bindString(3, value.entertainmentAreaId);
                 }
 
                 if (value.name == null) {
-                    stmt.mDelegate.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.mDelegate.bindString(4, value.name);
+                    stmt.bindString(4, value.name);
                 }
 
                 if (value.model == null) {
-                    stmt.mDelegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.mDelegate.bindString(5, value.model);
+                    stmt.bindString(5, value.model);
                 }
 
                 String _tmp = EntertainmentDao.this.converter.toDatabase(value.pitchClasses);
                 if (_tmp == null) {
-                    stmt.mDelegate.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.mDelegate.bindString(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
 
                 long val = (long) (value.allLightsOnly ? 1 : 0);
-                stmt.mDelegate.bindLong(7, val);
+                stmt.bindLong(7, val);
                 // The WHERE parameter repeats the dbId bound first. The row is found by its
                 // current key, and that key is written back unchanged.
-                stmt.mDelegate.bindLong(8, value.dbId);
+                stmt.bindLong(8, value.dbId);
             }
         };
         this.areaUpdateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseEntertainmentArea>(database) {
@@ -216,39 +216,39 @@ public final class EntertainmentDao implements DatabaseMarker {
                 return "UPDATE OR ABORT `DatabaseEntertainmentArea` SET `id` = ?,`bridgeId` = ?,`name` = ?,`active` = ?,`lightsOrder` = ? WHERE `id` = ?";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt, DatabaseEntertainmentArea value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseEntertainmentArea value) {
                 if (value.id == null) {
-                    stmt.mDelegate.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.mDelegate.bindString(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
 
                 if (value.bridgeId == null) {
-                    stmt.mDelegate.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.mDelegate.bindString(2, value.bridgeId);
+                    stmt.bindString(2, value.bridgeId);
                 }
 
                 if (value.name == null) {
-                    stmt.mDelegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.mDelegate.bindString(3, value.name);
+                    stmt.bindString(3, value.name);
                 }
 
                 long val = (long) (value.active ? 1 : 0);
-                stmt.mDelegate.bindLong(4, val);
+                stmt.bindLong(4, val);
                 String _tmp = EntertainmentDao.this.converter.toDatabase(value.lightsOrder);
                 if (_tmp == null) {
-                    stmt.mDelegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.mDelegate.bindString(5, _tmp);
+                    stmt.bindString(5, _tmp);
                 }
 
                 // Same id as parameter 1, so an area's id cannot be changed through this adapter.
                 if (value.id == null) {
-                    stmt.mDelegate.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.mDelegate.bindString(6, value.id);
+                    stmt.bindString(6, value.id);
                 }
 
             }
@@ -338,7 +338,7 @@ public final class EntertainmentDao implements DatabaseMarker {
      */
     public void deleteAllBridges() {
         this.database.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement _stmt = this.deleteBridgesQuery.acquire();
+        SupportSQLiteStatement _stmt = this.deleteBridgesQuery.acquire();
         this.database.beginTransaction();
 
         try {
@@ -353,7 +353,7 @@ public final class EntertainmentDao implements DatabaseMarker {
 
     public void deleteAllAreas() {
         this.database.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement _stmt = this.deleteAreasQuery.acquire();
+        SupportSQLiteStatement _stmt = this.deleteAreasQuery.acquire();
         this.database.beginTransaction();
 
         try {
@@ -368,7 +368,7 @@ public final class EntertainmentDao implements DatabaseMarker {
 
     public void deleteAllLights() {
         this.database.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement _stmt = this.deleteLightsQuery.acquire();
+        SupportSQLiteStatement _stmt = this.deleteLightsQuery.acquire();
         this.database.beginTransaction();
 
         try {
@@ -387,13 +387,13 @@ public final class EntertainmentDao implements DatabaseMarker {
      */
     public void setAreaActive(boolean active, String areaId) {
         this.database.assertNotSuspendingTransaction();
-        FrameworkSQLiteStatement _stmt = this.areaActiveUpdateQuery.acquire();
+        SupportSQLiteStatement _stmt = this.areaActiveUpdateQuery.acquire();
         long _tmp = (long) (active ? 1 : 0);
-        _stmt.mDelegate.bindLong(1, _tmp);
+        _stmt.bindLong(1, _tmp);
         if (areaId == null) {
-            _stmt.mDelegate.bindNull(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.mDelegate.bindString(2, areaId);
+            _stmt.bindString(2, areaId);
         }
 
         this.database.beginTransaction();
@@ -421,13 +421,13 @@ public final class EntertainmentDao implements DatabaseMarker {
             // are split. The inner maps hold the same list objects, so the recursive calls fill
             // the caller's lists. For example, 2500 keys run as 999, 999 and 502. A map of exactly
             // 999 keys still takes one query.
-            if (_map.mSize > 999) {
+            if (_map.size() > 999) {
                 // Process the keys in chunks of 999
                 ArrayMap _tmpInnerMap = new ArrayMap(999);
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
 
-                for (int _limit = _map.mSize; _mapIndex < _limit; ++_mapIndex) {
+                for (int _limit = _map.size(); _mapIndex < _limit; ++_mapIndex) {
                     _tmpInnerMap.put((String) _map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                     ++_tmpIndex;
                     if (_tmpIndex == 999) {
@@ -468,15 +468,15 @@ public final class EntertainmentDao implements DatabaseMarker {
                 try {
                     // When the key-column lookup gives -1, no row can be assigned and nothing is
                     // loaded. Other lookups giving -1 fall back to 0, null or false.
-                    int _itemKeyIndex = b.e(_cursor, "entertainmentAreaId");
+                    int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "entertainmentAreaId");
                     if (_itemKeyIndex != -1) {
-                        int _cursorIndexOfDbId = b.e(_cursor, "dbId");
-                        int _cursorIndexOfId = b.e(_cursor, "id");
-                        int _cursorIndexOfEntertainmentAreaId = b.e(_cursor, "entertainmentAreaId");
-                        int _cursorIndexOfName = b.e(_cursor, "name");
-                        int _cursorIndexOfModel = b.e(_cursor, "model");
-                        int _cursorIndexOfPitchClasses = b.e(_cursor, "pitchClasses");
-                        int _cursorIndexOfAllLightsOnly = b.e(_cursor, "allLightsOnly");
+                        int _cursorIndexOfDbId = CursorUtil.getColumnIndex(_cursor, "dbId");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                        int _cursorIndexOfEntertainmentAreaId = CursorUtil.getColumnIndex(_cursor, "entertainmentAreaId");
+                        int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                        int _cursorIndexOfModel = CursorUtil.getColumnIndex(_cursor, "model");
+                        int _cursorIndexOfPitchClasses = CursorUtil.getColumnIndex(_cursor, "pitchClasses");
+                        int _cursorIndexOfAllLightsOnly = CursorUtil.getColumnIndex(_cursor, "allLightsOnly");
 
                         while (true) {
                             if (!_cursor.moveToNext()) {
@@ -529,13 +529,13 @@ public final class EntertainmentDao implements DatabaseMarker {
     public final void loadAreasForBridges(ArrayMap<String, ArrayList<DatabaseEntertainmentAreaWithLights>> _map) {
         Set<String> __mapKeySet = _map.keySet();
         if (!__mapKeySet.isEmpty()) {
-            if (_map.mSize > 999) {
+            if (_map.size() > 999) {
                 // Process the keys in chunks of 999
                 ArrayMap _tmpInnerMap = new ArrayMap(999);
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
 
-                for (int _limit = _map.mSize; _mapIndex < _limit; ++_mapIndex) {
+                for (int _limit = _map.size(); _mapIndex < _limit; ++_mapIndex) {
                     _tmpInnerMap.put((String) _map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                     ++_tmpIndex;
                     if (_tmpIndex == 999) {
@@ -571,13 +571,13 @@ public final class EntertainmentDao implements DatabaseMarker {
                 Cursor _cursor = DBUtil.query(this.database, _stmt, true, null);
 
                 try {
-                    int _itemKeyIndex = b.e(_cursor, "bridgeId");
+                    int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "bridgeId");
                     if (_itemKeyIndex != -1) {
-                        int _cursorIndexOfId = b.e(_cursor, "id");
-                        int _cursorIndexOfBridgeId = b.e(_cursor, "bridgeId");
-                        int _cursorIndexOfName = b.e(_cursor, "name");
-                        int _cursorIndexOfActive = b.e(_cursor, "active");
-                        int _cursorIndexOfLightsOrder = b.e(_cursor, "lightsOrder");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                        int _cursorIndexOfBridgeId = CursorUtil.getColumnIndex(_cursor, "bridgeId");
+                        int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                        int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+                        int _cursorIndexOfLightsOrder = CursorUtil.getColumnIndex(_cursor, "lightsOrder");
                         ArrayMap<String, ArrayList<DatabaseLight>> _mapIndex = new ArrayMap();
 
                         // Collect the area ids and load their lights first

@@ -2,10 +2,10 @@ package app.database.entertainment;
 
 import android.database.Cursor;
 
-import j.e.ArrayMap;
-import j.s.x.b;
-import j.v.RoomSQLiteQuery;
-import j.v.r.DBUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class FirstAreaWithLightsCallable implements Callable {
                 Cursor _cursor = DBUtil.query(this.dao.database, this.statement, true, null);
 
                 try {
-                    int _cursorIndexOfId = b.f(_cursor, "id");
-                    int _cursorIndexOfBridgeId = b.f(_cursor, "bridgeId");
-                    int _cursorIndexOfName = b.f(_cursor, "name");
-                    int _cursorIndexOfActive = b.f(_cursor, "active");
-                    int _cursorIndexOfLightsOrder = b.f(_cursor, "lightsOrder");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfBridgeId = CursorUtil.getColumnIndexOrThrow(_cursor, "bridgeId");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    int _cursorIndexOfLightsOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "lightsOrder");
 
                     ArrayMap<String, ArrayList<DatabaseLight>> _collectionLights = new ArrayMap<String, ArrayList<DatabaseLight>>();
                     // Lights are loaded for every row's id, though only the first row is used,

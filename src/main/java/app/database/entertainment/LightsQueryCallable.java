@@ -2,9 +2,9 @@ package app.database.entertainment;
 
 import android.database.Cursor;
 
-import j.s.x.b;
-import j.v.RoomSQLiteQuery;
-import j.v.r.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -23,13 +23,13 @@ public class LightsQueryCallable implements Callable {
         Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
-            int dbIdIndex = b.f(cursor, "dbId");
-            int idIndex = b.f(cursor, "id");
-            int entIndex = b.f(cursor, "entertainmentAreaId");
-            int nameIndex = b.f(cursor, "name");
-            int modelIndex = b.f(cursor, "model");
-            int pitchClassIndex = b.f(cursor, "pitchClasses");
-            int allLightsOnlyIndex = b.f(cursor, "allLightsOnly");
+            int dbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dbId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int entIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entertainmentAreaId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int pitchClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pitchClasses");
+            int allLightsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allLightsOnly");
 
             ArrayList<DatabaseLight> lights = new ArrayList<>(cursor.getCount());
 

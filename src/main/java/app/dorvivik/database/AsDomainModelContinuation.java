@@ -28,6 +28,6 @@ public final class AsDomainModelContinuation extends ContinuationImpl {
         // Sets the sign bit to mark this object as being resumed. The lower bits still hold the
         // saved step.
         this.stateIndex |= Integer.MIN_VALUE;
-        return f.a.a.a.t0.m.n1.c.j(null, null, this);
+        return xyz.fenvonia.flux.dorvivik.database.DatabaseEntitiesKt.asDomainModel((DorvivikTrackWithSections) null, null, this);
     }
 }

@@ -32,6 +32,6 @@ public final class AsDomainModelSectionsContinuation extends ContinuationImpl {
         // Sets the sign bit to mark this object as being resumed. The lower bits still hold the
         // saved step number.
         this.stateIndex |= Integer.MIN_VALUE;
-        return f.a.a.a.t0.m.n1.c.i(null, null, this);
+        return xyz.fenvonia.flux.dorvivik.database.DatabaseEntitiesKt.asDomainModel((java.util.List) null, null, this);
     }
 }

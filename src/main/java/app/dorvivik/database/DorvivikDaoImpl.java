@@ -90,7 +90,7 @@ public final class DorvivikDaoImpl implements DorvivikDao {
             }
             Cursor cursor = DBUtil.query(database, roomQuery, false, null);
             try {
-                int idTrackIdIndex = j.s.x.b.e(cursor, "trackId");
+                int idTrackIdIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "trackId");
                 // Without a trackId column no row can be matched to a list, so nothing is added.
                 // The finally block still closes the cursor.
                 if (idTrackIdIndex == -1) {
@@ -99,19 +99,19 @@ public final class DorvivikDaoImpl implements DorvivikDao {
 
                 // A column missing from the result gives -1. The field then reads as null, 0,
                 // false or 0.0.
-                int iOfId = j.s.x.b.e(cursor, "id");
-                int iOfStart = j.s.x.b.e(cursor, "start");
-                int iOfTrackId = j.s.x.b.e(cursor, "trackId");
-                int iOfDuration = j.s.x.b.e(cursor, "duration");
-                int iOfTempo = j.s.x.b.e(cursor, "tempo");
-                int iOfPalette = j.s.x.b.e(cursor, "palette");
-                int iOfAllLightsThreshold = j.s.x.b.e(cursor, "allLightsThreshold");
-                int iOfStrobeIntensity = j.s.x.b.e(cursor, "strobeIntensity");
-                int iOfStrobeEnabled = j.s.x.b.e(cursor, "strobeEnabled");
-                int iOfBrightnessThreshold = j.s.x.b.e(cursor, "brightnessThreshold");
-                int iOfOverallBrightness = j.s.x.b.e(cursor, "overallBrightness");
-                int iOfAllLightsPitches = j.s.x.b.e(cursor, "allLightsPitches");
-                int iOfLastingEffect = j.s.x.b.e(cursor, "lastingEffect");
+                int iOfId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                int iOfStart = androidx.room.util.CursorUtil.getColumnIndex(cursor, "start");
+                int iOfTrackId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "trackId");
+                int iOfDuration = androidx.room.util.CursorUtil.getColumnIndex(cursor, "duration");
+                int iOfTempo = androidx.room.util.CursorUtil.getColumnIndex(cursor, "tempo");
+                int iOfPalette = androidx.room.util.CursorUtil.getColumnIndex(cursor, "palette");
+                int iOfAllLightsThreshold = androidx.room.util.CursorUtil.getColumnIndex(cursor, "allLightsThreshold");
+                int iOfStrobeIntensity = androidx.room.util.CursorUtil.getColumnIndex(cursor, "strobeIntensity");
+                int iOfStrobeEnabled = androidx.room.util.CursorUtil.getColumnIndex(cursor, "strobeEnabled");
+                int iOfBrightnessThreshold = androidx.room.util.CursorUtil.getColumnIndex(cursor, "brightnessThreshold");
+                int iOfOverallBrightness = androidx.room.util.CursorUtil.getColumnIndex(cursor, "overallBrightness");
+                int iOfAllLightsPitches = androidx.room.util.CursorUtil.getColumnIndex(cursor, "allLightsPitches");
+                int iOfLastingEffect = androidx.room.util.CursorUtil.getColumnIndex(cursor, "lastingEffect");
                 while ((cursor.moveToNext())) {
                     // Rows whose trackId is not a key in the map are skipped.
                     ArrayList<DorvivikSectionEntity> arrayList2 = map.get(cursor.getString(idTrackIdIndex));

@@ -28,9 +28,9 @@ public class DorvivikTracksCallable implements Callable<List<TrackSummary>> {
             Cursor cursor = DBUtil.query(dao.database, query, false, null);
             List<TrackSummary> list;
             try {
-                int n = j.s.x.b.f(cursor, "id");
-                int n2 = j.s.x.b.f(cursor, "name");
-                int n3 = j.s.x.b.f(cursor, "artists");
+                int n = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int n2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int n3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artists");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(n);

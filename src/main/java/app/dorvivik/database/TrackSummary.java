@@ -2,7 +2,7 @@ package app.dorvivik.database;
 
 import java.util.List;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Short summary of a Dorvivik track: its id, name and artists.
@@ -24,9 +24,9 @@ public final class TrackSummary {
      * summary's equals and hashCode.
      */
     public TrackSummary(final String id, final String name, final List<String> artists) {
-        i_2.f(id, "id");
-        i_2.f(name, "name");
-        i_2.f(artists, "artists");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(artists, "artists");
         this.id = id;
         this.name = name;
         this.artists = artists;
@@ -37,7 +37,7 @@ public final class TrackSummary {
         if (this != o) {
             if (o instanceof TrackSummary) {
                 TrackSummary other = (TrackSummary) o;
-                if (i_2.b(id, other.id) && i_2.b(name, other.name) && i_2.b(artists, other.artists)) {
+                if (Intrinsics.areEqual(id, other.id) && Intrinsics.areEqual(name, other.name) && Intrinsics.areEqual(artists, other.artists)) {
                     return true;
                 }
             }
@@ -62,6 +62,6 @@ public final class TrackSummary {
 
     @Override
     public String toString() {
-        return k.a.b.a.a.l(k.a.b.a.a.t("DorvivikTrackSummary(id=").append(this.id).append(", name=").append(this.name).append(", artists="), this.artists, ")");
+        return new StringBuilder("DorvivikTrackSummary(id=").append(this.id).append(", name=").append(this.name).append(", artists=").append(this.artists).append(")").toString();
     }
 }

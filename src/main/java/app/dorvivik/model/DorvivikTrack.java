@@ -1,6 +1,6 @@
 package app.dorvivik.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,11 +44,11 @@ public final class DorvivikTrack {
         List exclusions2 = (mask & 0x40) != 0 ? track.exclusions : exclusions;
         // The track must be non-null even when mask is 0 and none of its fields were read above.
         Objects.requireNonNull(track);
-        i_2.f(id2, "id");
-        i_2.f(name2, "name");
-        i_2.f(artists2, "artists");
-        i_2.f(sections2, "sections");
-        i_2.f(exclusions2, "exclusions");
+        Intrinsics.checkNotNullParameter(id2, "id");
+        Intrinsics.checkNotNullParameter(name2, "name");
+        Intrinsics.checkNotNullParameter(artists2, "artists");
+        Intrinsics.checkNotNullParameter(sections2, "sections");
+        Intrinsics.checkNotNullParameter(exclusions2, "exclusions");
         return new DorvivikTrack(id2, name2, artists2, audibleThreshold2, durationThreshold2, sections2, exclusions2);
     }
 
@@ -59,11 +59,11 @@ public final class DorvivikTrack {
     public DorvivikTrack(String id, String name, List<String> artists,
                   final float audibleThreshold, final float durationThreshold,
                   final List<Section> sections, final List<Integer> exclusions) {
-        i_2.f(id, "id");
-        i_2.f(name, "name");
-        i_2.f(artists, "artists");
-        i_2.f(sections, "sections");
-        i_2.f(exclusions, "exclusions");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(artists, "artists");
+        Intrinsics.checkNotNullParameter(sections, "sections");
+        Intrinsics.checkNotNullParameter(exclusions, "exclusions");
         this.id = id;
         this.name = name;
         this.artists = artists;
@@ -88,7 +88,7 @@ public final class DorvivikTrack {
                 DorvivikTrack other2 = (DorvivikTrack) other;
                 // Thresholds use Float.compare, so NaN equals NaN and 0.0f differs from -0.0f.
                 // Lists compare by content and order.
-                if (i_2.b(this.id, other2.id) && i_2.b(this.name, other2.name) && i_2.b(this.artists, other2.artists) && Float.compare(this.audibleThreshold, other2.audibleThreshold) == 0 && Float.compare(this.durationThreshold, other2.durationThreshold) == 0 && i_2.b(this.sections, other2.sections) && i_2.b(this.exclusions, other2.exclusions)) {
+                if (Intrinsics.areEqual(this.id, other2.id) && Intrinsics.areEqual(this.name, other2.name) && Intrinsics.areEqual(this.artists, other2.artists) && Float.compare(this.audibleThreshold, other2.audibleThreshold) == 0 && Float.compare(this.durationThreshold, other2.durationThreshold) == 0 && Intrinsics.areEqual(this.sections, other2.sections) && Intrinsics.areEqual(this.exclusions, other2.exclusions)) {
                     return true;
                 }
             }
@@ -106,8 +106,8 @@ public final class DorvivikTrack {
         int i1 = (i + (name != null ? name.hashCode() : 0)) * 31;
         List<String> artists = this.artists;
         int i2 = (i1 + (artists != null ? artists.hashCode() : 0)) * 31;
-        int result = k.a.b.a.a.b(this.audibleThreshold, i2, 31);
-        int result2 = k.a.b.a.a.b(this.durationThreshold, result, 31);
+        int result = (i2 + Float.floatToIntBits(this.audibleThreshold)) * 31;
+        int result2 = (result + Float.floatToIntBits(this.durationThreshold)) * 31;
         List<Section> sections = this.sections;
         int i3 = (result2 + (sections != null ? sections.hashCode() : 0)) * 31;
         List<Integer> exclusions = this.exclusions;
@@ -116,7 +116,7 @@ public final class DorvivikTrack {
 
     @Override
     public String toString() {
-        return k.a.b.a.a.l(k.a.b.a.a.t("DorvivikTrack(id=").append(this.id).append(", name=").append(this.name).append(", artists=").append(this.artists).append(", audibleThreshold=").append(this.audibleThreshold).append(", durationThreshold=").append(this.durationThreshold).append(", sections=").append(this.sections).append(", exclusions="), this.exclusions, ")");
+        return new StringBuilder("DorvivikTrack(id=").append(this.id).append(", name=").append(this.name).append(", artists=").append(this.artists).append(", audibleThreshold=").append(this.audibleThreshold).append(", durationThreshold=").append(this.durationThreshold).append(", sections=").append(this.sections).append(", exclusions=").append(this.exclusions).append(")").toString();
     }
 
 

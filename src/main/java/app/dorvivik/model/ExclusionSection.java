@@ -1,6 +1,6 @@
 package app.dorvivik.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class ExclusionSection {
      * excluded flag, change this section's equals and hashCode.
      */
     public ExclusionSection(final String id, final int start, final int duration, List<ExclusionSegment> segments) {
-        i_2.f(id, "id");
-        i_2.f(segments, "segments");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(segments, "segments");
         this.id = id;
         this.start = start;
         this.duration = duration;
@@ -37,7 +37,7 @@ public final class ExclusionSection {
         if (this != o) {
             if (o instanceof ExclusionSection) {
                 ExclusionSection other = (ExclusionSection) o;
-                if (i_2.b(id, other.id) && start == other.start && duration == other.duration && i_2.b(segments, other.segments)) {
+                if (Intrinsics.areEqual(id, other.id) && start == other.start && duration == other.duration && Intrinsics.areEqual(segments, other.segments)) {
                     return true;
                 }
             }
@@ -59,7 +59,7 @@ public final class ExclusionSection {
 
     @Override
     public String toString() {
-        return k.a.b.a.a.l(k.a.b.a.a.t("DorvivikExcluSection(id=").append(this.id).append(", start=").append(this.start).append(", duration=").append(this.duration).append(", segments="), this.segments, ")");
+        return new StringBuilder("DorvivikExcluSection(id=").append(this.id).append(", start=").append(this.start).append(", duration=").append(this.duration).append(", segments=").append(this.segments).append(")").toString();
     }
 
 

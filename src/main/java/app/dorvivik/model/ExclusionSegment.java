@@ -1,6 +1,6 @@
 package app.dorvivik.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A segment of a track that can be marked as excluded.
@@ -28,7 +28,7 @@ public final class ExclusionSegment {
     public boolean excluded;
 
     public ExclusionSegment(final int start, final String readableStart, final int duration, final int widthPercent, final int height, final int dominantPitch, final int color, final boolean excluded) {
-        i_2.f(readableStart, "readableStart");
+        Intrinsics.checkNotNullParameter(readableStart, "readableStart");
         this.start = start;
         this.readableStart = readableStart;
         this.duration = duration;
@@ -44,7 +44,7 @@ public final class ExclusionSegment {
         if (this != o) {
             if (o instanceof ExclusionSegment) {
                 ExclusionSegment other = (ExclusionSegment) o;
-                if (start == other.start && i_2.b(readableStart, other.readableStart) && duration == other.duration && widthPercent == other.widthPercent && height == other.height && dominantPitch == other.dominantPitch && color == other.color && excluded == other.excluded) {
+                if (start == other.start && Intrinsics.areEqual(readableStart, other.readableStart) && duration == other.duration && widthPercent == other.widthPercent && height == other.height && dominantPitch == other.dominantPitch && color == other.color && excluded == other.excluded) {
                     return true;
                 }
             }
@@ -68,7 +68,7 @@ public final class ExclusionSegment {
 
     @Override
     public String toString() {
-        return k.a.b.a.a.n(k.a.b.a.a.t("DorvivikExcluSegment(start=").append(this.start).append(", readableStart=").append(this.readableStart).append(", duration=").append(this.duration).append(", widthPercent=").append(this.widthPercent).append(", height=").append(this.height).append(", dominantPitch=").append(this.dominantPitch).append(", color=").append(this.color).append(", excluded="), this.excluded, ")");
+        return new StringBuilder("DorvivikExcluSegment(start=").append(this.start).append(", readableStart=").append(this.readableStart).append(", duration=").append(this.duration).append(", widthPercent=").append(this.widthPercent).append(", height=").append(this.height).append(", dominantPitch=").append(this.dominantPitch).append(", color=").append(this.color).append(", excluded=").append(this.excluded).append(")").toString();
     }
 
 

@@ -1,6 +1,6 @@
 package app.dorvivik.model;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.palette.ColorPalette;
 import app.hue.effect.ScanLevel;
@@ -105,10 +105,10 @@ public final class Section {
         boolean usingDefaultLastingEffect2 = (mask & 0x80000) != 0 ? section.usingDefaultLastingEffect : usingDefaultLastingEffect;
         // The section must be non-null even when mask is 0 and none of its fields were read above.
         Objects.requireNonNull(section);
-        i_2.f(id2, "id");
-        i_2.f(palette2, "palette");
-        i_2.f(strobeIntensity2, "strobeIntensity");
-        i_2.f(allLightsPitches2, "allLightsPitches");
+        Intrinsics.checkNotNullParameter(id2, "id");
+        Intrinsics.checkNotNullParameter(palette2, "palette");
+        Intrinsics.checkNotNullParameter(strobeIntensity2, "strobeIntensity");
+        Intrinsics.checkNotNullParameter(allLightsPitches2, "allLightsPitches");
         // Values pass through unchanged, so the new section shares the palette and pitch list
         // objects with its source or with the arguments.
         return new Section(id2, start2, duration2, tempo2, palette2, strobeIntensity2, strobeEnabled2, allLightsThreshold2, brightnessThreshold2, overallBrightness2, allLightsPitches2, lastingEffect2, usingDefaultPalette2, usingDefaultAllLightsThreshold2, usingDefaultStrobeIntensity2, usingDefaultStrobeEnabled2, usingDefaultBrightnessThreshold2, usingDefaultOverallBrightness2, usingDefaultAllLightsPitches2, usingDefaultLastingEffect2);
@@ -127,10 +127,10 @@ public final class Section {
                    final boolean usingDefaultStrobeIntensity, final boolean usingDefaultStrobeEnabled,
                    final boolean usingDefaultBrightnessThreshold, final boolean usingDefaultOverallBrightness,
                    final boolean usingDefaultAllLightsPitches, final boolean usingDefaultLastingEffect) {
-        i_2.f(id, "id");
-        i_2.f(palette, "palette");
-        i_2.f(strobeIntensity, "strobeIntensity");
-        i_2.f(allLightsPitches, "allLightsPitches");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(palette, "palette");
+        Intrinsics.checkNotNullParameter(strobeIntensity, "strobeIntensity");
+        Intrinsics.checkNotNullParameter(allLightsPitches, "allLightsPitches");
         this.id = id;
         this.start = start;
         this.duration = duration;
@@ -206,7 +206,7 @@ public final class Section {
                 Section other = (Section) obj;
                 // Doubles are compared with Double.compare, so NaN equals NaN while 0.0 and -0.0
                 // differ.
-                if (i_2.b(this.id, other.id) && this.start == other.start && this.duration == other.duration && this.tempo == other.tempo && i_2.b(this.palette, other.palette) && i_2.b(this.strobeIntensity, other.strobeIntensity) && this.strobeEnabled == other.strobeEnabled && this.allLightsThreshold == other.allLightsThreshold && Double.compare(this.brightnessThreshold, other.brightnessThreshold) == 0 && Double.compare(this.overallBrightness, other.overallBrightness) == 0 && i_2.b(this.allLightsPitches, other.allLightsPitches) && this.lastingEffect == other.lastingEffect && this.usingDefaultPalette == other.usingDefaultPalette && this.usingDefaultAllLightsThreshold == other.usingDefaultAllLightsThreshold && this.usingDefaultStrobeIntensity == other.usingDefaultStrobeIntensity && this.usingDefaultStrobeEnabled == other.usingDefaultStrobeEnabled && this.usingDefaultBrightnessThreshold == other.usingDefaultBrightnessThreshold && this.usingDefaultOverallBrightness == other.usingDefaultOverallBrightness && this.usingDefaultAllLightsPitches == other.usingDefaultAllLightsPitches && this.usingDefaultLastingEffect == other.usingDefaultLastingEffect) {
+                if (Intrinsics.areEqual(this.id, other.id) && this.start == other.start && this.duration == other.duration && this.tempo == other.tempo && Intrinsics.areEqual(this.palette, other.palette) && Intrinsics.areEqual(this.strobeIntensity, other.strobeIntensity) && this.strobeEnabled == other.strobeEnabled && this.allLightsThreshold == other.allLightsThreshold && Double.compare(this.brightnessThreshold, other.brightnessThreshold) == 0 && Double.compare(this.overallBrightness, other.overallBrightness) == 0 && Intrinsics.areEqual(this.allLightsPitches, other.allLightsPitches) && this.lastingEffect == other.lastingEffect && this.usingDefaultPalette == other.usingDefaultPalette && this.usingDefaultAllLightsThreshold == other.usingDefaultAllLightsThreshold && this.usingDefaultStrobeIntensity == other.usingDefaultStrobeIntensity && this.usingDefaultStrobeEnabled == other.usingDefaultStrobeEnabled && this.usingDefaultBrightnessThreshold == other.usingDefaultBrightnessThreshold && this.usingDefaultOverallBrightness == other.usingDefaultOverallBrightness && this.usingDefaultAllLightsPitches == other.usingDefaultAllLightsPitches && this.usingDefaultLastingEffect == other.usingDefaultLastingEffect) {
                     return true;
                 }
             }
@@ -260,7 +260,7 @@ public final class Section {
 
     @Override
     public String toString() {
-        return k.a.b.a.a.n(k.a.b.a.a.t("DorvivikSection(id=").append(this.id).append(", start=").append(this.start).append(", duration=").append(this.duration).append(", tempo=").append(this.tempo).append(", palette=").append(this.palette).append(", strobeIntensity=").append(this.strobeIntensity).append(", strobeEnabled=").append(this.strobeEnabled).append(", allLightsThreshold=").append(this.allLightsThreshold).append(", brightnessThreshold=").append(this.brightnessThreshold).append(", overallBrightness=").append(this.overallBrightness).append(", allLightsPitches=").append(this.allLightsPitches).append(", lastingEffect=").append(this.lastingEffect).append(", usingDefaultPalette=").append(this.usingDefaultPalette).append(", usingDefaultAllLightsThreshold=").append(this.usingDefaultAllLightsThreshold).append(", usingDefaultStrobeIntensity=").append(this.usingDefaultStrobeIntensity).append(", usingDefaultStrobeEnabled=").append(this.usingDefaultStrobeEnabled).append(", usingDefaultBrightnessThreshold=").append(this.usingDefaultBrightnessThreshold).append(", usingDefaultOverallBrightness=").append(this.usingDefaultOverallBrightness).append(", usingDefaultAllLightsPitches=").append(this.usingDefaultAllLightsPitches).append(", usingDefaultLastingEffect="), this.usingDefaultLastingEffect, ")");
+        return new StringBuilder("DorvivikSection(id=").append(this.id).append(", start=").append(this.start).append(", duration=").append(this.duration).append(", tempo=").append(this.tempo).append(", palette=").append(this.palette).append(", strobeIntensity=").append(this.strobeIntensity).append(", strobeEnabled=").append(this.strobeEnabled).append(", allLightsThreshold=").append(this.allLightsThreshold).append(", brightnessThreshold=").append(this.brightnessThreshold).append(", overallBrightness=").append(this.overallBrightness).append(", allLightsPitches=").append(this.allLightsPitches).append(", lastingEffect=").append(this.lastingEffect).append(", usingDefaultPalette=").append(this.usingDefaultPalette).append(", usingDefaultAllLightsThreshold=").append(this.usingDefaultAllLightsThreshold).append(", usingDefaultStrobeIntensity=").append(this.usingDefaultStrobeIntensity).append(", usingDefaultStrobeEnabled=").append(this.usingDefaultStrobeEnabled).append(", usingDefaultBrightnessThreshold=").append(this.usingDefaultBrightnessThreshold).append(", usingDefaultOverallBrightness=").append(this.usingDefaultOverallBrightness).append(", usingDefaultAllLightsPitches=").append(this.usingDefaultAllLightsPitches).append(", usingDefaultLastingEffect=").append(this.usingDefaultLastingEffect).append(")").toString();
     }
 
 

@@ -2,7 +2,7 @@ package app.dorvivik.model;
 
 import app.analysis.model.SpotifyTrackInfos;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Track infos together with whether the user is premium.
@@ -26,7 +26,7 @@ public final class TrackInfos {
         if (this != other) {
             if (other instanceof TrackInfos) {
                 TrackInfos other2 = (TrackInfos) other;
-                if (i_2.b(this.infos, other2.infos) && this.premium == other2.premium) {
+                if (Intrinsics.areEqual(this.infos, other2.infos) && this.premium == other2.premium) {
                     return true;
                 }
             }
@@ -47,7 +47,7 @@ public final class TrackInfos {
 
     @Override
     public String toString() {
-        return k.a.b.a.a.n(k.a.b.a.a.t("DorvivikTrackInfos(infos=").append(this.infos).append(", premium="), this.premium, ")");
+        return new StringBuilder("DorvivikTrackInfos(infos=").append(this.infos).append(", premium=").append(this.premium).append(")").toString();
     }
 
 

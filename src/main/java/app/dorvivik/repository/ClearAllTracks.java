@@ -20,7 +20,7 @@ public final class ClearAllTracks extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        f.x.c.i_2.f(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new ClearAllTracks(this.repository, completion);
     }
 
@@ -32,16 +32,16 @@ public final class ClearAllTracks extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        k.d.a.b.a.J3(value);
+        kotlin.ResultKt.throwOnFailure(value);
         DorvivikDaoImpl dao = (DorvivikDaoImpl) this.repository.database.getExclusionDao();
-        // k() is reached only when M returns normally, while f() in the finally runs on every
-        // path, including when M throws.
-        dao.database.c();
+        // setTransactionSuccessful() is reached only when clearAll returns normally, while endTransaction() in the finally runs on every
+        // path, including when clearAll throws.
+        dao.database.beginTransaction();
         try {
-            f.a.a.a.t0.m.n1.c.M(dao);
-            dao.database.k();
+            app.dorvivik.database.DorvivikDao.DefaultImpls.clearAll(dao);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
         return Unit.INSTANCE;
     }

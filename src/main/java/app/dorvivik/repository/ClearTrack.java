@@ -22,7 +22,7 @@ public final class ClearTrack extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        f.x.c.i_2.f(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new ClearTrack(this.repository, this.trackId, completion);
     }
 
@@ -35,17 +35,17 @@ public final class ClearTrack extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        k.d.a.b.a.J3(value);
+        kotlin.ResultKt.throwOnFailure(value);
         DorvivikDaoImpl dao = (DorvivikDaoImpl) this.repository.database.getExclusionDao();
         String trackId = this.trackId;
-        // k() runs only if O returns without throwing; f() in the finally runs whether or not it
+        // setTransactionSuccessful() runs only if clearTrack returns without throwing; endTransaction() in the finally runs whether or not it
         // does.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            f.a.a.a.t0.m.n1.c.O(dao, trackId);
-            dao.database.k();
+            app.dorvivik.database.DorvivikDao.DefaultImpls.clearTrack(dao, trackId);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.dorvivik.database.DorvivikAudioSettings;
 import app.dorvivik.database.DorvivikDaoImpl;
 
-import j.v.j_2;
-import j.v.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class GetAudioSettings extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        f.x.c.i_2.f(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new GetAudioSettings(this.repository, this.trackId, completion);
     }
 
@@ -41,29 +41,29 @@ public final class GetAudioSettings extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        k.d.a.b.a.J3(value);
+        kotlin.ResultKt.throwOnFailure(value);
         DorvivikDaoImpl dao = (DorvivikDaoImpl) this.repository.database.getExclusionDao();
         String trackId = this.trackId;
-        l_2 statement = l_2.e(
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT audibleThreshold, durationThreshold, exclusions from databaseprecognifytrack WHERE id = ?",
                 1);
         // Null and non-null ids take separate branches; both target index 1, the only placeholder
         // in the query.
         if (trackId == null) {
-            statement.j(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, trackId);
+            statement.bindString(1, trackId);
         }
-        dao.database.b();
-        j_2 database = dao.database;
+        dao.database.assertNotSuspendingTransaction();
+        RoomDatabase database = dao.database;
         DorvivikAudioSettings settings = null;
-        Cursor cursor = j.v.r.b.b(database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
             // Indices are looked up by column name, so the SELECT list can be reordered without
             // touching the reads below.
-            int audibleThresholdIndex = j.s.x.b.f(cursor, "audibleThreshold");
-            int durationThresholdIndex = j.s.x.b.f(cursor, "durationThreshold");
-            int exclusionsIndex = j.s.x.b.f(cursor, "exclusions");
+            int audibleThresholdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "audibleThreshold");
+            int durationThresholdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "durationThreshold");
+            int exclusionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "exclusions");
             // Only the first row is read; any further rows are ignored and settings stays null on
             // an empty result.
             if (cursor.moveToFirst()) {
@@ -78,7 +78,7 @@ public final class GetAudioSettings extends SuspendLambda implements Function2 {
             // Both run on every path, so the cursor and statement are released even if a read
             // throws.
             cursor.close();
-            statement.q();
+            statement.release();
         }
         return settings;
     }

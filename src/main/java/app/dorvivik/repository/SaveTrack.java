@@ -29,7 +29,7 @@ public final class SaveTrack extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        f.x.c.i_2.f(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new SaveTrack(this.repository, this.track, completion);
     }
 
@@ -41,7 +41,7 @@ public final class SaveTrack extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        k.d.a.b.a.J3(value);
+        kotlin.ResultKt.throwOnFailure(value);
         DorvivikDaoImpl dao = (DorvivikDaoImpl) this.repository.database.getExclusionDao();
         DorvivikTrack track = this.track;
 
@@ -50,9 +50,9 @@ public final class SaveTrack extends SuspendLambda implements Function2 {
                 track.audibleThreshold, track.durationThreshold, track.exclusions);
         Iterable<DorvivikSection> sections = track.sections;
         String trackId = track.id;
-        // All conversion happens before c(), so a failure while building entities throws before
-        // the c()/f() pair is entered.
-        ArrayList<DorvivikSectionEntity> sectionEntities = new ArrayList<>(k.d.a.b.a.F(sections, 10));
+        // All conversion happens before beginTransaction(), so a failure while building entities throws before
+        // the beginTransaction()/endTransaction() pair is entered.
+        ArrayList<DorvivikSectionEntity> sectionEntities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sections, 10));
         for (DorvivikSection section : sections) {
             // Every section entity takes the parent track's id, linking the rows to that track;
             // key and mode are stored through their value fields.
@@ -62,13 +62,13 @@ public final class SaveTrack extends SuspendLambda implements Function2 {
         }
         DorvivikTrackWithSections trackWithSections = new DorvivikTrackWithSections(trackEntity, sectionEntities);
 
-        // k() is reached only after k1 returns normally; f() in the finally runs on every path.
-        dao.database.c();
+        // setTransactionSuccessful() is reached only after save returns normally; endTransaction() in the finally runs on every path.
+        dao.database.beginTransaction();
         try {
-            f.a.a.a.t0.m.n1.c.k1(dao, trackWithSections);
-            dao.database.k();
+            app.dorvivik.database.DorvivikDao.DefaultImpls.save(dao, trackWithSections);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
         return Unit.INSTANCE;
     }

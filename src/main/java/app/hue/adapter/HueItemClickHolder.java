@@ -2,9 +2,9 @@ package app.hue.adapter;
 
 import app.hue.model.HueEntertainmentArea;
 
-import f.Unit;
-import f.x.b.Function1;
-import f.x.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HueItemClickHolder {
     public final Function1<HueEntertainmentArea, Unit> clickListener;
@@ -14,7 +14,7 @@ public final class HueItemClickHolder {
      * fits.
      */
     public HueItemClickHolder(Function1<? super HueEntertainmentArea, Unit> clickListener) {
-        Intrinsics.f(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = (Function1<HueEntertainmentArea, Unit>) clickListener;
     }
 }

@@ -2,14 +2,14 @@ package app.hue.adapter;
 
 import app.hue.model.HueEntertainmentArea;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.u.b.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 public final class HueItemDiffCallback extends DiffUtil.ItemCallback<HueEntertainmentArea> {
-    @Override public boolean a(HueEntertainmentArea oldItem, HueEntertainmentArea newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
+    @Override public boolean areContentsTheSame(HueEntertainmentArea oldItem, HueEntertainmentArea newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
@@ -17,9 +17,9 @@ public final class HueItemDiffCallback extends DiffUtil.ItemCallback<HueEntertai
      * Matches on id alone, so an area edited in place still pairs with its old entry while the
      * check above sees the edit.
      */
-    @Override public boolean b(HueEntertainmentArea oldItem, HueEntertainmentArea newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
+    @Override public boolean areItemsTheSame(HueEntertainmentArea oldItem, HueEntertainmentArea newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.id, newItem.id);
     }
 }

@@ -1,8 +1,8 @@
 package app.hue.adapter;
 
-import f.Unit;
-import f.x.b.Function1;
-import f.x.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringClickListenerHolder {
     public final Function1<String, Unit> clickListener;
@@ -11,7 +11,7 @@ public final class StringClickListenerHolder {
      * The cast narrows the wildcard, so a listener accepting any supertype of String fits.
      */
     public StringClickListenerHolder(Function1<? super String, Unit> clickListener) {
-        Intrinsics.f(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = (Function1<String, Unit>) clickListener;
     }
 }

@@ -1,23 +1,23 @@
 package app.hue.adapter;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.u.b.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Both checks use plain string equality, so a string is its own identity and has no separate
  * content.
  */
 public final class StringDiffCallback extends DiffUtil.ItemCallback<String> {
-    @Override public boolean a(String oldItem, String newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
+    @Override public boolean areContentsTheSame(String oldItem, String newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
-    @Override public boolean b(String oldItem, String newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
+    @Override public boolean areItemsTheSame(String oldItem, String newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -2,7 +2,7 @@ package app.hue.bridge;
 
 import java.util.List;
 
-import f.v.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface BridgeNameQuery {
 

@@ -3,7 +3,9 @@ package app.hue.bridge;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
-import f.v.Continuation;
+import app.log.Logger;
+
+import kotlin.coroutines.Continuation;
 
 // Resumes the continuation with the resolved host, or with null when resolving fails.
 public final class BridgeResolveListener implements NsdManager.ResolveListener {
@@ -17,7 +19,7 @@ public final class BridgeResolveListener implements NsdManager.ResolveListener {
     @Override
     public void onResolveFailed(NsdServiceInfo nsdServiceInfo, int i) {
         // The error code reaches only the log message; callers see just a null host.
-        o.a.a.a(k.a.b.a.a.N("Resolve failed: ", i));
+        Logger.log("Resolve failed: " + i);
         this.continuation.resumeWith(null);
     }
 

@@ -7,5 +7,5 @@ public final class HueNames {
     /**
      * Both entries are lowercase single words, kept in this fixed order.
      */
-    public static final List<String> KEYWORDS = f.u.l_2.B(new String[]{"philips", "hue"});
+    public static final List<String> KEYWORDS = kotlin.collections.CollectionsKt.listOf(new String[]{"philips", "hue"});
 }

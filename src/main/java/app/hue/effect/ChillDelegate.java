@@ -9,8 +9,8 @@ import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.AnimationEffect
 import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.AnimationEffectDelegate;
 import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.Effect;
 
-import f.u.EmptyList;
-import f.u.l_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,12 +63,12 @@ public final class ChillDelegate implements AnimationEffectDelegate {
      */
     @Override
     public Color getColor(Effect effect, Light light) {
-        if (l_2.f(this.primaryLights, light != null ? light.getId() : null)) {
+        if (CollectionsKt.contains(this.primaryLights, light != null ? light.getId() : null)) {
             // The same Color instance is returned for every lit light, and its alpha is
             // overwritten on each call.
             this.color.setAlpha(this.primaryCurve.getValue());
             return this.color;
-        } else if (l_2.f(this.secondaryLights, light != null ? light.getId() : null)) {
+        } else if (CollectionsKt.contains(this.secondaryLights, light != null ? light.getId() : null)) {
             this.color.setAlpha(this.secondaryCurve.getValue());
             return this.color;
         } else {
@@ -85,7 +85,7 @@ public final class ChillDelegate implements AnimationEffectDelegate {
     public void render(Effect effect) {
         // When a sequence yields null, the empty list is used instead, so every light falls
         // through to transparent black.
-        List emptyList = EmptyList.g;
+        List emptyList = EmptyList.INSTANCE;
         // started is cleared by ChillEffect.reset, so the next frame after a reset restarts the
         // clock at zero.
         if (this.started == 0) {
@@ -103,26 +103,26 @@ public final class ChillDelegate implements AnimationEffectDelegate {
         // Rebuilt from the three tweens every frame with no alpha; getColor sets the alpha
         // afterwards.
         this.color = new Color(this.redTween.getValue(), this.greenTween.getValue(), this.blueTween.getValue());
-        Double nextBreakpoint = (Double) l_2.p(this.breakpoints);
+        Double nextBreakpoint = (Double) CollectionsKt.firstOrNull(this.breakpoints);
         // Only one breakpoint is tested per frame, so the sequences advance at most one step per
         // render, even if several breakpoints have already passed.
         if (nextBreakpoint != null) {
             double breakpoint = nextBreakpoint.doubleValue();
             // Once the next breakpoint is reached, advance both light sequences
             if (now >= breakpoint) {
-                List nextLights = l_2.N(this.primarySequence);
+                List nextLights = CollectionsKt.removeFirstOrNull(this.primarySequence);
                 if (nextLights == null) {
                     nextLights = emptyList;
                 }
 
                 this.primaryLights = nextLights;
-                nextLights = l_2.N(this.secondarySequence);
+                nextLights = CollectionsKt.removeFirstOrNull(this.secondarySequence);
                 if (nextLights == null) {
                     nextLights = emptyList;
                 }
 
                 this.secondaryLights = nextLights;
-                l_2.N(this.breakpoints);
+                CollectionsKt.removeFirstOrNull(this.breakpoints);
             }
         }
 
@@ -133,7 +133,7 @@ public final class ChillDelegate implements AnimationEffectDelegate {
     }
 
     public ChillDelegate() {
-        List emptyList = EmptyList.g;
+        List emptyList = EmptyList.INSTANCE;
         this.lights = emptyList;
         this.primaryLights = emptyList;
         this.secondaryLights = emptyList;

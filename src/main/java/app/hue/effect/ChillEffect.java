@@ -8,9 +8,9 @@ import com.philips.lighting.hue.sdk.wrapper.entertainment.animation.CurveAnimati
 import com.philips.lighting.hue.sdk.wrapper.entertainment.animation.TweenAnimation;
 import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.AnimationEffect;
 
-import f.u.EmptyList;
-import f.u.l_2;
-import f.x.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class ChillEffect extends AnimationEffect {
    * were.
    */
   public final void reset() {
-      List emptyList = EmptyList.g;
+      List emptyList = EmptyList.INSTANCE;
       this.delegate.lights = emptyList;
       this.delegate.color = new Color(0.0D, 0.0D, 0.0D);
       this.delegate.started  = 0;
@@ -45,10 +45,10 @@ public final class ChillEffect extends AnimationEffect {
          List<Double> ySecondaryList,
        List<Double> xBreakpoints,
      double amp) {
-    Intrinsics.f(xList, "xList");
-            Intrinsics.f(yList, "yList");
-            Intrinsics.f(ySecondaryList, "ySecondaryList");
-            Intrinsics.f(xBreakpoints, "xBreakpoints");
+    Intrinsics.checkNotNullParameter(xList, "xList");
+            Intrinsics.checkNotNullParameter(yList, "yList");
+            Intrinsics.checkNotNullParameter(ySecondaryList, "ySecondaryList");
+            Intrinsics.checkNotNullParameter(xBreakpoints, "xBreakpoints");
         List<Point> primaryPoints = new ArrayList<>();
         List<Point> secondaryPoints = new ArrayList<>();
         int index = 0;
@@ -59,7 +59,7 @@ public final class ChillEffect extends AnimationEffect {
             int i = index++;
             // index only goes negative after int overflow.
             if (i < 0) {
-               l_2.V();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
@@ -71,7 +71,7 @@ public final class ChillEffect extends AnimationEffect {
 
                 this.delegate.primaryCurve = new CurveAnimation(new Curve(primaryPoints));
                 this.delegate.secondaryCurve = new CurveAnimation(new Curve(secondaryPoints));
-                this.delegate.breakpoints = l_2.e0(xBreakpoints);
+                this.delegate.breakpoints = CollectionsKt.toMutableList(xBreakpoints);
 
     }
 
@@ -80,8 +80,8 @@ public final class ChillEffect extends AnimationEffect {
      * red from 0 to 1 over 2000 is 0.5 at marker 1000. Alpha is not tweened.
      */
     public final void setTween(Color start, Color end, double duration) {
-       Intrinsics.f(start, "start");
-       Intrinsics.f(end, "end");
+       Intrinsics.checkNotNullParameter(start, "start");
+       Intrinsics.checkNotNullParameter(end, "end");
        this.delegate.redTween =
                 new TweenAnimation(
                         start.getRed(),
@@ -113,19 +113,19 @@ public final class ChillEffect extends AnimationEffect {
    public final void setLights(List< String> lights,
                                 List<List<String>> primarySequence,
                                 List<List<String>>secondarySequence){
-       List emptyList = EmptyList.g;
-       Intrinsics.f(lights, "lights");
-       Intrinsics.f(primarySequence, "primarySequence");
-       Intrinsics.f(secondarySequence, "secondarySequence");
+       List emptyList = EmptyList.INSTANCE;
+       Intrinsics.checkNotNullParameter(lights, "lights");
+       Intrinsics.checkNotNullParameter(primarySequence, "primarySequence");
+       Intrinsics.checkNotNullParameter(secondarySequence, "secondarySequence");
        this.delegate.lights = lights;
-      List firstLights = l_2.N(primarySequence);
+      List firstLights = CollectionsKt.removeFirstOrNull(primarySequence);
        if (firstLights == null) {
            firstLights = emptyList;
        }
 
        this.delegate.primaryLights = firstLights;
        this.delegate.primarySequence = primarySequence;
-       firstLights = l_2.N(secondarySequence);
+       firstLights = CollectionsKt.removeFirstOrNull(secondarySequence);
        if (firstLights == null) {
            firstLights = emptyList;
        }

@@ -9,9 +9,9 @@ import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.AnimationEffect
 import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.AnimationEffectDelegate;
 import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.Effect;
 
-import f.u.EmptyList;
-import f.u.l_2;
-import f.x.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public final class FLuxDelegate implements AnimationEffectDelegate {
             // returned to every light.
             this.color.setAlpha(this.sequence.getValue());
             return this.color;
-        } else if (l_2.f(this.lights, light != null ? light.getId() : null)) {
+        } else if (CollectionsKt.contains(this.lights, light != null ? light.getId() : null)) {
             if (!this.sequence.isPlaying())
                 return new Color(0.0D, 0.0D, 0.0D, 0.0D);
             this.color.setAlpha(this.sequence.getValue());
@@ -73,8 +73,8 @@ public final class FLuxDelegate implements AnimationEffectDelegate {
      * The array is copied first, so the caller's array can be reused afterwards.
      */
     public final void setAnimations(TweenAnimation... anims) {
-        Intrinsics.f(anims, "anims");
-        this.sequence.setAnimations(l_2.B((TweenAnimation[]) Arrays.copyOf(anims, anims.length)));
+        Intrinsics.checkNotNullParameter(anims, "anims");
+        this.sequence.setAnimations(CollectionsKt.listOf((TweenAnimation[]) Arrays.copyOf(anims, anims.length)));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class FLuxDelegate implements AnimationEffectDelegate {
     }
 
     public FLuxDelegate() {
-        List emptyList = EmptyList.g;
+        List emptyList = EmptyList.INSTANCE;
         this.lights = emptyList;
         this.intensity = ScanLevel.LOW;
         this.sequence = new SequenceAnimation();

@@ -5,8 +5,8 @@ import com.philips.lighting.hue.sdk.wrapper.entertainment.TweenType;
 import com.philips.lighting.hue.sdk.wrapper.entertainment.animation.TweenAnimation;
 import com.philips.lighting.hue.sdk.wrapper.entertainment.effect.AnimationEffect;
 
-import f.u.EmptyList;
-import f.x.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class FLuxEffect extends AnimationEffect {
      * light id also found in lights.
      */
     public final boolean containsAnyLight(List<String> lights) {
-        Intrinsics.f(lights, "lights");
+        Intrinsics.checkNotNullParameter(lights, "lights");
         Iterable delegateLights = (Iterable)this.delegate.getLights();
         if (delegateLights instanceof Collection && ((Collection)delegateLights).isEmpty()) {
             return false;
@@ -48,7 +48,7 @@ public final class FLuxEffect extends AnimationEffect {
      * Turns flickering on. Only reset turns it off again.
      */
     public final void setIntensity(ScanLevel intensity) {
-        Intrinsics.f(intensity, "intensity");
+        Intrinsics.checkNotNullParameter(intensity, "intensity");
         this.delegate.flickering = true;
         this.delegate.intensity = intensity;
 
@@ -59,7 +59,7 @@ public final class FLuxEffect extends AnimationEffect {
      * were.
      */
     public final void reset() {
-        List emptyList = EmptyList.g;
+        List emptyList = EmptyList.INSTANCE;
         this.delegate.lights = emptyList;
         this.delegate.applyToAll = false;
         this.delegate.flickering = false;
@@ -69,11 +69,11 @@ public final class FLuxEffect extends AnimationEffect {
         this.delegate.started = 0;
     }
     public final void setColor(Color color) {
-        Intrinsics.f(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.delegate.color = color;
     }
     public final void setLights(List< String> lights) {
-        Intrinsics.f(lights, "lights");
+        Intrinsics.checkNotNullParameter(lights, "lights");
         this.delegate.lights = lights;
     }
     public final FLuxDelegate getDelegate() {

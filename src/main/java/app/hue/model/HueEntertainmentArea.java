@@ -1,6 +1,6 @@
 package app.hue.model;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public final class HueEntertainmentArea {
     public final List<Integer> lightsOrder;
 
     public HueEntertainmentArea(final String id, final String bridgeIp, final String name, final List<HueLight> lights, final boolean active, final List<Integer> lightsOrder) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(bridgeIp, "bridgeIp");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(lights, "lights");
-        Intrinsics.f(lightsOrder, "lightsOrder");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(bridgeIp, "bridgeIp");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lights, "lights");
+        Intrinsics.checkNotNullParameter(lightsOrder, "lightsOrder");
         this.id = id;
         this.bridgeIp = bridgeIp;
         this.name = name;
@@ -37,12 +37,12 @@ public final class HueEntertainmentArea {
         }
         if (o instanceof HueEntertainmentArea) {
             final HueEntertainmentArea that = (HueEntertainmentArea) o;
-            return Intrinsics.b(this.id, that.id)
-            && Intrinsics.b(this.bridgeIp, that.bridgeIp)
-            && Intrinsics.b(this.name, that.name)
-            && Intrinsics.b(this.lights, that.lights)
+            return Intrinsics.areEqual(this.id, that.id)
+            && Intrinsics.areEqual(this.bridgeIp, that.bridgeIp)
+            && Intrinsics.areEqual(this.name, that.name)
+            && Intrinsics.areEqual(this.lights, that.lights)
             && this.active == that.active
-            && Intrinsics.b(this.lightsOrder, that.lightsOrder);
+            && Intrinsics.areEqual(this.lightsOrder, that.lightsOrder);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package app.hue.model;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public final class HueLight {
     public final boolean allLightsOnly;
 
     public HueLight(final int dbId, final int id, final String entertainmentAreaId, final String name, final String model, final List<Boolean> pitchClasses, final int position, final boolean allLightsOnly) {
-        Intrinsics.f(entertainmentAreaId, "entertainmentAreaId");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(model, "model");
-        Intrinsics.f(pitchClasses, "pitchClasses");
+        Intrinsics.checkNotNullParameter(entertainmentAreaId, "entertainmentAreaId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(pitchClasses, "pitchClasses");
         this.dbId = dbId;
         this.id = id;
         this.entertainmentAreaId = entertainmentAreaId;
@@ -42,10 +42,10 @@ public final class HueLight {
             final HueLight that = (HueLight) o;
             return this.dbId == that.dbId
             && this.id == that.id
-            && Intrinsics.b(this.entertainmentAreaId, that.entertainmentAreaId)
-            && Intrinsics.b(this.name, that.name)
-            && Intrinsics.b(this.model, that.model)
-            && Intrinsics.b(this.pitchClasses, that.pitchClasses)
+            && Intrinsics.areEqual(this.entertainmentAreaId, that.entertainmentAreaId)
+            && Intrinsics.areEqual(this.name, that.name)
+            && Intrinsics.areEqual(this.model, that.model)
+            && Intrinsics.areEqual(this.pitchClasses, that.pitchClasses)
             && this.position == that.position
             && this.allLightsOnly == that.allLightsOnly;
         }

@@ -2,17 +2,18 @@ package app.hue.network;
 
 import com.tickaroo.tikxml.TikXml;
 
-import k.f.a.a0;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 public final class ApiClients {
-    public static final a0 retrofit;
+    public static final Moshi retrofit;
     public static final TikXml tikXml;
 
     static {
-        a0.a builder = new a0.a();
-        k.f.a.d0.a.b factory = new k.f.a.d0.a.b();
-        builder.a.add(factory);
-        retrofit = new a0(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        KotlinJsonAdapterFactory factory = new KotlinJsonAdapterFactory();
+        builder.add(factory);
+        retrofit = builder.build();
         tikXml = new TikXml.Builder().exceptionOnUnreadXml(false).build();
     }
 }

@@ -1,6 +1,7 @@
 package app.hue.repository;
 
 import app.database.entertainment.EntertainmentDao_Impl;
+import app.log.Logger;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -46,7 +47,7 @@ public final class ClearHueDevicesAction extends SuspendLambda implements Functi
                 entertainmentDao.__db.endTransaction();
             }
         } catch (Exception e) {
-            o.a.a.a("Error " + e.getMessage());
+            Logger.log("Error " + e.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class EntertainmentAreaListMapper<I, O> implements Function<List<Da
             ArrayList arrayList = new ArrayList();
             for (DatabaseEntertainmentAreaWithLights databaseEntertainmentAreaWithLights : list) {
                 if (databaseEntertainmentAreaWithLights != null) {
-                    arrayList.add(f.a.a.a.t0.m.n1.c.k(databaseEntertainmentAreaWithLights));
+                    arrayList.add(xyz.fenvonia.flux.hue.database.DatabaseEntitiesKt.asDomainModel(databaseEntertainmentAreaWithLights));
                 }
             }
             return arrayList;

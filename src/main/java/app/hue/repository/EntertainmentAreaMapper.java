@@ -11,7 +11,7 @@ public final class EntertainmentAreaMapper<I, O> implements Function<DatabaseEnt
     @Override
     public final HueEntertainmentArea apply(DatabaseEntertainmentAreaWithLights databaseEntertainmentAreaWithLights) {
         if (databaseEntertainmentAreaWithLights != null) {
-            return f.a.a.a.t0.m.n1.c.k(databaseEntertainmentAreaWithLights);
+            return xyz.fenvonia.flux.hue.database.DatabaseEntitiesKt.asDomainModel(databaseEntertainmentAreaWithLights);
         }
         return null;
     }

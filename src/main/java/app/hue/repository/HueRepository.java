@@ -15,7 +15,8 @@ import app.database.entertainment.LightsQueryCallable;
 import app.hue.model.HueEntertainmentArea;
 import app.hue.model.HueLight;
 
-import h.a.r0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -124,7 +125,7 @@ public final class HueRepository {
                 return Unit.INSTANCE;
             }
         }
-        Object withDispatcherContext = f.a.a.a.t0.m.n1.c.I1(r0.b, new UpdateLightAction(null), continuation);
+        Object withDispatcherContext = BuildersKt.withContext(Dispatchers.getIO(), new UpdateLightAction(null), continuation);
         return withDispatcherContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withDispatcherContext : Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class LightListMapper<I, O> implements Function<List<DatabaseLight>
         Intrinsics.checkNotNullExpressionValue(list2, "it");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (DatabaseLight databaseLight : list2) {
-            arrayList.add(f.a.a.a.t0.m.n1.c.l(databaseLight, 0));
+            arrayList.add(xyz.fenvonia.flux.hue.database.DatabaseEntitiesKt.asDomainModel(databaseLight, 0));
         }
         return arrayList;
     }

@@ -41,7 +41,7 @@ public final class SetAreaActiveAction extends SuspendLambda implements Function
         EntertainmentDao_Impl entertainmentDao_Impl = (EntertainmentDao_Impl) hueDao;
         entertainmentDao_Impl.__db.beginTransaction();
         try {
-            f.a.a.a.t0.m.n1.c.p1(entertainmentDao_Impl, str);
+            entertainmentDao_Impl.setEAreaActive(str);
             entertainmentDao_Impl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -13,7 +13,7 @@ import app.database.entertainment.DatabaseEntertainmentAreaWithLights;
 import app.database.entertainment.DatabaseLight;
 import app.database.entertainment.EntertainmentDao_Impl;
 
-import f.u.l_2;
+import app.log.Logger;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -156,7 +156,7 @@ public final class SetHueDevicesAction extends SuspendLambda implements Function
                                 break;
                         }
                     }
-                    List flags = l_2.B(new Integer[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1});
+                    List flags = CollectionsKt.listOf(new Integer[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1});
                     DatabaseLight databaseLight = new DatabaseLight(0, parseInt, identifier2, name, ic_bulbsclassic, flags, false);
                     arrayList4.add(databaseLight);
                 }
@@ -171,13 +171,13 @@ public final class SetHueDevicesAction extends SuspendLambda implements Function
             EntertainmentDao_Impl entertainmentDao_Impl = (EntertainmentDao_Impl) this.repository.database.getHueDao();
             entertainmentDao_Impl.__db.beginTransaction();
             try {
-                f.a.a.a.t0.m.n1.c.q1(entertainmentDao_Impl, databaseBridgeWithEntertainmentAreas);
+                entertainmentDao_Impl.setHueDevices(databaseBridgeWithEntertainmentAreas);
                 entertainmentDao_Impl.__db.setTransactionSuccessful();
             } finally {
                 entertainmentDao_Impl.__db.endTransaction();
             }
         } catch (Exception e) {
-            o.a.a.a("Error " + e.getMessage());
+            Logger.log("Error " + e.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -2,35 +2,34 @@ package app.json.converter;
 
 import java.io.IOException;
 
-import k.f.a.o_2;
-import k.f.a.v;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
-import l.d0;
-import l.f0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import m.e;
+import okio.Buffer;
 
-import n.j_2;
+import retrofit2.Converter;
 
 public final class JsonRequestBodyConverter<T>
-        implements j_2<T, f0> {
-    public static final x JSON_MEDIA_TYPE
-            = x.a("application/json; charset=UTF-8");
+        implements Converter<T, RequestBody> {
+    public static final MediaType JSON_MEDIA_TYPE
+            = MediaType.get("application/json; charset=UTF-8");
 
-    public final o_2<T> adapter;
+    public final JsonAdapter<T> adapter;
 
-    public JsonRequestBodyConverter(o_2<T> adapter) {
+    public JsonRequestBodyConverter(JsonAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public f0 convert(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // The whole value is written before the body is built, so an exception from the adapter
         // propagates and no body is created.
-        e buffer = new e();
-        v writer = new v(buffer);
-        adapter.c(writer, value);
-        return new d0(JSON_MEDIA_TYPE, buffer.I());
+        Buffer buffer = new Buffer();
+        JsonWriter writer = JsonWriter.of(buffer);
+        adapter.toJson(writer, value);
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -2,41 +2,40 @@ package app.json.converter;
 
 import java.io.IOException;
 
-import k.f.a.o_2;
-import k.f.a.q;
-import k.f.a.t;
-import k.f.a.u;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
-import l.i0;
+import okhttp3.ResponseBody;
 
-import m.g;
-import m.h_2;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import n.j_2;
+import retrofit2.Converter;
 
-public final class JsonResponseBodyConverter<T> implements j_2<i0, T> {
-    public static final h_2 UTF8_BOM = h_2.e("EFBBBF");
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
 
-    public final o_2<T> adapter;
+    public final JsonAdapter<T> adapter;
 
-    public JsonResponseBodyConverter(o_2<T> adapter) {
+    public JsonResponseBodyConverter(JsonAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public T convert(i0 value) throws IOException {
-        g source = value.g();
+    public T convert(ResponseBody value) throws IOException {
+        BufferedSource source = value.source();
         try {
-            if (source.X(0L, UTF8_BOM)) {
-                source.n(UTF8_BOM.r());
+            if (source.rangeEquals(0L, UTF8_BOM)) {
+                source.skip(UTF8_BOM.size());
             }
 
-            u reader = new u(source);
+            JsonReader reader = JsonReader.of(source);
 
-            T result = adapter.a(reader);
+            T result = adapter.fromJson(reader);
             // Content after the first value makes the call fail instead of being ignored.
-            if (reader.D() != t.b.END_DOCUMENT) {
-                throw new q("JSON document was not fully consumed.");
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
+                throw new JsonDataException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

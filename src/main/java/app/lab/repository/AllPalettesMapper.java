@@ -32,12 +32,12 @@ public final class AllPalettesMapper extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Iterable palettes = (List)this.input;
         // Presized to the input, so adding never grows the list.
-        Collection models = new ArrayList<>(k.d.a.b.a.F(palettes, 10));
+        Collection models = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(palettes, 10));
         for (DatabasePaletteWithColors palette : (Iterable<DatabasePaletteWithColors>)palettes) {
-            models.add(f.a.a.a.t0.m.n1.c.m(palette));
+            models.add(app.flux.util.FluxUtilsKt.toPaletteModel(palette));
         }
 
         return models;
@@ -45,7 +45,7 @@ public final class AllPalettesMapper extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         AllPalettesMapper mapper = new AllPalettesMapper(completion);
         // Holds the value the flow emits; invokeSuspend reads it from here.
         mapper.input = value;

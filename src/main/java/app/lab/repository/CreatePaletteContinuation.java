@@ -35,11 +35,11 @@ public final class CreatePaletteContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PaletteDao dao = this.repository.database.getDao();
         DatabasePalette palette = new DatabasePalette(0, this.label, true, true, null, 17);
         Iterable colorValues = this.colors;
-        ArrayList<DatabasePaletteColor> paletteColors = new ArrayList<>(k.d.a.b.a.F(colorValues, 10));
+        ArrayList<DatabasePaletteColor> paletteColors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorValues, 10));
         int index = 0;
 
         for (Object value : colorValues) {
@@ -47,7 +47,7 @@ public final class CreatePaletteContinuation extends SuspendLambda implements Fu
             // The counter only turns negative after overflowing, and this branch never finishes
             // normally.
             if (index < 0) {
-                f.u.l_2.V();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -70,7 +70,7 @@ public final class CreatePaletteContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation)(new CreatePaletteContinuation(this.repository, this.label, this.colors, completion));
     }
 

@@ -33,7 +33,7 @@ final class GetAllPalettesContinuation extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Flow flow;
         Function2 mapper;
         if (this.premium) {
@@ -55,12 +55,12 @@ final class GetAllPalettesContinuation extends SuspendLambda implements Function
             // premium one.
             mapper = new PremiumPalettesMapper(null);
         }
-        return f.a.a.a.t0.m.n1.c.X0(flow, mapper);
+        return kotlinx.coroutines.flow.FlowKt.mapLatest(flow, mapper);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation)(new GetAllPalettesContinuation(this.repository, this.premium, completion));
     }
 

@@ -45,7 +45,7 @@ public final class GetPaletteCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new GetPaletteCoroutine(this.this$0, this.$paletteId, continuation);
     }
 
@@ -54,7 +54,7 @@ public final class GetPaletteCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation continuation = (Continuation) completion;
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         GetPaletteCoroutine getPaletteCoroutine = new GetPaletteCoroutine(this.this$0, this.$paletteId, continuation);
         Unit unit = Unit.INSTANCE;
         return getPaletteCoroutine.invokeSuspend(unit);
@@ -63,7 +63,7 @@ public final class GetPaletteCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ColorPalette colorPalette;
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Paletted paletteDao = this.this$0.database.paletteDao();
         int paletteId = this.$paletteId;
         PaletteDaoImpl dao = (PaletteDaoImpl) paletteDao;
@@ -73,8 +73,8 @@ public final class GetPaletteCoroutine extends SuspendLambda implements Function
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from databasepalette WHERE id=? LIMIT 1", 1);
         // Bind positions start at 1.
         query.bindLong(1, paletteId);
-        dao.db.b();
-        dao.db.c();
+        dao.db.assertNotSuspendingTransaction();
+        dao.db.beginTransaction();
         DatabasePaletteWithColors palette;
         try {
             RoomDatabase db = dao.db;
@@ -82,17 +82,17 @@ public final class GetPaletteCoroutine extends SuspendLambda implements Function
             palette = null;
             Cursor cursor = DBUtil.query(db, query, true, null);
             try {
-                int idIndex = j.s.x.b.f(cursor, "id");
-                int labelIndex = j.s.x.b.f(cursor, "label");
-                int premiumIndex = j.s.x.b.f(cursor, "premium");
-                int userMadeIndex = j.s.x.b.f(cursor, "userMade");
-                int generatedForIndex = j.s.x.b.f(cursor, "generatedFor");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                int userMadeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userMade");
+                int generatedForIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedFor");
                 LongSparseArray<ArrayList<DatabasePaletteColor>> colorsByPalette = new LongSparseArray<>(10);
                 // Collect the palette ids so their colors can be loaded in one pass
                 while (cursor.moveToNext()) {
                     long key = cursor.getLong(idIndex);
                     if (colorsByPalette.get(key) == null) {
-                        colorsByPalette.l(key, new ArrayList<>());
+                        colorsByPalette.put(key, new ArrayList<>());
                     }
                 }
                 // Rewinds after the id scan so the single row can be read again below.
@@ -119,25 +119,25 @@ public final class GetPaletteCoroutine extends SuspendLambda implements Function
                     palette = new DatabasePaletteWithColors(entity, paletteColors);
                 }
                 // Reached only when reading the row did not throw.
-                dao.db.k();
+                dao.db.setTransactionSuccessful();
             } finally {
                 // Runs in finally, so the cursor is closed even when the color fetch or row read
                 // fails.
                 cursor.close();
-                query.q();
+                query.release();
             }
         } finally {
             // Runs in finally, so it happens on every exit from the block above, including a
             // failed query.
-            dao.db.f();
+            dao.db.endTransaction();
         }
         // palette stays null when no row has the requested id.
         if (palette != null) {
-            colorPalette = f.a.a.a.t0.m.n1.c.m(palette);
+            colorPalette = app.flux.util.FluxUtilsKt.toPaletteModel(palette);
         } else {
             // When no row matches, a built-in "synthwave" palette is returned instead, with twelve
             // colors keyed 0 to 11.
-            colorPalette = new ColorPalette(2, "synthwave", f.u.l_2.D(new Pair(new Integer(0), f.a.a.a.t0.m.n1.c.i1(73, 52, 235, 0, 8)), new Pair(new Integer(1), f.a.a.a.t0.m.n1.c.i1(255, 161, 46, 0, 8)), new Pair(new Integer(2), f.a.a.a.t0.m.n1.c.i1(250, 17, 153, 0, 8)), new Pair(new Integer(3), f.a.a.a.t0.m.n1.c.i1(77, 41, 240, 0, 8)), new Pair(new Integer(4), f.a.a.a.t0.m.n1.c.i1(140, 46, 255, 0, 8)), new Pair(new Integer(5), f.a.a.a.t0.m.n1.c.i1(41, 237, 240, 0, 8)), new Pair(new Integer(6), f.a.a.a.t0.m.n1.c.i1(255, 38, 100, 0, 8)), new Pair(new Integer(7), f.a.a.a.t0.m.n1.c.i1(252, 150, 25, 0, 8)), new Pair(new Integer(8), f.a.a.a.t0.m.n1.c.i1(46, 203, 255, 0, 8)), new Pair(new Integer(9), f.a.a.a.t0.m.n1.c.i1(94, 68, 242, 0, 8)), new Pair(new Integer(10), f.a.a.a.t0.m.n1.c.i1(255, 212, 20, 0, 8)), new Pair(new Integer(11), f.a.a.a.t0.m.n1.c.i1(240, 41, 230, 0, 8))), false, false, null, 32);
+            colorPalette = new ColorPalette(2, "synthwave", kotlin.collections.MapsKt.mapOf(new Pair(new Integer(0), app.flux.util.FluxUtilsKt.generateColorRamp(73, 52, 235)), new Pair(new Integer(1), app.flux.util.FluxUtilsKt.generateColorRamp(255, 161, 46)), new Pair(new Integer(2), app.flux.util.FluxUtilsKt.generateColorRamp(250, 17, 153)), new Pair(new Integer(3), app.flux.util.FluxUtilsKt.generateColorRamp(77, 41, 240)), new Pair(new Integer(4), app.flux.util.FluxUtilsKt.generateColorRamp(140, 46, 255)), new Pair(new Integer(5), app.flux.util.FluxUtilsKt.generateColorRamp(41, 237, 240)), new Pair(new Integer(6), app.flux.util.FluxUtilsKt.generateColorRamp(255, 38, 100)), new Pair(new Integer(7), app.flux.util.FluxUtilsKt.generateColorRamp(252, 150, 25)), new Pair(new Integer(8), app.flux.util.FluxUtilsKt.generateColorRamp(46, 203, 255)), new Pair(new Integer(9), app.flux.util.FluxUtilsKt.generateColorRamp(94, 68, 242)), new Pair(new Integer(10), app.flux.util.FluxUtilsKt.generateColorRamp(255, 212, 20)), new Pair(new Integer(11), app.flux.util.FluxUtilsKt.generateColorRamp(240, 41, 230))), false, false, null, 32);
         }
         return colorPalette;
     }

@@ -27,27 +27,27 @@ public final class LabRepository {
     public final Flow<List<ColorPalette>> userMadeFlow;
 
     public final Object getAllPalettes(boolean premium, Continuation<? super Flow<? extends List<ColorPalette>>> completion) {
-        return f.a.a.a.t0.m.n1.c.I1(Dispatchers.b_4, new GetAllPalettesContinuation(this, premium, null), completion);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new GetAllPalettesContinuation(this, premium, null), completion);
     }
 
     /**
      * Both flows are built once here. Room flows run their query only when collected.
      */
     public LabRepository(LabDatabase database) {
-        Intrinsics.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         PaletteDaoImpl trackCoverDao = (PaletteDaoImpl)database.getDao();
         // Exact label match, with at most one row. When none matches, the mapper emits null.
         RoomSQLiteQuery trackCoverQuery = RoomSQLiteQuery.acquire("SELECT * FROM databasepalette WHERE label='track cover' LIMIT 1", 0);
         String[] trackCoverTables = new String[]{"DatabasePaletteColor", "databasepalette"};
-        this.trackCoverFlow = f.a.a.a.t0.m.n1.c.X0(CoroutinesRoom.createFlow(trackCoverDao.database, true, trackCoverTables,
+        this.trackCoverFlow = kotlinx.coroutines.flow.FlowKt.mapLatest(CoroutinesRoom.createFlow(trackCoverDao.database, true, trackCoverTables,
                 new PaletteWithColorsCallable(trackCoverDao, trackCoverQuery)), new TrackCoverPaletteMapper(null));
         PaletteDaoImpl userMadeDao = (PaletteDaoImpl)database.getDao();
         // Only user-made palettes, ordered by id. Colors are watched too, so color edits re-emit
         // the list.
         RoomSQLiteQuery userMadeQuery = RoomSQLiteQuery.acquire("SELECT * from databasepalette WHERE userMade=1 ORDER BY id", 0);
         String[] userMadeTables = new String[]{"DatabasePaletteColor", "databasepalette"};
-        this.userMadeFlow = f.a.a.a.t0.m.n1.c.i0(f.a.a.a.t0.m.n1.c.X0(CoroutinesRoom.createFlow(userMadeDao.database, true, userMadeTables,
-                new PaletteListWithColorsCallable(userMadeDao, userMadeQuery)), new UserMadePalettesMapper(null)), Dispatchers.b_4);
+        this.userMadeFlow = kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.mapLatest(CoroutinesRoom.createFlow(userMadeDao.database, true, userMadeTables,
+                new PaletteListWithColorsCallable(userMadeDao, userMadeQuery)), new UserMadePalettesMapper(null)), Dispatchers.getIO());
     }
 }

@@ -1,7 +1,7 @@
 package app.lab.repository;
 
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.palette.model.PaletteDaoImpl;
 
@@ -27,14 +27,14 @@ public final class RemoveAllPalettesCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new RemoveAllPalettesCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation continuation = (Continuation) completion;
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         RemoveAllPalettesCoroutine removeAllPalettesCoroutine = new RemoveAllPalettesCoroutine(this.this$0, continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so callers always receive Unit.
@@ -44,28 +44,26 @@ public final class RemoveAllPalettesCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PaletteDaoImpl dao = (PaletteDaoImpl) this.this$0.database.paletteDao();
-        dao.db.b();
+        dao.db.assertNotSuspendingTransaction();
         // The statement is acquired before the try block, so every exit path below must hand it
         // back.
-        FrameworkSQLiteStatement statement = dao.removeAllStatement.acquire();
-        dao.db.c();
+        SupportSQLiteStatement statement = dao.removeAllStatement.acquire();
+        dao.db.beginTransaction();
         try {
-            statement.c();
+            statement.executeUpdateDelete();
             // Reached only when the delete did not throw.
-            dao.db.k();
+            dao.db.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.db.f();
+            dao.db.endTransaction();
             dao.removeAllStatement.release(statement);
             throw e;
         }
-        dao.db.f();
+        dao.db.endTransaction();
         SharedSQLiteStatement removeAllStatement = dao.removeAllStatement;
         // Release the shared statement so it can be reused
-        if (statement == removeAllStatement.c) {
-            removeAllStatement.a.set(false);
-        }
+        removeAllStatement.release(statement);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.lab.repository;
 
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.palette.model.PaletteDaoImpl;
 import app.palette.model.Paletted;
@@ -31,14 +31,14 @@ public final class RemovePaletteCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new RemovePaletteCoroutine(this.this$0, this.$paletteId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation continuation = (Continuation) completion;
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         RemovePaletteCoroutine removePaletteCoroutine = new RemovePaletteCoroutine(this.this$0, this.$paletteId, continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so callers always receive Unit.
@@ -48,28 +48,26 @@ public final class RemovePaletteCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Paletted paletteDao = this.this$0.database.paletteDao();
         int paletteId = this.$paletteId;
         PaletteDaoImpl dao = (PaletteDaoImpl) paletteDao;
-        dao.db.b();
-        FrameworkSQLiteStatement statement = dao.removePaletteStatement.acquire();
+        dao.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.removePaletteStatement.acquire();
         // The id is bound to the first placeholder before the statement runs. Positions start at
         // 1.
-        statement.g.bindLong(1, paletteId);
-        dao.db.c();
+        statement.bindLong(1, paletteId);
+        dao.db.beginTransaction();
         // Cleanup sits in finally, so the statement is handed back whether the delete succeeds or
         // throws, and any error still reaches the caller.
         try {
-            statement.c();
-            dao.db.k();
+            statement.executeUpdateDelete();
+            dao.db.setTransactionSuccessful();
         } finally {
-            dao.db.f();
+            dao.db.endTransaction();
             SharedSQLiteStatement removePaletteStatement = dao.removePaletteStatement;
             // Release the shared statement so it can be reused
-            if (statement == removePaletteStatement.c) {
-                removePaletteStatement.a.set(false);
-            }
+            removePaletteStatement.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -27,15 +27,15 @@ public final class TrackCoverPaletteMapper extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         DatabasePaletteWithColors palette = (DatabasePaletteWithColors)this.input;
         // The query may find no row, so null passes through as null instead of being converted.
-        return palette != null ? f.a.a.a.t0.m.n1.c.m(palette) : null;
+        return palette != null ? app.flux.util.FluxUtilsKt.toPaletteModel(palette) : null;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         TrackCoverPaletteMapper mapper = new TrackCoverPaletteMapper(completion);
         // Holds the value the flow emits; invokeSuspend reads it from here.
         mapper.input = value;

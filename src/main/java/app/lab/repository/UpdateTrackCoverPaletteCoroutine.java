@@ -46,14 +46,14 @@ public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implem
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new UpdateTrackCoverPaletteCoroutine(this.this$0, this.$colors, this.$filename, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation continuation = (Continuation) completion;
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         UpdateTrackCoverPaletteCoroutine updateTrackCoverPaletteCoroutine = new UpdateTrackCoverPaletteCoroutine(this.this$0, this.$colors, this.$filename, continuation);
         Unit unit = Unit.INSTANCE;
         updateTrackCoverPaletteCoroutine.invokeSuspend(unit);
@@ -62,7 +62,7 @@ public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Exactly twelve colors are required. Any other size leaves the database unchanged.
         if (this.$colors.size() == 12) {
             PaletteDaoImpl dao = (PaletteDaoImpl) this.this$0.database.paletteDao();
@@ -71,8 +71,8 @@ public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implem
             int index = 0;
             // The palette is found by a fixed label, so the query takes no bind arguments.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM databasepalette WHERE label='track cover' LIMIT 1", 0);
-            dao.db.b();
-            dao.db.c();
+            dao.db.assertNotSuspendingTransaction();
+            dao.db.beginTransaction();
             DatabasePaletteWithColors palette;
             try {
                 RoomDatabase db = dao.db;
@@ -80,17 +80,17 @@ public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implem
                 palette = null;
                 Cursor cursor = DBUtil.query(db, query, true, null);
                 try {
-                    int idIndex = j.s.x.b.f(cursor, "id");
-                    int labelIndex = j.s.x.b.f(cursor, "label");
-                    int premiumIndex = j.s.x.b.f(cursor, "premium");
-                    int userMadeIndex = j.s.x.b.f(cursor, "userMade");
-                    int generatedForIndex = j.s.x.b.f(cursor, "generatedFor");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                    int userMadeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userMade");
+                    int generatedForIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedFor");
                     LongSparseArray<ArrayList<DatabasePaletteColor>> colorsByPalette = new LongSparseArray<>(10);
                     // Collect the palette ids so their colors can be loaded in one pass
                     while (cursor.moveToNext()) {
                         long key = cursor.getLong(idIndex);
                         if (colorsByPalette.get(key) == null) {
-                            colorsByPalette.l(key, new ArrayList<>());
+                            colorsByPalette.put(key, new ArrayList<>());
                         }
                     }
                     cursor.moveToPosition(-1);
@@ -109,13 +109,13 @@ public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implem
                         ArrayList paletteColors = colors == null ? new ArrayList<>() : colors;
                         palette = new DatabasePaletteWithColors(entity, paletteColors);
                     }
-                    dao.db.k();
+                    dao.db.setTransactionSuccessful();
                 } finally {
                     cursor.close();
-                    query.q();
+                    query.release();
                 }
             } finally {
-                dao.db.f();
+                dao.db.endTransaction();
             }
             // Colors are matched by position: new color i reuses the id of stored color i, so
             // existing rows are replaced rather than added. The stored palette must hold at least
@@ -138,14 +138,14 @@ public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implem
             PaletteDaoImpl updateDao = (PaletteDaoImpl) paletteDao;
             // The palette row and its colors are written in one try block. The line after both
             // writes is reached only if neither throws, and the finally block always runs.
-            updateDao.db.b();
-            updateDao.db.c();
+            updateDao.db.assertNotSuspendingTransaction();
+            updateDao.db.beginTransaction();
             try {
-                updateDao.paletteAdapter.g(updatedPalette);
-                updateDao.colorAdapter.f(newColors);
-                updateDao.db.k();
+                updateDao.paletteAdapter.insert(updatedPalette);
+                updateDao.colorAdapter.insert(newColors);
+                updateDao.db.setTransactionSuccessful();
             } finally {
-                updateDao.db.f();
+                updateDao.db.endTransaction();
             }
         }
         return Unit.INSTANCE;

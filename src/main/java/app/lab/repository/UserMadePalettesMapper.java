@@ -31,14 +31,14 @@ public final class UserMadePalettesMapper extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Iterable palettes = (List)this.input;
-        Collection models = new ArrayList<>(k.d.a.b.a.F(palettes, 10));
+        Collection models = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(palettes, 10));
 
         for (DatabasePaletteWithColors palette : (Iterable<DatabasePaletteWithColors>)palettes) {
             // Null rows stay null in the result instead of being dropped, so positions line up
             // with the query rows.
-            Object model = palette != null ? f.a.a.a.t0.m.n1.c.m(palette) : null;
+            Object model = palette != null ? app.flux.util.FluxUtilsKt.toPaletteModel(palette) : null;
             models.add(model);
         }
 
@@ -47,7 +47,7 @@ public final class UserMadePalettesMapper extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         UserMadePalettesMapper mapper = new UserMadePalettesMapper(completion);
         // Holds the value the flow emits; invokeSuspend reads it from here.
         mapper.input = value;

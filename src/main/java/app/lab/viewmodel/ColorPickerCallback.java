@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import xyz.fenvonia.flux.lab.LabFragment;
 
 /**
  * Stores the value i at position in the shared palette list, then updates that row of
  * createPaletteColors.
  */
-public final class ColorPickerCallback implements k.c.a.g.a {
+public final class ColorPickerCallback implements com.flask.colorpicker.builder.ColorPickerClickListener {
 
     public final PaletteFragmentHolder holder;
 
@@ -25,22 +25,22 @@ public final class ColorPickerCallback implements k.c.a.g.a {
     }
 
     @Override
-    public final void a(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public final void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
         LabFragment labFragment = this.holder.fragment;
         LabViewModel viewModel = labFragment.getViewModel();
         int position = this.position;
-        Object value = viewModel._paletteColorsHolder.d();
-        Intrinsics.d(value);
-        Intrinsics.e(value, "_paletteColorsHolder.value!!");
+        Object value = viewModel._paletteColorsHolder.getValue();
+        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNullExpressionValue(value, "_paletteColorsHolder.value!!");
         List<Integer> list = (List<Integer>) value;
         // Changes the held list in place; position must be below its size or set throws
         // IndexOutOfBoundsException.
         list.set(position, Integer.valueOf(i));
-        viewModel._paletteColorsHolder.k(list);
+        viewModel._paletteColorsHolder.setValue(list);
         RecyclerView recyclerView = this.holder.binding.createPaletteColors;
-        Intrinsics.e(recyclerView, "binding.createPaletteColors");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.createPaletteColors");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        Intrinsics.d(adapter);
-        adapter.f(this.position);
+        Intrinsics.checkNotNull(adapter);
+        adapter.notifyItemChanged(this.position);
     }
 }

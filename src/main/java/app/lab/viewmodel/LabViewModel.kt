@@ -17,7 +17,7 @@ import app.hue.repository.HueRepository
 import app.lab.repository.LabRepository
 import app.party.database.PartyDatabaseProvider
 import app.party.model.PartyRepository
-import app.spotify.connection.SpotifyConnectionState
+import app.spotify.viewmodel.SpotifyConnectionState
 import app.analysis.model.SpotifyTrackInfos
 import app.spotify.repository.SpotifyRepository
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ class LabViewModel(val app: Application) : AndroidViewModel(app) {
   val hueRepository = HueRepository(hueDatabase)
   val spotifyDatabase = getSpotifyDatabase(app)
   val spotifyRepository = SpotifyRepository(spotifyDatabase)
-  val coverLoader = SpotifyConnectionState.instance
+  val coverLoader = SpotifyConnectionState
 
   val hueLights = hueRepository.areaLights
   /**

@@ -4,9 +4,9 @@ package app.model.color;
  * Both methods return true exactly when the two booleans are equal; null arguments throw on
  * unboxing.
  */
-public final class BooleanDiff extends j.u.b.n_2.e<Boolean> {
+public final class BooleanDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Boolean> {
     @Override
-    public boolean a(Boolean bool, Boolean bool2) {
+    public boolean areContentsTheSame(Boolean bool, Boolean bool2) {
         boolean z = true;
         boolean booleanValue = bool.booleanValue();
         if (booleanValue == bool2.booleanValue()) {
@@ -16,7 +16,7 @@ public final class BooleanDiff extends j.u.b.n_2.e<Boolean> {
     }
 
     @Override
-    public boolean b(Boolean bool, Boolean bool2) {
+    public boolean areItemsTheSame(Boolean bool, Boolean bool2) {
         boolean z = true;
         boolean booleanValue = bool.booleanValue();
         if (booleanValue == bool2.booleanValue()) {

@@ -1,15 +1,15 @@
 package app.model.color;
 
-import f.Unit;
-import f.x.b.Function1;
-import f.x.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntClickHolder {
 
     public final Function1<Integer, Unit> clickListener;
 
     public IntClickHolder(Function1<? super Integer, Unit> clickListener) {
-        Intrinsics.f(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // The cast only drops the wildcard; the same listener object is kept.
         this.clickListener = (Function1<Integer, Unit>) clickListener;
     }

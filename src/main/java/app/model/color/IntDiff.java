@@ -1,8 +1,8 @@
 package app.model.color;
 
-public final class IntDiff extends j.u.b.n_2.e<Integer> {
+public final class IntDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Integer> {
     @Override
-    public boolean a(Integer num, Integer num2) {
+    public boolean areContentsTheSame(Integer num, Integer num2) {
         boolean z = true;
         int intValue = num.intValue();
         if (intValue == num2.intValue()) {
@@ -12,10 +12,10 @@ public final class IntDiff extends j.u.b.n_2.e<Integer> {
     }
 
     @Override
-    public boolean b(Integer num, Integer num2) {
+    public boolean areItemsTheSame(Integer num, Integer num2) {
         num.intValue();
         num2.intValue();
-        // b returns true for every pair; the unboxing calls above still throw on null.
+        // areItemsTheSame returns true for every pair; the unboxing calls above still throw on null.
         return true;
     }
 }

@@ -1,25 +1,25 @@
 package app.model.color;
 
 import app.hue.model.HueLight;
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaletteItemDiff extends j.u.b.n_2.e<HueLight> {
+public final class PaletteItemDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback<HueLight> {
     @Override
-    public boolean a(HueLight hueLight, HueLight hueLight2) {
+    public boolean areContentsTheSame(HueLight hueLight, HueLight hueLight2) {
         HueLight hueLight3 = hueLight;
         HueLight hueLight4 = hueLight2;
-        Intrinsics.f(hueLight3, "oldItem");
-        Intrinsics.f(hueLight4, "newItem");
+        Intrinsics.checkNotNullParameter(hueLight3, "oldItem");
+        Intrinsics.checkNotNullParameter(hueLight4, "newItem");
         // Full equality of both lights, so any field change counts as a difference.
-        return Intrinsics.b(hueLight3, hueLight4);
+        return Intrinsics.areEqual(hueLight3, hueLight4);
     }
 
     @Override
-    public boolean b(HueLight hueLight, HueLight hueLight2) {
+    public boolean areItemsTheSame(HueLight hueLight, HueLight hueLight2) {
         HueLight hueLight3 = hueLight;
         HueLight hueLight4 = hueLight2;
-        Intrinsics.f(hueLight3, "oldItem");
-        Intrinsics.f(hueLight4, "newItem");
+        Intrinsics.checkNotNullParameter(hueLight3, "oldItem");
+        Intrinsics.checkNotNullParameter(hueLight4, "newItem");
         // Ids only: two lights with the same id match even if other fields differ.
         return hueLight3.id == hueLight4.id;
     }

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import f.Unit;
-import f.x.b.Function1;
-import f.x.c.Intrinsics;
-import f.x.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Flips one pitch-class flag by index, then updates that row and the modified state.
@@ -30,12 +30,12 @@ public final class PitchToggleAction extends Lambda implements Function1<Integer
         // IndexOutOfBoundsException.
         list.set(intValue, Boolean.valueOf(!list.get(intValue).booleanValue()));
         RecyclerView recyclerView = this.holder.binding.pitchClassesList;
-        Intrinsics.e(recyclerView, "binding.pitchClassesList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.pitchClassesList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        Intrinsics.d(adapter);
-        adapter.a_4.d(intValue, 1, null);
+        Intrinsics.checkNotNull(adapter);
+        adapter.notifyItemChanged(intValue);
         // Marks the binding as changed while the selection differs from the original one
-        pitchClassesHolder.binding.setModified(!Intrinsics.b(pitchClassesHolder.originalPitchClasses, pitchClassesHolder.pitchClasses));
+        pitchClassesHolder.binding.setModified(!Intrinsics.areEqual(pitchClassesHolder.originalPitchClasses, pitchClassesHolder.pitchClasses));
         return Unit.INSTANCE;
     }
 }

@@ -104,7 +104,7 @@ public final class ColorPalette {
             default:
                 slotColors = this.colorsByBrightness.get(11);
         }
-        Intrinsics.d(slotColors);
+        Intrinsics.checkNotNull(slotColors);
         return slotColors.get(position);
     }
 
@@ -179,7 +179,7 @@ public final class ColorPalette {
         do {
             Random.Default random = Random.Default;
             int size = this.colors.size();
-            index = random.b(size);
+            index = random.nextInt(size);
         } while (index == this.lastIndex);
 
         this.lastIndex = index;

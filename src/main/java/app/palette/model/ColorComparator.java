@@ -8,6 +8,6 @@ public final class ColorComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Unchecked casts: any element that is not a DatabasePaletteColor throws
         // ClassCastException.
-        return k.d.a.b.a.G(((DatabasePaletteColor) t).position, ((DatabasePaletteColor) t2).position);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DatabasePaletteColor) t).position, ((DatabasePaletteColor) t2).position);
     }
 }

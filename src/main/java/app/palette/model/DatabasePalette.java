@@ -1,6 +1,6 @@
 package app.palette.model;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover all five fields, so a change to any one, including generatedFor,
@@ -14,7 +14,7 @@ public final class DatabasePalette {
     public final String generatedFor;
 
     public DatabasePalette(int id, String label, boolean premium, boolean userMade, String generatedFor) {
-        Intrinsics.f(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.label = label;
         this.premium = premium;
@@ -34,7 +34,7 @@ public final class DatabasePalette {
         if (this != obj) {
             if (obj instanceof DatabasePalette) {
                 DatabasePalette databasePalette = (DatabasePalette) obj;
-                if (this.id == databasePalette.id && Intrinsics.b(this.label, databasePalette.label) && this.premium == databasePalette.premium && this.userMade == databasePalette.userMade && Intrinsics.b(this.generatedFor, databasePalette.generatedFor)) {
+                if (this.id == databasePalette.id && Intrinsics.areEqual(this.label, databasePalette.label) && this.premium == databasePalette.premium && this.userMade == databasePalette.userMade && Intrinsics.areEqual(this.generatedFor, databasePalette.generatedFor)) {
                     return true;
                 }
             }
@@ -60,7 +60,7 @@ public final class DatabasePalette {
     @Override
     public String toString() {
         // Fields appear in declaration order, matching the constructor's parameter order.
-        StringBuilder t = k.a.b.a.a.t("DatabasePalette(id=");
+        StringBuilder t = new StringBuilder("DatabasePalette(id=");
         t.append(this.id);
         t.append(", label=");
         t.append(this.label);
@@ -69,6 +69,6 @@ public final class DatabasePalette {
         t.append(", userMade=");
         t.append(this.userMade);
         t.append(", generatedFor=");
-        return k.a.b.a.a.k(t, this.generatedFor, ")");
+        return t.append(this.generatedFor).append(")").toString();
     }
 }

@@ -56,7 +56,7 @@ public final class DatabasePaletteColor {
 
     @Override
     public String toString() {
-        StringBuilder t = k.a.b.a.a.t("DatabasePaletteColor(id=");
+        StringBuilder t = new StringBuilder("DatabasePaletteColor(id=");
         t.append(this.id);
         t.append(", paletteId=");
         t.append(this.paletteId);
@@ -67,6 +67,6 @@ public final class DatabasePaletteColor {
         t.append(", g=");
         t.append(this.g);
         t.append(", b=");
-        return k.a.b.a.a.j(t, this.b, ")");
+        return t.append(this.b).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.palette.model;
 
 import java.util.List;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The hash depends on color order, since List.hashCode folds elements in sequence.
@@ -12,8 +12,8 @@ public final class DatabasePaletteWithColors {
     public final List<DatabasePaletteColor> colors;
 
     public DatabasePaletteWithColors(DatabasePalette databasePalette, List<DatabasePaletteColor> list) {
-        Intrinsics.f(databasePalette, "palette");
-        Intrinsics.f(list, "colors");
+        Intrinsics.checkNotNullParameter(databasePalette, "palette");
+        Intrinsics.checkNotNullParameter(list, "colors");
         this.palette = databasePalette;
         // The given list is stored as is, so later changes to it show through colors.
         this.colors = list;
@@ -24,7 +24,7 @@ public final class DatabasePaletteWithColors {
         if (this != obj) {
             if (obj instanceof DatabasePaletteWithColors) {
                 DatabasePaletteWithColors databasePaletteWithColors = (DatabasePaletteWithColors) obj;
-                if (Intrinsics.b(this.palette, databasePaletteWithColors.palette) && Intrinsics.b(this.colors, databasePaletteWithColors.colors)) {
+                if (Intrinsics.areEqual(this.palette, databasePaletteWithColors.palette) && Intrinsics.areEqual(this.colors, databasePaletteWithColors.colors)) {
                     return true;
                 }
             }
@@ -49,9 +49,9 @@ public final class DatabasePaletteWithColors {
     @Override
     public String toString() {
         // The output lists the palette first, then the colors.
-        StringBuilder t = k.a.b.a.a.t("DatabasePaletteWithColors(palette=");
+        StringBuilder t = new StringBuilder("DatabasePaletteWithColors(palette=");
         t.append(this.palette);
         t.append(", colors=");
-        return k.a.b.a.a.l(t, this.colors, ")");
+        return t.append(this.colors).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.palette.model;
 
-import f.u.l_2;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 // Built-in palettes, each with twelve indexed colours.
@@ -10,9 +10,9 @@ public final class PaletteCatalog {
     * palettes repeat whole runs of another's entries, so editing a colour in one palette changes
     * only that palette, and any copy has to be edited by hand.
     */
-   public static final List<DatabasePaletteWithColors> palettes = l_2.B(new DatabasePaletteWithColors[]{
+   public static final List<DatabasePaletteWithColors> palettes = CollectionsKt.listOf(new DatabasePaletteWithColors[]{
     new DatabasePaletteWithColors(new DatabasePalette(0, "track cover", true, false, null, 17),
-    l_2.B(new DatabasePaletteColor[]{
+    CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 73, 52, 235, 1),
     new DatabasePaletteColor(0, 0, 1, 255, 161, 46, 1),
     new DatabasePaletteColor(0, 0, 2, 250, 17, 153, 1),
@@ -26,7 +26,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 212, 20, 1),
     new DatabasePaletteColor(0, 0, 11, 240, 41, 230, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "synthwave", false, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 73, 52, 235, 1),
     new DatabasePaletteColor(0, 0, 1, 255, 161, 46, 1),
     new DatabasePaletteColor(0, 0, 2, 250, 17, 153, 1),
@@ -40,7 +40,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 212, 20, 1),
     new DatabasePaletteColor(0, 0, 11, 240, 41, 230, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "sunset", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 115, 3, 252, 1),
     new DatabasePaletteColor(0, 0, 1, 141, 15, 245, 1),
     new DatabasePaletteColor(0, 0, 2, 167, 17, 242, 1),
@@ -54,7 +54,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 178, 25, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 205, 25, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "rainbow", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 230, 38, 31, 1),
     new DatabasePaletteColor(0, 0, 1, 241, 119, 50, 1),
     new DatabasePaletteColor(0, 0, 2, 247, 223, 15, 1),
@@ -68,7 +68,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 210, 59, 231, 1),
     new DatabasePaletteColor(0, 0, 11, 251, 44, 231, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "red", false, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 186, 0, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 199, 4, 4, 1),
     new DatabasePaletteColor(0, 0, 2, 219, 0, 0, 1),
@@ -82,7 +82,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 252, 143, 18, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 153, 36, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "green", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 68, 186, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 82, 209, 8, 1),
     new DatabasePaletteColor(0, 0, 2, 86, 230, 2, 1),
@@ -96,7 +96,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 18, 252, 135, 1),
     new DatabasePaletteColor(0, 0, 11, 18, 252, 174, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "blue", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 28, 0, 186, 1),
     new DatabasePaletteColor(0, 0, 1, 41, 11, 212, 1),
     new DatabasePaletteColor(0, 0, 2, 37, 2, 232, 1),
@@ -110,7 +110,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 15, 215, 255, 1),
     new DatabasePaletteColor(0, 0, 11, 15, 239, 255, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "orange", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 214, 91, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 232, 103, 9, 1),
     new DatabasePaletteColor(0, 0, 2, 250, 115, 10, 1),
@@ -124,7 +124,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 211, 13, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 223, 13, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "purple", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 102, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 1, 114, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 126, 13, 255, 1),
@@ -138,7 +138,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 222, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 11, 230, 13, 255, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "rose", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 209, 0, 70, 1),
     new DatabasePaletteColor(0, 0, 1, 237, 12, 87, 1),
     new DatabasePaletteColor(0, 0, 2, 232, 9, 95, 1),
@@ -152,7 +152,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 25, 182, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 25, 194, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "red-green", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 186, 0, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 0, 191, 13, 1),
     new DatabasePaletteColor(0, 0, 2, 199, 4, 4, 1),
@@ -166,7 +166,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 55, 5, 1),
     new DatabasePaletteColor(0, 0, 11, 137, 255, 18, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "blue-red", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 27, 15, 255, 1),
     new DatabasePaletteColor(0, 0, 1, 71, 15, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 107, 15, 255, 1),
@@ -180,7 +180,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 15, 95, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 15, 51, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "blue-green", false, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 13, 53, 255, 1),
     new DatabasePaletteColor(0, 0, 1, 13, 255, 41, 1),
     new DatabasePaletteColor(0, 0, 2, 13, 98, 255, 1),
@@ -194,7 +194,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 13, 255, 239, 1),
     new DatabasePaletteColor(0, 0, 11, 13, 255, 215, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "rose-purple", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 102, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 1, 138, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 182, 13, 255, 1),
@@ -208,7 +208,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 13, 74, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 13, 45, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "r-y-b", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 219, 2, 2, 1),
     new DatabasePaletteColor(0, 0, 1, 255, 10, 10, 1),
     new DatabasePaletteColor(0, 0, 2, 255, 22, 10, 1),
@@ -222,7 +222,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 219, 15, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 231, 15, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "reggae", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 0, 255, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 171, 214, 111, 1),
     new DatabasePaletteColor(0, 0, 2, 115, 252, 41, 1),
@@ -236,7 +236,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 110, 71, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 0, 0, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "orange-blue", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 255, 144, 25, 1),
     new DatabasePaletteColor(0, 0, 1, 25, 144, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 255, 155, 25, 1),
@@ -250,7 +250,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 240, 25, 1),
     new DatabasePaletteColor(0, 0, 11, 25, 255, 247, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "red-purp-rose", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 212, 0, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 99, 4, 214, 1),
     new DatabasePaletteColor(0, 0, 2, 242, 12, 12, 1),
@@ -264,7 +264,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 250, 20, 170, 1),
     new DatabasePaletteColor(0, 0, 11, 248, 31, 255, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "purple-cyan", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 102, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 1, 138, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 182, 13, 255, 1),
@@ -278,7 +278,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 31, 248, 255, 1),
     new DatabasePaletteColor(0, 0, 11, 31, 255, 240, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "blue-purp-y", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 17, 4, 204, 1),
     new DatabasePaletteColor(0, 0, 1, 48, 33, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 81, 33, 255, 1),
@@ -292,7 +292,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 225, 33, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 236, 33, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "purple-green", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 102, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 1, 138, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 182, 13, 255, 1),
@@ -306,7 +306,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 32, 250, 148, 1),
     new DatabasePaletteColor(0, 0, 11, 32, 250, 166, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "purple-orange", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 102, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 1, 138, 13, 255, 1),
     new DatabasePaletteColor(0, 0, 2, 182, 13, 255, 1),
@@ -320,7 +320,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 255, 195, 31, 1),
     new DatabasePaletteColor(0, 0, 11, 255, 214, 31, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "y-cyan-rose", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 252, 202, 3, 1),
     new DatabasePaletteColor(0, 0, 1, 252, 223, 3, 1),
     new DatabasePaletteColor(0, 0, 2, 252, 240, 3, 1),
@@ -334,7 +334,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 252, 3, 248, 1),
     new DatabasePaletteColor(0, 0, 11, 252, 3, 231, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "red-cyan", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 186, 0, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 199, 4, 4, 1),
     new DatabasePaletteColor(0, 0, 2, 219, 0, 0, 1),
@@ -348,7 +348,7 @@ public final class PaletteCatalog {
     new DatabasePaletteColor(0, 0, 10, 31, 248, 255, 1),
     new DatabasePaletteColor(0, 0, 11, 31, 255, 240, 1)})
  ), new DatabasePaletteWithColors(new DatabasePalette(0, "red-emerald", true, false, null, 17),
-   l_2.B(new DatabasePaletteColor[]{
+   CollectionsKt.listOf(new DatabasePaletteColor[]{
     new DatabasePaletteColor(0, 0, 0, 186, 0, 0, 1),
     new DatabasePaletteColor(0, 0, 1, 199, 4, 4, 1),
     new DatabasePaletteColor(0, 0, 2, 219, 0, 0, 1),

@@ -32,66 +32,66 @@ public final class PaletteDaoImpl implements Paletted {
     this.database = __db;
     this.paletteInsertAdapter = new EntityInsertionAdapter<DatabasePalette>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so 0 means no chosen id. Any other id that
         // conflicts replaces the existing row under OR REPLACE.
         return "INSERT OR REPLACE INTO `DatabasePalette` (`id`,`label`,`premium`,`userMade`,`generatedFor`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void bind(j.x.a.f.f_2 stmt, DatabasePalette value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, DatabasePalette value) {
         // Bind indexes must follow the column list above: id, label, premium, userMade,
         // generatedFor.
-        stmt.g.bindLong(1, (long) value.id);
+        stmt.bindLong(1, (long) value.id);
         // A null label is bound as SQL NULL rather than being passed to bindString.
         if (value.label == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.label);
+          stmt.bindString(2, value.label);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0. Readers treat any nonzero value as true, and the userMade
         // delete matches exactly 1.
         _tmp = value.premium ? 1 : 0;
-        stmt.g.bindLong(3, (long) _tmp);
+        stmt.bindLong(3, (long) _tmp);
         final int _tmp_1;
         _tmp_1 = value.userMade ? 1 : 0;
-        stmt.g.bindLong(4, (long) _tmp_1);
+        stmt.bindLong(4, (long) _tmp_1);
         if (value.generatedFor == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindString(5, value.generatedFor);
+          stmt.bindString(5, value.generatedFor);
         }
       }
     };
     this.colorInsertAdapter = new EntityInsertionAdapter<DatabasePaletteColor>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Same nullif(?, 0) rule as for palettes: a color id of 0 is stored as NULL.
         return "INSERT OR REPLACE INTO `DatabasePaletteColor` (`id`,`paletteId`,`position`,`r`,`g`,`b`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void bind(j.x.a.f.f_2 stmt, DatabasePaletteColor value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, DatabasePaletteColor value) {
         // Six binds in column order. paletteId is what loadColors later matches colors on.
-        stmt.g.bindLong(1, (long) value.id);
-        stmt.g.bindLong(2, (long) value.paletteId);
-        stmt.g.bindLong(3, (long) value.position);
-        stmt.g.bindLong(4, (long) value.red);
-        stmt.g.bindLong(5, (long) value.green);
-        stmt.g.bindLong(6, (long) value.blue);
+        stmt.bindLong(1, (long) value.id);
+        stmt.bindLong(2, (long) value.paletteId);
+        stmt.bindLong(3, (long) value.position);
+        stmt.bindLong(4, (long) value.red);
+        stmt.bindLong(5, (long) value.green);
+        stmt.bindLong(6, (long) value.blue);
       }
     };
     this.deleteUserMadeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM databasepalette WHERE userMade=1";
         return _query;
       }
     };
     this.deletePaletteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM databasepalette WHERE id=?";
         return _query;
       }
@@ -100,32 +100,32 @@ public final class PaletteDaoImpl implements Paletted {
 
   @Override
   public void insertPaletteWithColors(final DatabasePaletteWithColors paletteWithColors) {
-    // k() is reached only if X returns normally. f() sits in finally, so it runs on success and on
+    // setTransactionSuccessful() is reached only if the default body returns normally. endTransaction() sits in finally, so it runs on success and on
     // an exception alike.
-    database.c();
+    database.beginTransaction();
     try {
-      f.a.a.a.t0.m.n1.c.X(PaletteDaoImpl.this, paletteWithColors);
-      database.k();
+      Paletted.DefaultImpls.insertPaletteWithColors(PaletteDaoImpl.this, paletteWithColors);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   // Fills each palette id's list with its colors, querying in chunks that stay within the bind parameter limit
   public void loadColors(LongSparseArray<ArrayList<DatabasePaletteColor>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Keys beyond the bind limit are split into chunks of at most that size. Each chunk is loaded
     // by a recursive call that takes the single-query path below. With the limit at 999, 2,100 ids
     // go out as 999, 999 and 102.
-    if (_map.o() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<DatabasePaletteColor>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -143,7 +143,7 @@ public final class PaletteDaoImpl implements Paletted {
     }
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`paletteId`,`position`,`r`,`g`,`b` FROM `DatabasePaletteColor` WHERE `paletteId` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     // One ? per key, bound below from index 1 in key order, so the argument count equals the key
     // count.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -152,29 +152,29 @@ public final class PaletteDaoImpl implements Paletted {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = j.s.x.b.e(_cursor, "paletteId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "paletteId");
       // Without a paletteId column no row can be matched to a list, so every list is left as it
       // was.
       if(_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = j.s.x.b.e(_cursor, "id");
-      final int _cursorIndexOfPaletteId = j.s.x.b.e(_cursor, "paletteId");
-      final int _cursorIndexOfPosition = j.s.x.b.e(_cursor, "position");
-      final int _cursorIndexOfRed = j.s.x.b.e(_cursor, "r");
-      final int _cursorIndexOfGreen = j.s.x.b.e(_cursor, "g");
-      final int _cursorIndexOfBlue = j.s.x.b.e(_cursor, "b");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfPaletteId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "paletteId");
+      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "position");
+      final int _cursorIndexOfRed = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "r");
+      final int _cursorIndexOfGreen = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "g");
+      final int _cursorIndexOfBlue = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "b");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        ArrayList<DatabasePaletteColor> _tmpRelation = _map.h(_tmpKey);
+        ArrayList<DatabasePaletteColor> _tmpRelation = _map.get(_tmpKey);
         // Rows whose paletteId is not among the requested keys are skipped.
         if (_tmpRelation != null) {
           final int _tmpId;

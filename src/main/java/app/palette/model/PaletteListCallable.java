@@ -25,29 +25,29 @@ public class PaletteListCallable implements Callable<List<DatabasePaletteWithCol
 
     @Override
     public void finalize() {
-        this._statement.q();
+        this._statement.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<DatabasePaletteWithColors> call() {
-        // k() runs only after every row is mapped. f() in finally runs whether or not mapping
+        // setTransactionSuccessful() runs only after every row is mapped. endTransaction() in finally runs whether or not mapping
         // throws.
-        this.database.database.c();
+        this.database.database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(this.database.database, this._statement, true, null);
             try {
-                int idIndex = j.s.x.b.f(cursor, "id");
-                int labelIndex = j.s.x.b.f(cursor, "label");
-                int premiumIndex = j.s.x.b.f(cursor, "premium");
-                int userMadeIndex = j.s.x.b.f(cursor, "userMade");
-                int generatedForIndex = j.s.x.b.f(cursor, "generatedFor");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                int userMadeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userMade");
+                int generatedForIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedFor");
                 LongSparseArray<ArrayList<DatabasePaletteColor>> longSparseArray = new LongSparseArray<>(10);
                 // The first pass gathers each distinct palette id, so loadColors fetches all
                 // colors in batched queries instead of one query per row.
                 while (cursor.moveToNext()) {
                     long paletteId = cursor.getLong(idIndex);
-                    if (longSparseArray.h(paletteId) == null) {
-                        longSparseArray.l(paletteId, new ArrayList<>());
+                    if (longSparseArray.get(paletteId) == null) {
+                        longSparseArray.put(paletteId, new ArrayList<>());
                     }
                 }
                 // Rewinds before the second pass. Without it the next loop would see no rows.
@@ -61,20 +61,20 @@ public class PaletteListCallable implements Callable<List<DatabasePaletteWithCol
                     if (!(cursor.isNull(idIndex) && cursor.isNull(labelIndex) && cursor.isNull(premiumIndex) && cursor.isNull(userMadeIndex) && cursor.isNull(generatedForIndex))) {
                         databasePalette = new DatabasePalette(cursor.getInt(idIndex), cursor.getString(labelIndex), cursor.getInt(premiumIndex) != 0, cursor.getInt(userMadeIndex) != 0, cursor.getString(generatedForIndex));
                     }
-                    ArrayList<DatabasePaletteColor> colors = longSparseArray.h(cursor.getLong(idIndex));
+                    ArrayList<DatabasePaletteColor> colors = longSparseArray.get(cursor.getLong(idIndex));
                     // An id with no entry gets a fresh empty list, never null.
                     if (colors == null) {
                         colors = new ArrayList<>();
                     }
                     arrayList.add(new DatabasePaletteWithColors(databasePalette, colors));
                 }
-                this.database.database.k();
+                this.database.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.database.database.f();
+            this.database.database.endTransaction();
         }
     }
 }

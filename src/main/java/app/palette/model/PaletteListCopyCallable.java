@@ -24,28 +24,28 @@ public class PaletteListCopyCallable implements Callable<List<DatabasePaletteWit
 
     @Override
     public void finalize() {
-        this._statement.q();
+        this._statement.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<DatabasePaletteWithColors> call() {
-        // k() is reached only after all rows are mapped. f() in finally runs either way.
-        this.database.database.c();
+        // setTransactionSuccessful() is reached only after all rows are mapped. endTransaction() in finally runs either way.
+        this.database.database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(this.database.database, this._statement, true, null);
             try {
-                int idIndex = j.s.x.b.f(cursor, "id");
-                int labelIndex = j.s.x.b.f(cursor, "label");
-                int premiumIndex = j.s.x.b.f(cursor, "premium");
-                int userMadeIndex = j.s.x.b.f(cursor, "userMade");
-                int generatedForIndex = j.s.x.b.f(cursor, "generatedFor");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                int userMadeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userMade");
+                int generatedForIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedFor");
                 LongSparseArray<ArrayList<DatabasePaletteColor>> longSparseArray = new LongSparseArray<>(10);
                 // The first pass collects distinct palette ids, so loadColors can fetch every
                 // color in batched queries.
                 while (cursor.moveToNext()) {
                     long paletteId = cursor.getLong(idIndex);
-                    if (longSparseArray.h(paletteId) == null) {
-                        longSparseArray.l(paletteId, new ArrayList<>());
+                    if (longSparseArray.get(paletteId) == null) {
+                        longSparseArray.put(paletteId, new ArrayList<>());
                     }
                 }
                 // Rewinds so the second pass starts at the first row; without it no rows would be
@@ -57,7 +57,7 @@ public class PaletteListCopyCallable implements Callable<List<DatabasePaletteWit
                     DatabasePalette databasePalette = null;
                     // Looking up colors before building the palette changes nothing, since both
                     // read the current row.
-                    ArrayList<DatabasePaletteColor> colors = longSparseArray.h(cursor.getLong(idIndex));
+                    ArrayList<DatabasePaletteColor> colors = longSparseArray.get(cursor.getLong(idIndex));
                     if (colors == null) {
                         colors = new ArrayList<>();
                     }
@@ -68,13 +68,13 @@ public class PaletteListCopyCallable implements Callable<List<DatabasePaletteWit
                     }
                     arrayList.add(new DatabasePaletteWithColors(databasePalette, colors));
                 }
-                this.database.database.k();
+                this.database.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.database.database.f();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -24,32 +24,32 @@ public class PaletteWithColorsCallable implements Callable<DatabasePaletteWithCo
 
     @Override
     public void finalize() {
-        this._statement.q();
+        this._statement.release();
     }
 
     @Override // java.util.concurrent.Callable
     public DatabasePaletteWithColors call() {
         DatabasePaletteWithColors databasePaletteWithColors = null;
-        // k() is reached only when mapping finishes. f() in finally runs on success and on an
+        // setTransactionSuccessful() is reached only when mapping finishes. endTransaction() in finally runs on success and on an
         // exception.
-        this.database.database.c();
+        this.database.database.beginTransaction();
         try {
             RoomDatabase roomDatabase = this.database.database;
             RoomSQLiteQuery roomSQLiteQuery = this._statement;
             Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, true, null);
             try {
-                int idIndex = j.s.x.b.f(cursor, "id");
-                int labelIndex = j.s.x.b.f(cursor, "label");
-                int premiumIndex = j.s.x.b.f(cursor, "premium");
-                int userMadeIndex = j.s.x.b.f(cursor, "userMade");
-                int generatedForIndex = j.s.x.b.f(cursor, "generatedFor");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                int userMadeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userMade");
+                int generatedForIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedFor");
                 LongSparseArray<ArrayList<DatabasePaletteColor>> longSparseArray = new LongSparseArray<>(10);
                 // Colors are loaded for the ids of all rows, even though only the first row is
                 // returned.
                 while (cursor.moveToNext()) {
                     long paletteId = cursor.getLong(idIndex);
-                    if (longSparseArray.h(paletteId) == null) {
-                        longSparseArray.l(paletteId, new ArrayList<>());
+                    if (longSparseArray.get(paletteId) == null) {
+                        longSparseArray.put(paletteId, new ArrayList<>());
                     }
                 }
                 // Rewinds after the id pass. moveToFirst below would reposition the cursor
@@ -63,7 +63,7 @@ public class PaletteWithColorsCallable implements Callable<DatabasePaletteWithCo
                     if (!(cursor.isNull(idIndex) && cursor.isNull(labelIndex) && cursor.isNull(premiumIndex) && cursor.isNull(userMadeIndex) && cursor.isNull(generatedForIndex))) {
                         databasePalette = new DatabasePalette(cursor.getInt(idIndex), cursor.getString(labelIndex), cursor.getInt(premiumIndex) != 0, cursor.getInt(userMadeIndex) != 0, cursor.getString(generatedForIndex));
                     }
-                    ArrayList<DatabasePaletteColor> colors = longSparseArray.h(cursor.getLong(idIndex));
+                    ArrayList<DatabasePaletteColor> colors = longSparseArray.get(cursor.getLong(idIndex));
                     // Falls back to an empty list, so colors is never null.
                     if (colors == null) {
                         colors = new ArrayList<>();
@@ -72,13 +72,13 @@ public class PaletteWithColorsCallable implements Callable<DatabasePaletteWithCo
                         databasePalette,
                         colors);
                 }
-                this.database.database.k();
+                this.database.database.setTransactionSuccessful();
                 return databasePaletteWithColors;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.database.database.f();
+            this.database.database.endTransaction();
         }
     }
 }

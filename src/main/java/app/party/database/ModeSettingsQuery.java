@@ -1,7 +1,7 @@
 package app.party.database;
 
-import static j.s.x.b.f;
-import static j.v.r.b.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -15,14 +15,14 @@ import java.util.concurrent.Callable;
 public class ModeSettingsQuery implements Callable {
   public final PartyModeDaoImpl dao;
 
-  public final j.v.l_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
   @Override
   public Object call() {
-    final Cursor _cursor = b(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int _cursorIndexOfUseNextBrightness = f(_cursor, "useNextBrightness");
-      final int _cursorIndexOfColorsSelection = f(_cursor, "colorsSelection");
+      final int _cursorIndexOfUseNextBrightness = CursorUtil.getColumnIndexOrThrow(_cursor, "useNextBrightness");
+      final int _cursorIndexOfColorsSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "colorsSelection");
       final app.party.database.DatabasePartyEffects _result;
       if (_cursor.moveToFirst()) {
         final boolean _tmpUseNextBrightness;
@@ -44,10 +44,10 @@ public class ModeSettingsQuery implements Callable {
 
   @Override
   public void finalize() {
-    query.q();
+    query.release();
   }
 
-  public ModeSettingsQuery(PartyModeDaoImpl dao, j.v.l_2 query) {
+  public ModeSettingsQuery(PartyModeDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

@@ -1,6 +1,6 @@
 package app.party.database;
 
-import static j.v.r.b.b;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
 public class NullableDoubleQuery2 implements Callable {
   public final PartyDaoImpl dao;
 
-  public final j.v.l_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
   @Override
   public Object call() {
-    final Cursor _cursor = b(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       final Double _result;
       if (_cursor.moveToFirst()) {
@@ -41,10 +41,10 @@ public class NullableDoubleQuery2 implements Callable {
 
   @Override
   public void finalize() {
-    query.q();
+    query.release();
   }
 
-  public NullableDoubleQuery2(PartyDaoImpl dao, j.v.l_2 query) {
+  public NullableDoubleQuery2(PartyDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

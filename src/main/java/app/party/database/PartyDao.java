@@ -11,4 +11,34 @@ public abstract class PartyDao {
     public abstract void insertSettings(DatabasePartySettings partySettings);
 
     public abstract void insertAllLightsPitches(DatabaseAllLightsPitches allLightsPitches);
+
+    public abstract kotlinx.coroutines.flow.Flow<Integer> getPaletteId();
+
+    public abstract androidx.lifecycle.LiveData<Integer> getLastingEffect();
+
+    public abstract androidx.lifecycle.LiveData<Integer> getAllLightsThreshold();
+
+    public abstract androidx.lifecycle.LiveData<Double> getBrightnessThreshold();
+
+    public abstract androidx.lifecycle.LiveData<Double> getOverallBrightness();
+
+    public abstract androidx.lifecycle.LiveData<Long> getDelay();
+
+    public abstract androidx.lifecycle.LiveData<Float> getAudibleThreshold();
+
+    public abstract androidx.lifecycle.LiveData<Float> getDurationThreshold();
+
+    public abstract androidx.lifecycle.LiveData<Boolean> getColorMixing();
+
+    public abstract androidx.lifecycle.LiveData<Float> getColorMixingThreshold();
+
+    public abstract androidx.lifecycle.LiveData<Integer> getStrobeIntensity();
+
+    public abstract androidx.lifecycle.LiveData<Boolean> getSupportLightsExtended();
+
+    public abstract androidx.lifecycle.LiveData<DatabaseAllLightsPitches> getPitches();
+
+    public abstract kotlinx.coroutines.flow.Flow<PartialSettings> getPartySettings();
+
+    public abstract void updateStrobeIntensity(int strobeIntensity, int id);
 }

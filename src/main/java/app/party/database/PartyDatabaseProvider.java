@@ -23,26 +23,26 @@ public final class PartyDatabaseProvider {
     Class lock = PartyDatabase.class;
     synchronized (lock) {
       if (instance == null) {
-        j.v.j_2.a builder = j.s.x.b.d(context.getApplicationContext(), lock, "party");
-        builder.a(new j.v.j_2.b() {
+        androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(), lock, "party");
+        builder.addCallback(new androidx.room.RoomDatabase.Callback() {
           // Seeds the default rows when the database is first created.
           @Override
-          public void a(j.x.a.b db) {
+          public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Seeding runs on a separate thread because it calls getDatabase again. If another
             // thread still holds the class lock, this thread waits for it.
             Executors.newSingleThreadExecutor().execute(new Runnable() {
               @Override
               public final void run() {
-                getDatabase(context).partyDao().insertSettings(new DatabasePartySettings(0, 0, 0, 0.0, 0.0, 0L, 0.0F, 0.0F, false, 0.0F, 0, false, 0, 8191));
-                getDatabase(context).partyDao().insertPitches(new DatabaseAllLightsPitches(0, null, 3));
-                getDatabase(context).partyModeDao().insert(new DatabasePartyModes(0, 0, false, 0, 15));
+                getDatabase(context).partyDao().insertSettings(new DatabasePartySettings());
+                getDatabase(context).partyDao().insertAllLightsPitches(new DatabaseAllLightsPitches());
+                getDatabase(context).partyModeDao().insert(new DatabasePartyModes());
               }
             });
           }
 
           // Re-inserts any default row that is missing when the database is opened.
           @Override
-          public void b(j.x.a.b db) {
+          public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
             Executors.newSingleThreadExecutor().execute(new Runnable() {
               @Override
               public final void run() {
@@ -50,47 +50,47 @@ public final class PartyDatabaseProvider {
                 // existing values are kept.
                 if (getDatabase(context).partyDao().getSettings() == null) {
                   getDatabase(context).partyDao()
-                          .insertSettings(new DatabasePartySettings(0, 0, 0, 0.0, 0.0, 0L, 0.0F, 0.0F, false, 0.0F, 0, false, 0,
-                          8191));
+                          .insertSettings(new DatabasePartySettings(
+                          ));
                 }
                 PartyDaoImpl partyDao = (PartyDaoImpl) getDatabase(context).partyDao();
                 // Any row in the pitches table counts as present. Unlike the modes check below,
                 // this query does not filter on id.
-                j.v.l_2 pitchesQuery = j.v.l_2.e("SELECT * from databasealllightspitches", 0);
-                partyDao.database.b();
-                j.v.j_2 partyDatabase = partyDao.database;
+                androidx.room.RoomSQLiteQuery pitchesQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * from databasealllightspitches", 0);
+                partyDao.database.assertNotSuspendingTransaction();
+                androidx.room.RoomDatabase partyDatabase = partyDao.database;
                 DatabasePartyModes modes = null;
-                Cursor cursor = j.v.r.b.b(partyDatabase, pitchesQuery, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(partyDatabase, pitchesQuery, false, null);
                 DatabaseAllLightsPitches pitches;
                 try {
-                  int idIndex = j.s.x.b.f(cursor, "id");
-                  int pitchesIndex = j.s.x.b.f(cursor, "pitches");
+                  int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int pitchesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pitches");
                   if (cursor.moveToFirst()) {
                     int id = cursor.getInt(idIndex);
                     String pitchesString = cursor.getString(pitchesIndex);
-                    List<Integer> pitchList = partyDao.pitchConverter.toPitchList(pitchesString);
+                    List<Integer> pitchList = partyDao.pitchConverter.toIntList(pitchesString);
                     pitches = new DatabaseAllLightsPitches(id, pitchList);
                   } else {
                     pitches = null;
                   }
                 } finally {
-                  // The cursor is closed and q() is called even when reading fails.
+                  // The cursor is closed and release() is called even when reading fails.
                   cursor.close();
-                  pitchesQuery.q();
+                  pitchesQuery.release();
                 }
                 if (pitches == null) {
-                  getDatabase(context).partyDao().insertPitches(new DatabaseAllLightsPitches(0, null, 3));
+                  getDatabase(context).partyDao().insertAllLightsPitches(new DatabaseAllLightsPitches());
                 }
                 PartyModeDaoImpl modeDao = (PartyModeDaoImpl) getDatabase(context).partyModeDao();
                 // Only the id 0 row counts, because every update statement targets that id.
-                j.v.l_2 modesQuery = j.v.l_2.e("SELECT * FROM databasepartymodes WHERE id=0", 0);
-                modeDao.database.b();
-                Cursor modesCursor = j.v.r.b.b(modeDao.database, modesQuery, false, null);
+                androidx.room.RoomSQLiteQuery modesQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM databasepartymodes WHERE id=0", 0);
+                modeDao.database.assertNotSuspendingTransaction();
+                Cursor modesCursor = androidx.room.util.DBUtil.query(modeDao.database, modesQuery, false, null);
                 try {
-                  int idIndex = j.s.x.b.f(modesCursor, "id");
-                  int modeIndex = j.s.x.b.f(modesCursor, "mode");
-                  int useNextBrightnessIndex = j.s.x.b.f(modesCursor, "useNextBrightness");
-                  int colorsSelectionIndex = j.s.x.b.f(modesCursor, "colorsSelection");
+                  int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(modesCursor, "id");
+                  int modeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(modesCursor, "mode");
+                  int useNextBrightnessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(modesCursor, "useNextBrightness");
+                  int colorsSelectionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(modesCursor, "colorsSelection");
                   if (modesCursor.moveToFirst()) {
                     int id = modesCursor.getInt(idIndex);
                     int mode = modesCursor.getInt(modeIndex);
@@ -100,10 +100,10 @@ public final class PartyDatabaseProvider {
                   }
                 } finally {
                   modesCursor.close();
-                  modesQuery.q();
+                  modesQuery.release();
                 }
                 if (modes == null) {
-                  getDatabase(context).partyModeDao().insert(new DatabasePartyModes(0, 0, false, 0, 15));
+                  getDatabase(context).partyModeDao().insert(new DatabasePartyModes());
                 }
               }
             });
@@ -111,9 +111,9 @@ public final class PartyDatabaseProvider {
         });
         // Both migrations are given together, so a version 33 database reaches 35 through 33 to
         // 34, then 34 to 35.
-        builder.b(MIGRATION_33_34, MIGRATION_34_35);
-        builder.d();
-        j.v.j_2 database = builder.c();
+        builder.addMigrations(MIGRATION_33_34, MIGRATION_34_35);
+        builder.fallbackToDestructiveMigration();
+        androidx.room.RoomDatabase database = builder.build();
         instance = (PartyDatabase) database;
       }
     }
@@ -124,34 +124,34 @@ public final class PartyDatabaseProvider {
    * The table created here has no colorsSelection column; Migration34To35 adds it by rebuilding
    * the table.
    */
-  public static final class Migration33To34 extends j.v.q.a {
+  public static final class Migration33To34 extends androidx.room.migration.Migration {
     public Migration33To34() {
       super(33, 34);
     }
 
     @Override
-    public void a(j.x.a.b database) {
-      ((j.x.a.f.a) database).g
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      database
               .execSQL("CREATE TABLE `DatabasePartyModes` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, `useNextBrightness` INTEGER NOT NULL, PRIMARY KEY(`id`))");
     }
   }
 
   // Rebuilds the party modes table to add the colorsSelection column with defaults.
-  public static final class Migration34To35 extends j.v.q.a {
+  public static final class Migration34To35 extends androidx.room.migration.Migration {
     public Migration34To35() {
       super(34, 35);
     }
 
     @Override
-    public void a(j.x.a.b database) {
-      j.x.a.f.a frameworkDatabase = (j.x.a.f.a) database;
-      frameworkDatabase.g.execSQL("CREATE TABLE NewDatabasePartyModes (\n    id INTEGER PRIMARY KEY NOT NULL,\n    mode INTEGER NOT NULL DEFAULT 0,\n    useNextBrightness INTEGER NOT NULL DEFAULT 1,\n    colorsSelection INTEGER NOT NULL DEFAULT 0\n)");
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+      androidx.sqlite.db.SupportSQLiteDatabase frameworkDatabase = database;
+      frameworkDatabase.execSQL("CREATE TABLE NewDatabasePartyModes (\n    id INTEGER PRIMARY KEY NOT NULL,\n    mode INTEGER NOT NULL DEFAULT 0,\n    useNextBrightness INTEGER NOT NULL DEFAULT 1,\n    colorsSelection INTEGER NOT NULL DEFAULT 0\n)");
       // Copied rows get colorsSelection 0 from the column default. The defaults for mode and
       // useNextBrightness apply only to rows inserted without those values.
-      frameworkDatabase.g.execSQL("INSERT INTO NewDatabasePartyModes (id, mode, useNextBrightness)\nSELECT id, mode, useNextBrightness FROM DatabasePartyModes");
+      frameworkDatabase.execSQL("INSERT INTO NewDatabasePartyModes (id, mode, useNextBrightness)\nSELECT id, mode, useNextBrightness FROM DatabasePartyModes");
       // The old table must be dropped before the rename, or the new name would clash with it.
-      frameworkDatabase.g.execSQL("DROP TABLE DatabasePartyModes");
-      frameworkDatabase.g.execSQL("ALTER TABLE NewDatabasePartyModes RENAME TO DatabasePartyModes");
+      frameworkDatabase.execSQL("DROP TABLE DatabasePartyModes");
+      frameworkDatabase.execSQL("ALTER TABLE NewDatabasePartyModes RENAME TO DatabasePartyModes");
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.party.database;
 
-import static j.s.x.b.f;
-import static j.v.r.b.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -15,14 +15,14 @@ import java.util.concurrent.Callable;
 public class PitchesQuery implements Callable {
   public final PartyDaoImpl dao;
 
-  public final j.v.l_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
   @Override
   public Object call() {
-    final Cursor _cursor = b(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int _cursorIndexOfId = f(_cursor, "id");
-      final int _cursorIndexOfPitches = f(_cursor, "pitches");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPitches = CursorUtil.getColumnIndexOrThrow(_cursor, "pitches");
       final app.party.database.DatabaseAllLightsPitches _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -32,7 +32,7 @@ public class PitchesQuery implements Callable {
         // The pitches column holds text that dao.pitchConverter turns into the list, so the stored
         // format must be one that converter reads.
         _tmp = _cursor.getString(_cursorIndexOfPitches);
-        _tmpPitches = dao.pitchConverter.toPitchList(_tmp);
+        _tmpPitches = dao.pitchConverter.toIntList(_tmp);
         _result = new app.party.database.DatabaseAllLightsPitches(_tmpId,_tmpPitches);
       }
       else {
@@ -47,10 +47,10 @@ public class PitchesQuery implements Callable {
 
   @Override
   public void finalize() {
-    query.q();
+    query.release();
   }
 
-  public PitchesQuery(PartyDaoImpl dao, j.v.l_2 query) {
+  public PitchesQuery(PartyDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

@@ -1,7 +1,7 @@
 package app.party.database;
 
-import static j.s.x.b.f;
-import static j.v.r.b.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -14,22 +14,22 @@ import java.util.concurrent.Callable;
 public class ThresholdSettingsQuery implements Callable {
   public final PartyDaoImpl dao;
 
-  public final j.v.l_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
   @Override
   public Object call() {
-    final Cursor _cursor = b(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int _cursorIndexOfAllLightsThreshold = f(_cursor, "allLightsThreshold");
-      final int _cursorIndexOfBrightnessThreshold = f(_cursor, "brightnessThreshold");
-      final int _cursorIndexOfOverallBrightness = f(_cursor, "overallBrightness");
-      final int _cursorIndexOfDelay = f(_cursor, "delay");
-      final int _cursorIndexOfAudibleThreshold = f(_cursor, "audibleThreshold");
-      final int _cursorIndexOfDurationThreshold = f(_cursor, "durationThreshold");
-      final int _cursorIndexOfColorMixing = f(_cursor, "colorMixing");
-      final int _cursorIndexOfColorMixingThreshold = f(_cursor, "colorMixingThreshold");
-      final int _cursorIndexOfStrobeIntensity = f(_cursor, "strobeIntensity");
-      final int _cursorIndexOfLastingEffect = f(_cursor, "lastingEffect");
+      final int _cursorIndexOfAllLightsThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "allLightsThreshold");
+      final int _cursorIndexOfBrightnessThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "brightnessThreshold");
+      final int _cursorIndexOfOverallBrightness = CursorUtil.getColumnIndexOrThrow(_cursor, "overallBrightness");
+      final int _cursorIndexOfDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "delay");
+      final int _cursorIndexOfAudibleThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "audibleThreshold");
+      final int _cursorIndexOfDurationThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "durationThreshold");
+      final int _cursorIndexOfColorMixing = CursorUtil.getColumnIndexOrThrow(_cursor, "colorMixing");
+      final int _cursorIndexOfColorMixingThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "colorMixingThreshold");
+      final int _cursorIndexOfStrobeIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "strobeIntensity");
+      final int _cursorIndexOfLastingEffect = CursorUtil.getColumnIndexOrThrow(_cursor, "lastingEffect");
       final app.party.database.PartialSettings _result;
       if (_cursor.moveToFirst()) {
         final int _tmpAllLightsThreshold;
@@ -80,10 +80,10 @@ public class ThresholdSettingsQuery implements Callable {
    */
   @Override
   public void finalize() {
-    query.q();
+    query.release();
   }
 
-  public ThresholdSettingsQuery(PartyDaoImpl dao, j.v.l_2 query) {
+  public ThresholdSettingsQuery(PartyDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

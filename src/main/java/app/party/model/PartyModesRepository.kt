@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.party.model
 
 import androidx.room.CoroutinesRoom
@@ -11,9 +13,11 @@ import app.party.pattern.PatternMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import xyz.fenvonia.flux.party.database.PartyDatabase
 
-class PartyModesRepository (val database: PartyDatabase) {
+class PartyModesRepository (@JvmField val database: PartyDatabase) {
 
     /**
      * Equality test for distinctUntilChanged. Selector 0 compares colorsSelection and 1 compares
@@ -130,18 +134,31 @@ class PartyModesRepository (val database: PartyDatabase) {
     val kind: Flow<AnalysisType>
 
     init {
-        // The cast is needed to reach __db and fails if dataDao is another implementation.
+        // The cast is needed to reach its database and fails if dataDao is another implementation.
         val dao = database.dataDao as PartyModeDaoImpl
         // No bind arguments; the row id is fixed at 0.
         val query = RoomSQLiteQuery.acquire("SELECT mode FROM databasepartymodes WHERE id=0", 0)
         // The table list must name the table the query reads, or writes never re-run it.
         kind = PartyKindFlow(
             CoroutinesRoom.createFlow(
-                dao.__db,
+                dao.database,
                 false,
                 arrayOf("databasepartymodes"),
                 NullableIntQuery5(dao, query)
-            ).distinctUntilChanged()
+            ).distinctUntilChanged() as Flow<Int?>
         )
+    }
+
+    // Each update runs its stored body (Update*Coroutine) on the IO dispatcher.
+    suspend fun updateTrackMode(mode: AnalysisType) {
+        withContext(Dispatchers.IO) { UpdateTrackModeCoroutine(this@PartyModesRepository, mode, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updateColorsSelection(mode: PatternMode) {
+        withContext(Dispatchers.IO) { UpdateColorsSelectionCoroutine(this@PartyModesRepository, mode, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updateUseNextBrightness(use: Boolean) {
+        withContext(Dispatchers.IO) { UpdateUseNextBrightnessCoroutine(this@PartyModesRepository, use, null).invokeSuspend(Unit) }
     }
 }

@@ -129,4 +129,45 @@ class PartyRepository(
         }
     }
 
+    // The Java setter bodies reach the database under this name.
+    @JvmField
+    val partyDatabase: PartyDatabase = database
+
+    // Each setter runs its stored body (Set*Action / Set*Coroutine) on the IO dispatcher.
+    suspend fun setPalette(id: Int) {
+        withContext(Dispatchers.IO) { SetPaletteAction(this@PartyRepository, id, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun setAllLightsThreshold(threshold: Int) {
+        withContext(Dispatchers.IO) { SetAllLightsThresholdCoroutine(this@PartyRepository, threshold, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun setAudibleThreshold(threshold: Float) {
+        withContext(Dispatchers.IO) { SetAudibleThresholdCoroutine(this@PartyRepository, threshold, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updateBrightnessThreshold(threshold: Double) {
+        withContext(Dispatchers.IO) { SetBrightnessThresholdCoroutine(this@PartyRepository, threshold, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updateOverallBrightness(brightness: Double) {
+        withContext(Dispatchers.IO) { SetOverallBrightnessAction(this@PartyRepository, brightness, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updateDelay(delay: Long) {
+        withContext(Dispatchers.IO) { SetDelayAction(this@PartyRepository, delay, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updateDurationThreshold(threshold: Float) {
+        withContext(Dispatchers.IO) { SetDurationThresholdAction(this@PartyRepository, threshold, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updateLastingEffect(effect: Int) {
+        withContext(Dispatchers.IO) { SetLastingEffectAction(this@PartyRepository, effect, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun setPackageSettings(settings: PackageSettings) {
+        withContext(Dispatchers.IO) { SetPackageSettingsAction(this@PartyRepository, settings, null).invokeSuspend(Unit) }
+    }
+
 }

@@ -3,61 +3,61 @@ package app.party.model;
 import app.party.database.PartyDao;
 import app.party.database.PartyDaoImpl;
 
-@f.v.k.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "example.developer.flux.party.repository.PartyRepository$setAudibleThreshold$2",
         f = "PartyRepository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SetAudibleThresholdCoroutine extends f.v.k.a.i_2 implements f.x.b.p {
+public final class SetAudibleThresholdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PartyRepository repository;
     public final float threshold;
 
     @Override
-    public final Object s(Object result) {
-        k.d.a.b.a.J3(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         PartyDao dao = this.repository.partyDatabase.partyDao();
         float threshold = this.threshold;
         PartyDaoImpl daoImpl = (PartyDaoImpl)dao;
         // Acquire the shared statement, run it in a transaction and release it again
-        daoImpl.db.b();
-        j.x.a.f.f_2 statement = daoImpl.audibleThresholdStatement.a();
+        daoImpl.db.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.audibleThresholdStatement.acquire();
         // The float widens to double before binding, so for example 0.1f is written as
         // 0.10000000149011612.
-        statement.g.bindDouble(1, threshold);
+        statement.bindDouble(1, threshold);
         // Parameter 2 is always bound to 0, whatever the threshold.
-        statement.g.bindLong(2, 0);
-        daoImpl.db.c();
+        statement.bindLong(2, 0);
+        daoImpl.db.beginTransaction();
         try {
-            statement.c();
-            daoImpl.db.k();
+            statement.executeUpdateDelete();
+            daoImpl.db.setTransactionSuccessful();
         } finally {
-            daoImpl.db.f();
-            j.v.o_2 sharedStatement = daoImpl.audibleThresholdStatement;
-            // The flag a is cleared only when the acquired statement is the one held in c. k() is
-            // skipped if c() throws.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
+            daoImpl.db.endTransaction();
+            androidx.room.SharedSQLiteStatement sharedStatement = daoImpl.audibleThresholdStatement;
+            // release clears the flag only when the acquired statement is the one it holds. setTransactionSuccessful() is
+            // skipped if executeUpdateDelete() throws.
+            {
+                sharedStatement.release(statement);
             }
         }
-        return f.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object t(Object scope, Object completion) {
-        // Each run goes through a fresh copy made by m, which carries the same repository and
+    public final Object invoke(Object scope, Object completion) {
+        // Each run goes through a fresh copy made by create, which carries the same repository and
         // threshold.
-        return ((SetAudibleThresholdCoroutine)this.m(scope, (f.v.d_2)completion)).s(f.s.a);
+        return ((SetAudibleThresholdCoroutine)(kotlin.coroutines.Continuation)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final f.v.d_2<f.s> m(Object scope, f.v.d_2<?> completion) {
-        f.x.c.i_2.f(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         SetAudibleThresholdCoroutine coroutine = new SetAudibleThresholdCoroutine(this.repository, this.threshold, completion);
-        return (f.v.d_2<f.s>)(f.v.d_2)coroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)coroutine;
     }
 
-    public SetAudibleThresholdCoroutine(PartyRepository repository, float threshold, f.v.d_2 completion) {
+    public SetAudibleThresholdCoroutine(PartyRepository repository, float threshold, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.threshold = threshold;

@@ -4,59 +4,59 @@ import app.analysis.model.AnalysisType;
 import app.party.database.PartyModeDao;
 import app.party.database.PartyModeDaoImpl;
 
-@f.v.k.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "example.developer.flux.party.repository.PartyModesRepository$updateTrackMode$2",
         f = "PartyModesRepository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateTrackModeCoroutine extends f.v.k.a.i_2 implements f.x.b.p {
+public final class UpdateTrackModeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PartyModesRepository repository;
     public final AnalysisType trackMode;
 
     @Override
-    public final Object s(Object result) {
-        k.d.a.b.a.J3(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         PartyModeDao dao = this.repository.database.partyModeDao();
-        int value = this.trackMode.value;
+        int value = this.trackMode.getValue();
         PartyModeDaoImpl daoImpl = (PartyModeDaoImpl)dao;
         // Acquire the shared statement, run it in a transaction and release it again
-        daoImpl.db.b();
-        j.x.a.f.f_2 statement = daoImpl.trackModeStatement.a();
+        daoImpl.db.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.trackModeStatement.acquire();
         // Only parameter 1 is bound, taken from value and not from the enum itself.
-        statement.g.bindLong(1, value);
-        daoImpl.db.c();
+        statement.bindLong(1, value);
+        daoImpl.db.beginTransaction();
         try {
-            statement.c();
-            // k() is reached only if c() returns normally. f() in the finally block runs either
+            statement.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only if executeUpdateDelete() returns normally. endTransaction() in the finally block runs either
             // way, and an exception still propagates.
-            daoImpl.db.k();
+            daoImpl.db.setTransactionSuccessful();
         } finally {
-            daoImpl.db.f();
-            j.v.o_2 sharedStatement = daoImpl.trackModeStatement;
-            // The flag a is cleared only when the acquired statement is the one held in c.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
+            daoImpl.db.endTransaction();
+            androidx.room.SharedSQLiteStatement sharedStatement = daoImpl.trackModeStatement;
+            // release clears the flag only when the acquired statement is the one it holds.
+            {
+                sharedStatement.release(statement);
             }
         }
-        return f.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object t(Object scope, Object completion) {
-        // Each run goes through a fresh copy made by m, which carries the same repository and
+    public final Object invoke(Object scope, Object completion) {
+        // Each run goes through a fresh copy made by create, which carries the same repository and
         // track mode.
-        return ((UpdateTrackModeCoroutine)this.m(scope, (f.v.d_2)completion)).s(f.s.a);
+        return ((UpdateTrackModeCoroutine)(kotlin.coroutines.Continuation)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final f.v.d_2<f.s> m(Object scope, f.v.d_2<?> completion) {
-        f.x.c.i_2.f(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         UpdateTrackModeCoroutine coroutine = new UpdateTrackModeCoroutine(this.repository, this.trackMode, completion);
-        return (f.v.d_2<f.s>)(f.v.d_2)coroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)coroutine;
     }
 
-    public UpdateTrackModeCoroutine(PartyModesRepository repository, AnalysisType trackMode, f.v.d_2 completion) {
+    public UpdateTrackModeCoroutine(PartyModesRepository repository, AnalysisType trackMode, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.trackMode = trackMode;

@@ -2,7 +2,7 @@ package app.player.model;
 
 import app.hue.effect.ScanLevel;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same fields as DatabaseUserSettings, but strobeIntensity is a ScanLevel instead of an int. There
@@ -23,8 +23,8 @@ public final class UserSettings {
     public final ScanLevel strobeIntensity;
 
     public UserSettings(int id, String name, int allLightsThreshold, double brightnessThreshold, double overallBrightness, float audibleThreshold, float durationThreshold, ScanLevel strobeIntensity, int lastingEffect, long delay, boolean colorMixing, float colorMixingThreshold) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(strobeIntensity, "strobeIntensity");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(strobeIntensity, "strobeIntensity");
         this.id = id;
         this.name = name;
         this.allLightsThreshold = allLightsThreshold;
@@ -46,7 +46,7 @@ public final class UserSettings {
                 // Floats and doubles use Float.compare and Double.compare, so NaN equals NaN and
                 // 0.0 differs from -0.0. strobeIntensity is compared as an object, not as a
                 // number.
-                if (!(this.id == userSettings.id) || !Intrinsics.b(this.name, userSettings.name) || !(this.allLightsThreshold == userSettings.allLightsThreshold) || Double.compare(this.brightnessThreshold, userSettings.brightnessThreshold) != 0 || Double.compare(this.overallBrightness, userSettings.overallBrightness) != 0 || Float.compare(this.audibleThreshold, userSettings.audibleThreshold) != 0 || Float.compare(this.durationThreshold, userSettings.durationThreshold) != 0 || !Intrinsics.b(this.strobeIntensity, userSettings.strobeIntensity) || !(this.lastingEffect == userSettings.lastingEffect) || this.delay != userSettings.delay || this.colorMixing != userSettings.colorMixing || Float.compare(this.colorMixingThreshold, userSettings.colorMixingThreshold) != 0) {
+                if (!(this.id == userSettings.id) || !Intrinsics.areEqual(this.name, userSettings.name) || !(this.allLightsThreshold == userSettings.allLightsThreshold) || Double.compare(this.brightnessThreshold, userSettings.brightnessThreshold) != 0 || Double.compare(this.overallBrightness, userSettings.overallBrightness) != 0 || Float.compare(this.audibleThreshold, userSettings.audibleThreshold) != 0 || Float.compare(this.durationThreshold, userSettings.durationThreshold) != 0 || !Intrinsics.areEqual(this.strobeIntensity, userSettings.strobeIntensity) || !(this.lastingEffect == userSettings.lastingEffect) || this.delay != userSettings.delay || this.colorMixing != userSettings.colorMixing || Float.compare(this.colorMixingThreshold, userSettings.colorMixingThreshold) != 0) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package app.settings.db;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of one settings set, with strobeIntensity as a plain int. Every field is final, so a
@@ -26,7 +26,7 @@ public final class DatabaseUserSettings {
                 DatabaseUserSettings databaseUserSettings = (DatabaseUserSettings) obj;
                 // Floating fields go through Double.compare and Float.compare, so NaN equals NaN
                 // and 0.0 differs from -0.0. This matches the bit-based hashes below.
-                if (!(this.id == databaseUserSettings.id) || !Intrinsics.b(this.name, databaseUserSettings.name) || !(this.allLightsThreshold == databaseUserSettings.allLightsThreshold) || Double.compare(this.brightnessThreshold, databaseUserSettings.brightnessThreshold) != 0 || Double.compare(this.overallBrightness, databaseUserSettings.overallBrightness) != 0 || Float.compare(this.audibleThreshold, databaseUserSettings.audibleThreshold) != 0 || Float.compare(this.durationThreshold, databaseUserSettings.durationThreshold) != 0 || !(this.strobeIntensity == databaseUserSettings.strobeIntensity) || !(this.lastingEffect == databaseUserSettings.lastingEffect) || this.delay != databaseUserSettings.delay || this.colorMixing != databaseUserSettings.colorMixing || Float.compare(this.colorMixingThreshold, databaseUserSettings.colorMixingThreshold) != 0) {
+                if (!(this.id == databaseUserSettings.id) || !Intrinsics.areEqual(this.name, databaseUserSettings.name) || !(this.allLightsThreshold == databaseUserSettings.allLightsThreshold) || Double.compare(this.brightnessThreshold, databaseUserSettings.brightnessThreshold) != 0 || Double.compare(this.overallBrightness, databaseUserSettings.overallBrightness) != 0 || Float.compare(this.audibleThreshold, databaseUserSettings.audibleThreshold) != 0 || Float.compare(this.durationThreshold, databaseUserSettings.durationThreshold) != 0 || !(this.strobeIntensity == databaseUserSettings.strobeIntensity) || !(this.lastingEffect == databaseUserSettings.lastingEffect) || this.delay != databaseUserSettings.delay || this.colorMixing != databaseUserSettings.colorMixing || Float.compare(this.colorMixingThreshold, databaseUserSettings.colorMixingThreshold) != 0) {
                     return false;
                 }
                 return true;
@@ -89,7 +89,7 @@ public final class DatabaseUserSettings {
     }
 
     public DatabaseUserSettings(int id, String name, int allLightsThreshold, double brightnessThreshold, double overallBrightness, float audibleThreshold, float durationThreshold, int strobeIntensity, int lastingEffect, long delay, boolean colorMixing, float colorMixingThreshold) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.allLightsThreshold = allLightsThreshold;

@@ -2,12 +2,12 @@ package app.settings.db;
 
 import android.content.Context;
 
-import f.u.l_2;
-import f.x.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.v.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import j.x.a.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -20,28 +20,28 @@ public final class SettingsSeedCallback extends RoomDatabase.Callback {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase supportSQLiteDatabase) {
-        Intrinsics.f(supportSQLiteDatabase, "db");
+    public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+        Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
         // The seed runs on its own single-thread executor, so the insert happens off the thread
         // that calls this callback.
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                SettingsDao dao = f.a.a.a.t0.m.n1.c.y0(SettingsSeedCallback.this.database).l();
+                SettingsDao dao = app.flux.util.FluxUtilsKt.getSettingsDatabase(SettingsSeedCallback.this.database).settingsDao();
                 // Two named sets; the mask keeps every other field at its default
-                List list = l_2.B(new DatabaseUserSettings[]{new DatabaseUserSettings(0, "Set 1", 0, 0.0d, 0.0d, 0.0f, 0.0f, 0, 0, 0, false, 0.0f, 4093), new DatabaseUserSettings(0, "Set 2", 0, 0.0d, 0.0d, 0.0f, 0.0f, 0, 0, 0, false, 0.0f, 4093)});
+                List list = CollectionsKt.listOf(new DatabaseUserSettings[]{new DatabaseUserSettings(0, "Set 1", 0, 0.0d, 0.0d, 0.0f, 0.0f, 0, 0, 0, false, 0.0f, 4093), new DatabaseUserSettings(0, "Set 2", 0, 0.0d, 0.0d, 0.0f, 0.0f, 0, 0, 0, false, 0.0f, 4093)});
                 // The cast reaches the insertion adapter directly; any other SettingsDao
                 // implementation would throw ClassCastException here.
                 SettingsDaoImpl daoImpl = (SettingsDaoImpl) dao;
-                daoImpl.__db.b();
-                daoImpl.__db.c();
+                daoImpl.__db.assertNotSuspendingTransaction();
+                daoImpl.__db.beginTransaction();
                 try {
-                    daoImpl.__insertionAdapterOfDatabaseUserSettings.f(list);
-                    daoImpl.__db.k();
+                    daoImpl.__insertionAdapterOfDatabaseUserSettings.insert(list);
+                    daoImpl.__db.setTransactionSuccessful();
                 } finally {
-                    // Runs whether or not the insert throws; k is reached only when the insert
+                    // Runs whether or not the insert throws; setTransactionSuccessful is reached only when the insert
                     // succeeds.
-                    daoImpl.__db.f();
+                    daoImpl.__db.endTransaction();
                 }
             }
         });

@@ -2,28 +2,28 @@ package app.settings.db;
 
 import android.database.Cursor;
 
-import j.v.l_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class SettingsSummaryCallable implements Callable {
     public final SettingsDaoImpl dao;
-    public final l_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SettingsSummaryCallable(SettingsDaoImpl settingsDaoImpl, l_2 query) {
+    public SettingsSummaryCallable(SettingsDaoImpl settingsDaoImpl, RoomSQLiteQuery query) {
         this.dao = settingsDaoImpl;
         this.query = query;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = j.v.r.b.b(this.dao.__db, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Column indexes are looked up once by name, so the query's column order does not
             // matter.
-            int idIndex = j.s.x.b.f(cursor, "id");
-            int nameIndex = j.s.x.b.f(cursor, "name");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new UserSettingsSummary(cursor.getInt(idIndex), cursor.getString(nameIndex)));
@@ -38,6 +38,6 @@ public class SettingsSummaryCallable implements Callable {
 
     @Override
     public void finalize() {
-        this.query.q();
+        this.query.release();
     }
 }

@@ -1,30 +1,30 @@
 package app.settings.db;
 
-import f.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.u.b.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Id and name of one stored settings set, as built by SettingsSummaryCallable.
  */
 public final class UserSettingsSummary {
-    // a: same contents when equal; b: same item when the ids match
-    public static final n_2.e<UserSettingsSummary> DIFF_CALLBACK = new n_2.e() {
+    // areContentsTheSame: same contents when equal; areItemsTheSame: same item when the ids match
+    public static final DiffUtil.ItemCallback<UserSettingsSummary> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldObject, Object newObject) {
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
             UserSettingsSummary oldItem = (UserSettingsSummary) oldObject;
             UserSettingsSummary newItem = (UserSettingsSummary) newObject;
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
-            return Intrinsics.b(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Object oldObject, Object newObject) {
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
             UserSettingsSummary oldItem = (UserSettingsSummary) oldObject;
             UserSettingsSummary newItem = (UserSettingsSummary) newObject;
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Matching on id alone lets a renamed set count as the same item whose contents
             // changed.
             return oldItem.id == newItem.id;
@@ -35,7 +35,7 @@ public final class UserSettingsSummary {
     public final String name;
 
     public UserSettingsSummary(int id, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -45,7 +45,7 @@ public final class UserSettingsSummary {
             if (obj instanceof UserSettingsSummary) {
                 UserSettingsSummary userSettingsSummary = (UserSettingsSummary) obj;
                 // Equal only when both id and name match, so a rename breaks equality.
-                if (!(this.id == userSettingsSummary.id) || !Intrinsics.b(this.name, userSettingsSummary.name)) {
+                if (!(this.id == userSettingsSummary.id) || !Intrinsics.areEqual(this.name, userSettingsSummary.name)) {
                     return false;
                 }
                 return true;

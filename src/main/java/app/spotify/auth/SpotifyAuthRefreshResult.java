@@ -12,7 +12,7 @@ public final class SpotifyAuthRefreshResult {
     public final int expiresIn;
 
     public SpotifyAuthRefreshResult(String accessToken, int expiresIn) {
-        Intrinsics.f(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
         this.expiresIn = expiresIn;
     }

@@ -13,8 +13,8 @@ public final class SpotifyAuthResult {
     public final int expiresIn;
 
     public SpotifyAuthResult(String accessToken, String refreshToken, int expiresIn) {
-        Intrinsics.f(accessToken, "accessToken");
-        Intrinsics.f(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.expiresIn = expiresIn;

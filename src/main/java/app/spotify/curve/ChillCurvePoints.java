@@ -26,9 +26,9 @@ public final class ChillCurvePoints {
                             List<Double> ySecondaryList,
                             double xBreakPoint,
                             int segmentImportance) {
-        Intrinsics.f(xList, "xList");
-        Intrinsics.f(yList, "yList");
-        Intrinsics.f(ySecondaryList, "ySecondaryList");
+        Intrinsics.checkNotNullParameter(xList, "xList");
+        Intrinsics.checkNotNullParameter(yList, "yList");
+        Intrinsics.checkNotNullParameter(ySecondaryList, "ySecondaryList");
 
         this.xList = xList;
         this.yList = yList;

@@ -4,6 +4,7 @@ import app.cache.analysis.PristineTrack;
 import app.cache.analysis.TrackDao;
 import app.cache.analysis.TrackDaoImpl;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,7 +36,7 @@ public final class ClearPristineTrackCoroutine extends SuspendLambda implements 
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each start gets a fresh instance carrying the same repository and track, and the passed
         // value becomes its scope.
         ClearPristineTrackCoroutine coroutine = new ClearPristineTrackCoroutine(this.repository, this.track, completion);
@@ -47,17 +48,17 @@ public final class ClearPristineTrackCoroutine extends SuspendLambda implements 
     public final Object invoke(Object value, Object completionObject) {
         Unit unit = Unit.INSTANCE;
         Continuation completion = (Continuation) completionObject;
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SpotifyRepository repository = this.repository;
         PristineTrack track = this.track;
         completion.getContext();
-        k.d.a.b.a.J3(unit);
+        ResultKt.throwOnFailure(unit);
         CoroutineScope withContextScope = (CoroutineScope) value;
         // lastTrackId is read once per run, so a change made while this runs is not seen until the
         // next call.
-        String lastTrackId = SpotifyRepository.lastTrackId;
+        String lastTrackId = SpotifyRepository.Companion.getLastTrackIdValue();
         if (lastTrackId == null || !Intrinsics.areEqual(lastTrackId, track.id)) {
-            TrackDao trackDao = repository.database.trackDao();
+            TrackDao trackDao = repository.getDatabase().trackDao();
             String id = track.id;
             ((TrackDaoImpl) trackDao).deletePristineTrack(id);
         }
@@ -66,12 +67,12 @@ public final class ClearPristineTrackCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope withContextScope = (CoroutineScope) this.scope;
-        String lastTrackId = SpotifyRepository.lastTrackId;
+        String lastTrackId = SpotifyRepository.Companion.getLastTrackIdValue();
         // The track currently in use is kept.
         if (lastTrackId == null || !Intrinsics.areEqual(lastTrackId, this.track.id)) {
-            TrackDao trackDao = this.repository.database.trackDao();
+            TrackDao trackDao = this.repository.getDatabase().trackDao();
             String id = this.track.id;
             ((TrackDaoImpl) trackDao).deletePristineTrack(id);
         }

@@ -2,6 +2,8 @@ package app.spotify.repository
 
 import app.spotify.auth.refreshToken
 import app.cache.analysis.TrackDaoImpl
+import app.log.Logger
+import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.ExecutionException
 
 /**
@@ -10,16 +12,16 @@ import java.util.concurrent.ExecutionException
  */
 internal suspend fun SpotifyRepository.forceRefreshToken(refreshToken: String) {
     try {
-        val authRefreshResult = k.d.a.a.a.a.a(refreshToken(refreshToken))
+        val authRefreshResult = Tasks.await(refreshToken(refreshToken))
 
         (database.trackDao() as TrackDaoImpl).updateSpotifyAuth(
                 authRefreshResult.accessToken,
                 System.currentTimeMillis() + (authRefreshResult.expiresIn * 1000))
     } catch (interruptedException: InterruptedException) {
         // Interruption keeps the stored auth; only ExecutionException clears it.
-        o.a.a.a("InterruptedException when trying to refresh the token: $interruptedException")
+        Logger.log("InterruptedException when trying to refresh the token: $interruptedException")
     } catch (exception: ExecutionException) {
-        o.a.a.a("Exception when trying to refresh the token: $exception")
+        Logger.log("Exception when trying to refresh the token: $exception")
         (database.trackDao() as TrackDaoImpl).clearSpotifyAuth()
     }
 }

@@ -1,10 +1,15 @@
 package app.spotify.repository
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.spotify.auth.refreshToken
-import app.spotify.database.SpotifyAuth as CachedSpotifyAuth
+import app.cache.analysis.SpotifyAuth as CachedSpotifyAuth
 import app.cache.analysis.TrackDaoImpl
-import app.spotify.model.SpotifyAuth
+import app.log.Logger
+import app.analysis.model.SpotifyAuth
 import app.spotify.viewmodel.SpotifyConnectionState
+import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,14 +22,14 @@ internal suspend fun SpotifyRepository.refreshTokenIfNecessary(): Unit? {
 
     // Read the stored auth row, if any
     val dao = database.trackDao() as TrackDaoImpl
-    val query = j.v.l_2.e("SELECT * FROM databaseSpotifyAuth", 0)
-    dao.db.b()
-    val cursor = j.v.r.b.b(dao.db, query, false, null)
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM databaseSpotifyAuth", 0)
+    dao.database.assertNotSuspendingTransaction()
+    val cursor = DBUtil.query(dao.database, query, false, null)
     val cachedAuth: CachedSpotifyAuth? = try {
-        val idIndex = j.s.x.b.f(cursor, "id")
-        val accessTokenIndex = j.s.x.b.f(cursor, "accessToken")
-        val refreshTokenIndex = j.s.x.b.f(cursor, "refreshToken")
-        val expiresAtIndex = j.s.x.b.f(cursor, "expiresAt")
+        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+        val accessTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken")
+        val refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken")
+        val expiresAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiresAt")
         // Only the first row is read; an empty table means not connected.
         if (cursor.moveToFirst()) {
             CachedSpotifyAuth(
@@ -38,7 +43,7 @@ internal suspend fun SpotifyRepository.refreshTokenIfNecessary(): Unit? {
     } finally {
         // Cursor and query are released even when reading a column throws.
         cursor.close()
-        query.q()
+        query.release()
     }
 
     val auth = if (cachedAuth != null) {
@@ -58,21 +63,21 @@ internal suspend fun SpotifyRepository.refreshTokenIfNecessary(): Unit? {
     }
 
     try {
-        val authRefreshResult = k.d.a.a.a.a.a(refreshToken(auth.refreshToken))
+        val authRefreshResult = Tasks.await(refreshToken(auth.refreshToken))
 
         (database.trackDao() as TrackDaoImpl).updateSpotifyAuth(
                 authRefreshResult.accessToken,
                 System.currentTimeMillis() + (authRefreshResult.expiresIn * 1000))
 
     } catch (interruptedException: InterruptedException) {
-        o.a.a.a("InterruptedException when trying to refresh the token: $interruptedException")
+        Logger.log("InterruptedException when trying to refresh the token: $interruptedException")
     } catch (exception: ExecutionException) {
-        o.a.a.a("Exception when trying to refresh the token: $exception")
+        Logger.log("Exception when trying to refresh the token: $exception")
         (database.trackDao() as TrackDaoImpl).clearSpotifyAuth()
 
         // The status changes on the main dispatcher, after the stored auth is cleared.
         withContext(Dispatchers.Main) {
-            SpotifyConnectionState.status.c(SpotifyConnectionState.Status.DISCONNECTED)
+            SpotifyConnectionState.connectionState.value = SpotifyConnectionState.ConnectionStatus.DISCONNECTED
         }
     }
     return Unit

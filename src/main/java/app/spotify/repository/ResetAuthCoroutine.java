@@ -2,6 +2,7 @@ package app.spotify.repository;
 
 import app.cache.analysis.TrackDaoImpl;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,7 +27,7 @@ public final class ResetAuthCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // No scope is kept, so the passed value is dropped.
         return (Continuation<Unit>) (Continuation) new ResetAuthCoroutine(this.repository, completion);
     }
@@ -34,19 +35,19 @@ public final class ResetAuthCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object value, Object completionObject) {
         Continuation completion = (Continuation) completionObject;
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SpotifyRepository repository = this.repository;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
-        k.d.a.b.a.J3(unit);
-        ((TrackDaoImpl) repository.database.trackDao()).clearSpotifyAuth();
+        ResultKt.throwOnFailure(unit);
+        ((TrackDaoImpl) repository.getDatabase().trackDao()).clearSpotifyAuth();
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
-        ((TrackDaoImpl) this.repository.database.trackDao()).clearSpotifyAuth();
+        ResultKt.throwOnFailure(result);
+        ((TrackDaoImpl) this.repository.getDatabase().trackDao()).clearSpotifyAuth();
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.cache.analysis.TrackDaoImpl;
 import app.cache.analysis.TrackInfo;
 import app.analysis.model.SpotifyTrackInfos;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -32,7 +33,7 @@ public final class SetTrackInfosCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new SetTrackInfosCoroutine(this.repository, this.infos, completion);
     }
 
@@ -40,44 +41,44 @@ public final class SetTrackInfosCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object value, Object completionObject) {
         Unit unit = Unit.INSTANCE;
         Continuation completion = (Continuation) completionObject;
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SpotifyRepository repository = this.repository;
         SpotifyTrackInfos infos = this.infos;
         completion.getContext();
-        k.d.a.b.a.J3(unit);
-        TrackDao trackDao = repository.database.trackDao();
-        Intrinsics.f(infos, "$this$asDatabaseModel");
+        ResultKt.throwOnFailure(unit);
+        TrackDao trackDao = repository.getDatabase().trackDao();
+        Intrinsics.checkNotNullParameter(infos, "$this$asDatabaseModel");
         TrackInfo trackInfo = new TrackInfo(infos.id, infos.name, infos.imgUri, infos.artists);
         TrackDaoImpl dao = (TrackDaoImpl) trackDao;
-        dao.db.c();
+        dao.database.beginTransaction();
         try {
-            f.a.a.a.t0.m.n1.c.s1(dao, trackInfo);
-            dao.db.k();
+            dao.saveTrackInfos(trackInfo);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.db.f();
+            dao.database.endTransaction();
         }
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
-        TrackDao trackDao = this.repository.database.trackDao();
+        ResultKt.throwOnFailure(result);
+        TrackDao trackDao = this.repository.getDatabase().trackDao();
         SpotifyTrackInfos infos = this.infos;
-        Intrinsics.f(infos, "$this$asDatabaseModel");
+        Intrinsics.checkNotNullParameter(infos, "$this$asDatabaseModel");
         // Database model of the track infos, stored within a transaction.
         TrackInfo trackInfo = new TrackInfo(infos.id, infos.name, infos.imgUri, infos.artists);
         TrackDaoImpl dao = (TrackDaoImpl) trackDao;
-        // c() sits before the try, so the f() in finally only runs once c() has returned; moving
-        // c() inside the try would let f() run after c() threw.
-        dao.db.c();
-        // k() is reached only if s1 returns normally. f() in finally runs either way, so a
-        // throwing s1 still reaches f() before the exception propagates.
+        // beginTransaction() sits before the try, so the endTransaction() in finally only runs once beginTransaction() has returned; moving
+        // beginTransaction() inside the try would let endTransaction() run after beginTransaction() threw.
+        dao.database.beginTransaction();
+        // setTransactionSuccessful() is reached only if saveTrackInfos returns normally. endTransaction() in finally runs either way, so a
+        // throwing saveTrackInfos still reaches endTransaction() before the exception propagates.
         try {
-            f.a.a.a.t0.m.n1.c.s1(dao, trackInfo);
-            dao.db.k();
+            dao.saveTrackInfos(trackInfo);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.db.f();
+            dao.database.endTransaction();
         }
         return Unit.INSTANCE;
     }

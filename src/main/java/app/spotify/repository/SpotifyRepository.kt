@@ -84,10 +84,10 @@ class SpotifyRepository(val database: SpotifyDatabase) {
     suspend fun processChillTrackAnalysis(trackAnalysis: PristineAudioAnalysis?){
         withContext(Dispatchers.IO) {
             try {
-                // With no analysis passed in, this falls back to the stored track for the current
-                // trackInfo id. A null trackInfo value or a missing track throws, and the error is
+                // With no analysis passed in, this falls back to the stored analysis of the last
+                // requested track. No such track or analysis throws, and the error is
                 // logged, not rethrown.
-                val trackAnalysis = trackAnalysis ?: database.trackDao().findTrack(trackInfo.value!!.id)
+                val trackAnalysis = trackAnalysis ?: database.trackDao().findTrack(lastTrackIdValue!!)
                 // The conversion runs on the Default dispatcher, and the save that follows runs
                 // back on IO.
                 val sections = withContext(Dispatchers.Default) {
@@ -108,7 +108,7 @@ class SpotifyRepository(val database: SpotifyDatabase) {
     ) {
         withContext(Dispatchers.IO) {
             try {
-                val trackAnalysis = trackAnalysis ?: database.trackDao().findTrack(trackInfo.value!!.id)
+                val trackAnalysis = trackAnalysis ?: database.trackDao().findTrack(lastTrackIdValue!!)
                 val sections = withContext(Dispatchers.Default) {
                     trackAnalysis!!.asDefault(minInterval, maxInterval, omitIndices)
                 }
@@ -194,10 +194,35 @@ class SpotifyRepository(val database: SpotifyDatabase) {
                 }
             } catch (e: Exception) {
                 Logger.log("Error ${e.message}")
+                analysisState.value = LoadState.FAILING
                 // Clearing the id after any failure lets the same track be requested again instead
                 // of being skipped by the check at the top.
                 lastTrackIdValue = null
             }
         }
+    }
+
+    suspend fun resetAuth() {
+        withContext(Dispatchers.IO) { ResetAuthCoroutine(this@SpotifyRepository, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun clearPristineTrack(track: PristineTrack) {
+        withContext(Dispatchers.IO) { ClearPristineTrackCoroutine(this@SpotifyRepository, track, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun updatePersistentStatus(trackId: String, persistent: Boolean) {
+        withContext(Dispatchers.IO) { UpdatePersistentStatusCoroutine(this@SpotifyRepository, trackId, persistent, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun setTrackInfos(infos: SpotifyTrackInfos) {
+        withContext(Dispatchers.IO) { SetTrackInfosCoroutine(this@SpotifyRepository, infos, null).invokeSuspend(Unit) }
+    }
+
+    /**
+     * Converts the stored analysis of the current track again (Default mode), with the thresholds
+     * and exclusions set since.
+     */
+    suspend fun reprocess(audibleThreshold: Float, durationThreshold: Float, exclusions: List<Int>) {
+        processDefaultTrackAnalysis(durationThreshold, audibleThreshold, exclusions)
     }
 }

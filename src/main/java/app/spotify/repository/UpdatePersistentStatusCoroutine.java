@@ -6,6 +6,7 @@ import app.cache.analysis.TrackDaoImpl;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +37,7 @@ public final class UpdatePersistentStatusCoroutine extends SuspendLambda impleme
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new UpdatePersistentStatusCoroutine(this.repository, this.trackId, this.persistent, completion);
     }
 
@@ -44,28 +45,28 @@ public final class UpdatePersistentStatusCoroutine extends SuspendLambda impleme
     public final Object invoke(Object value, Object completionObject) {
         Unit unit = Unit.INSTANCE;
         Continuation completion = (Continuation) completionObject;
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SpotifyRepository repository = this.repository;
         String trackId = this.trackId;
         int persistent = this.persistent ? 1 : 0;
         completion.getContext();
-        k.d.a.b.a.J3(unit);
-        TrackDaoImpl dao = (TrackDaoImpl) repository.database.trackDao();
-        dao.db.b();
-        SupportSQLiteStatement statement = dao.updatePersistentStatement.acquire();
+        ResultKt.throwOnFailure(unit);
+        TrackDaoImpl dao = (TrackDaoImpl) repository.getDatabase().trackDao();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.updatePristinePersistentStatement.acquire();
         statement.bindLong(1, persistent);
         if (trackId == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, trackId);
         }
-        dao.db.c();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.db.k();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.db.f();
-            SharedSQLiteStatement sharedStatement = dao.updatePersistentStatement;
+            dao.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = dao.updatePristinePersistentStatement;
             sharedStatement.release(statement);
         }
         return unit;
@@ -73,16 +74,16 @@ public final class UpdatePersistentStatusCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.d.a.b.a.J3(result);
-        TrackDao trackDao = this.repository.database.trackDao();
+        ResultKt.throwOnFailure(result);
+        TrackDao trackDao = this.repository.getDatabase().trackDao();
         String trackId = this.trackId;
         // The flag is stored as 0 or 1.
         int persistent = this.persistent ? 1 : 0;
         TrackDaoImpl dao = (TrackDaoImpl) trackDao;
-        dao.db.b();
+        dao.database.assertNotSuspendingTransaction();
         // The statement comes from a SharedSQLiteStatement, so every acquire must be matched by a
         // release. The finally below releases it even when the update throws.
-        SupportSQLiteStatement statement = dao.updatePersistentStatement.acquire();
+        SupportSQLiteStatement statement = dao.updatePristinePersistentStatement.acquire();
         // Parameter 1 is the flag (true binds 1) and parameter 2 is the track id; this binding
         // order must match the statement's placeholders.
         statement.bindLong(1, persistent);
@@ -92,15 +93,15 @@ public final class UpdatePersistentStatusCoroutine extends SuspendLambda impleme
         } else {
             statement.bindString(2, trackId);
         }
-        dao.db.c();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.db.k();
+            dao.database.setTransactionSuccessful();
         } finally {
-            // f() runs before release inside the finally. k() is reached only when
+            // endTransaction() runs before release inside the finally. setTransactionSuccessful() is reached only when
             // executeUpdateDelete returns normally.
-            dao.db.f();
-            SharedSQLiteStatement sharedStatement = dao.updatePersistentStatement;
+            dao.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = dao.updatePristinePersistentStatement;
             sharedStatement.release(statement);
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.flux.util.getSpotifyDatabase
-import app.spotify.connection.SpotifyConnectionState
+import app.spotify.viewmodel.SpotifyConnectionState
 import app.spotify.repository.SpotifyRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,17 +38,17 @@ class SpotifyViewModel(private val activity: Activity) : AndroidViewModel(activi
         }
     }
 
-    private val status: LiveData<SpotifyConnectionState.ConnectionStatus> =
-        SpotifyConnectionState.spotifyConnectionState
+    val status: LiveData<SpotifyConnectionState.ColorSource> =
+        SpotifyConnectionState.connectionStatus
 
-    private val connectionStatus: LiveData<SpotifyConnectionState.ConnexionStatus> =
-        SpotifyConnectionState.connexionStatus
+    private val connectionStatus: LiveData<SpotifyConnectionState.ConnectionStatus> =
+        SpotifyConnectionState.connectionState
 
     /**
-     * Only PENDING maps to true; every other status maps to false.
+     * Only CONNECTING (the login under way) maps to true; every other status maps to false.
      */
     val isPending: LiveData<Boolean> = Transformations.map(connectionStatus) {
-        it == SpotifyConnectionState.ConnexionStatus.PENDING
+        it == SpotifyConnectionState.ConnectionStatus.CONNECTING
     }
 
     override fun onCleared() {

@@ -57,7 +57,7 @@ public class ActionButtonBinding2 extends ButtonBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The text is given null when no status is bound.
-            j.h.b.e.O(this.statusButton, statusModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusButton, statusModelName);
         }
     }
 

@@ -147,7 +147,7 @@ public class AllLightsPitchesItemBindingImpl extends HeaderBindingBase implement
         expandedBoolean = ((dirtyFlags & 0xaL) != 0) ? ViewDataBinding.safeUnbox(expanded) : false;
         if ((dirtyFlags & 0xcL) != 0) {
 
-            f.a.a.a.t0.m.n1.c.A(this.titleText, iconResId);
+            app.flux.util.FluxUtilsKt.setPitchText(this.titleText, iconResId);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -159,7 +159,7 @@ public class AllLightsPitchesItemBindingImpl extends HeaderBindingBase implement
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a collapsed row keeps the divider's
             // space.
             dividerVisibility = ((expandedBoolean)) ? (0) : (4);
-            Intrinsics.f(divider, "view");
+            Intrinsics.checkNotNullParameter(divider, "view");
             divider.setVisibility(dividerVisibility);
         }
     }

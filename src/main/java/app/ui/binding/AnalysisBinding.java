@@ -101,7 +101,7 @@ public class AnalysisBinding extends ItemSettingBinding {
         if (l != 0L) {
             TextView durationText = titleText;
             Number content = durationVal;
-            Intrinsics.f(durationText, "view");
+            Intrinsics.checkNotNullParameter(durationText, "view");
             // The boxed int is never null, so this block always runs.
             if (content != null) {
                 // The stored value is divided by 100 and the result is read as milliseconds, with
@@ -115,26 +115,25 @@ public class AnalysisBinding extends ItemSettingBinding {
                 // to two digits.
                 formatArgs[1] = unit.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millis));
                 String format = String.format("%d:%02d", Arrays.copyOf(formatArgs, 2));
-                Intrinsics.e(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 durationText.setText(format);
             }
-            j.h.b.e.O(descriptionText, descriptionVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, descriptionVal);
             TextView textView = descriptionText;
-            Intrinsics.f(textView, "view");
+            Intrinsics.checkNotNullParameter(textView, "view");
             if (descriptionVal != null) {
                 // An empty name shows the error text in the unknown color. A null name skips both
                 // branches.
-                if (!Intrinsics.b(descriptionVal, "")) {
+                if (!Intrinsics.areEqual(descriptionVal, "")) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append((CharSequence) descriptionVal);
                     String artistPrefix = textView.getContext().getString(R.string.by);
                     Context context = textView.getContext();
-                    Object lock = j.h.c.a.a;
                     int color = context.getColor(R.color.text_by);
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the artist names appended
                     // after the prefix do not take its color.
                     builder.append((CharSequence) artistPrefix, new ForegroundColorSpan(color), 33);
-                    Intrinsics.d(artists);
+                    Intrinsics.checkNotNull(artists);
                     Iterator<String> iterator = artists.iterator();
                     int index = 0;
 
@@ -151,7 +150,6 @@ public class AnalysisBinding extends ItemSettingBinding {
                     textView.setText((CharSequence) builder);
                 } else {
                     Context context2 = textView.getContext();
-                    Object lock = j.h.c.a.a;
                     int unknownColor = context2.getColor(R.color.unknown);
                     textView.setTextColor(unknownColor);
                     textView.setText((CharSequence) textView.getContext().getString(R.string.analysis_name_error));

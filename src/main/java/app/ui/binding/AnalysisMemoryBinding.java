@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.click.IndexedClickListener;
 import spotify.viewmodel.AnalysisClearAllCoroutine;
 import spotify.viewmodel.AnalysisMemoryViewModel;
-import app.flux.util.c;
+import kotlinx.coroutines.BuildersKt;
 import xyz.fenvonia.flux.R;
 
 /**
@@ -61,7 +61,7 @@ public class AnalysisMemoryBinding extends AnalysisBindingBase implements Indexe
     public final void onItemClick(final int position, final View view) {
         final AnalysisMemoryViewModel mAnalysisViewModel = this.mAnalysisViewModel;
         if (mAnalysisViewModel != null) {
-            c.T0(j.h.b.e.B(mAnalysisViewModel), null, null, new AnalysisClearAllCoroutine(mAnalysisViewModel, null), 3, null);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mAnalysisViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnalysisClearAllCoroutine(mAnalysisViewModel, null));
         }
     }
 

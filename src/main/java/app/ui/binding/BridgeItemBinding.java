@@ -88,7 +88,7 @@ public class BridgeItemBinding extends TitleBindingBase implements IndexedClickL
         // 0x6 is title (0x2) or full rebind (0x4). A palette change alone redraws nothing, since
         // the palette is read only on click.
         if ((dirtyFlags & 0x6L) != 0) {
-            j.h.b.e.O(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

@@ -126,7 +126,7 @@ public class ColorBallItemBindingImpl extends BallBindingBase implements
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f.a.a.a.t0.m.n1.c.s(this.mBall, paletteItemArgbs0, paletteItemLabel0);
+            app.flux.util.FluxUtilsKt.bindColorBall(this.mBall, paletteItemArgbs0, paletteItemLabel0);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -143,7 +143,7 @@ public class ColorBallItemBindingImpl extends BallBindingBase implements
         // A click before setBallController is ignored.
         if (ballControllerNotNull) {
             Objects.requireNonNull(ballController);
-            Intrinsics.f(paletteItem, "palette");
+            Intrinsics.checkNotNullParameter(paletteItem, "palette");
             ballController.onPaletteClick.select(
                     paletteItem);
         }

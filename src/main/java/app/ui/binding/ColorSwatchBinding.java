@@ -98,7 +98,7 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase implements Indexe
             }
             view.setVisibility(visibility);
             // The label is applied even when the name is null.
-            j.h.b.e.O(this.mLabelView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelView, name);
             final ImageView mSwatch = this.mSwatch;
             Intrinsics.checkNotNullParameter(mSwatch, "imageView");
             // A null hdrName keeps whatever image and tint the swatch showed before, which matters

@@ -107,7 +107,7 @@ public class DialogModesAnalysisBinding extends DialogModesBindingBase implement
     // The field is read once into a local. A null model makes the click a no-op.
     PartyModesViewModel model = this.model;
     if (model != null) {
-      f.a.a.a.t0.m.n1.c.T0(j.h.b.e.B(model), null, null, new ClearAnalysisJob(model, null), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearAnalysisJob(model, null));
     }
   }
   // dirty flags: 0x1 model, 0x2 listeners

@@ -129,7 +129,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
                 // A click before an item is bound does nothing.
                 if (itemJavaLangObjectNull) {
 
-                    f.a.a.a.t0.m.n1.c.T0(item.coroutineScope, null, null, new SaveSectionsBlock(item, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(item.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSectionsBlock(item, null));
 
 
                 }
@@ -155,12 +155,12 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
                     Track value = (Track) service.getTrackState().getValue();
                     // With no current track, the click changes nothing.
                     if (value != null) {
-                        h.a.o2.z<Track> trackState = service.mutableTrackState;
+                        kotlinx.coroutines.flow.MutableStateFlow<Track> trackState = service.mutableTrackState;
                         float audibleThreshold = service.audibleThreshold;
                         float durationThreshold = service.durationThreshold;
-                        f.u.s emptyList = f.u.s.g;
+                        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                         Iterable sections = value.sections;
-                        ArrayList list = new ArrayList<>(k.d.a.b.a.F(sections, 10));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sections, 10));
                         // Every section is rebuilt with the service's current palette and section
                         // settings. The list is then written back as a new Track.
                         for (Section section : (Iterable<Section>) sections) {
@@ -213,7 +213,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
                 if (item != null) {
                     // A new derived LiveData is built each time this block runs. Registering it in
                     // slot 0 replaces the previous observer.
-                    progress = j.h.b.e.F(item.progress, ElapsedTimeFormatter.INSTANCE);
+                    progress = androidx.lifecycle.Transformations.map(item.progress, ElapsedTimeFormatter.INSTANCE);
                 } else {
                     progress = null;
                 }
@@ -261,8 +261,8 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
 
                 float floatTrackAudible = trackAudible.floatValue();
                 String audibleFormat = this.audibleText.getContext().getString(R.string.section_audible_threshold);
-                k.a.b.a.a.F(new Object[]{(int) f.a.a.a.t0.m.n1.c.I0(0.0F, -60.0F, 0.0F, 100.0F, floatTrackAudible, false)},
-                        1, audibleFormat, "java.lang.String.format(format, *args)", this.audibleText);
+                this.audibleText.setText(String.format(audibleFormat, java.util.Arrays.copyOf(new Object[]{(int) app.flux.util.FluxUtilsKt.lerpClamped(0.0F, -60.0F, 0.0F, 100.0F, floatTrackAudible, false)},
+                        1)));
             }
             if (!(trackDuration == null)) {
 
@@ -270,14 +270,14 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
                 String durationFormat = this.durationText.getContext().getString(R.string.section_duration_threshold);
                 // Seconds are shown as whole milliseconds. For example, 1.5 becomes 1500, and the
                 // cast truncates, so 0.0015 becomes 1.
-                k.a.b.a.a.F(new Object[]{(int) (floatTrackDuration * 1000)}, 1, durationFormat,
-                        "java.lang.String.format(format, *args)", this.durationText);
+                this.durationText.setText(String.format(durationFormat, java.util.Arrays.copyOf(new Object[]{(int) (floatTrackDuration * 1000)},
+                        1)));
             }
-            f.a.a.a.t0.m.n1.c.y(this.artistsView, trackName, trackArtists);
+            app.flux.util.FluxUtilsKt.setByText(this.artistsView, trackName, trackArtists);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            j.h.b.e.O(this.progressView, progressToReadableTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressView, progressToReadableTime);
         }
     }
 
@@ -305,7 +305,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
             case 0:
                 return onChangeItemProgress((LiveData) object, fieldId);
             case 1:
-                return onChangeItemTrack((j.o.z) object, fieldId);
+                return onChangeItemTrack((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -321,7 +321,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
         return false;
     }
 
-    private boolean onChangeItemTrack(j.o.z ItemTrack, int fieldId) {
+    private boolean onChangeItemTrack(androidx.lifecycle.MediatorLiveData ItemTrack, int fieldId) {
         // 0: the observable as a whole changed
         if (fieldId == 0) {
             synchronized (this) {

@@ -147,7 +147,7 @@ public class DorvivikExclusionsBinding extends DorvivikBindingBase implements In
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
         // progress mapped to its display text
-        progressLiveData = j.h.b.e.F(viewModel.progress, DurationFormatter.INSTANCE);
+        progressLiveData = androidx.lifecycle.Transformations.map(viewModel.progress, DurationFormatter.INSTANCE);
       }
       // Passing null when there is no view model drops the old registration, and the title then
       // gets null text.
@@ -164,7 +164,7 @@ public class DorvivikExclusionsBinding extends DorvivikBindingBase implements In
       this.saveButton.setOnClickListener(this.firstCallback);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      j.h.b.e.O(this.sectionTitle, progressGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionTitle, progressGetValue);
     }
   }
 
@@ -178,19 +178,19 @@ public class DorvivikExclusionsBinding extends DorvivikBindingBase implements In
     switch(sourceId) {
       case 3: {
         if (viewModel != null) {
-          f.a.a.a.t0.m.n1.c.T0(j.h.b.e.B(viewModel), null, null, new ResetExclusionsAction(viewModel, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetExclusionsAction(viewModel, null));
         }
         break;
       }
       case 2: {
         if (viewModel != null) {
-          f.a.a.a.t0.m.n1.c.T0(j.h.b.e.B(viewModel), null, null, new ApplyExclusionsCoroutine(viewModel, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyExclusionsCoroutine(viewModel, null));
         }
         break;
       }
       case 1: {
         if (viewModel != null) {
-          f.a.a.a.t0.m.n1.c.T0(j.h.b.e.B(viewModel), null, null, new SaveAndApplyExclusionsCoroutine(viewModel, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAndApplyExclusionsCoroutine(viewModel, null));
         }
         break;
       }

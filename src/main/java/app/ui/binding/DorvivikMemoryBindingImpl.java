@@ -38,12 +38,12 @@ public class DorvivikMemoryBindingImpl extends DorvivikMemoryBinding implements 
         sViewsWithIds.put(R.id.dorvivik_memory_upgrade, 4);
     }
 
-    public DorvivikMemoryBindingImpl(j.k.d_2 bindingComponent, View root) {
+    public DorvivikMemoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus four views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DorvivikMemoryBindingImpl(j.k.d_2 bindingComponent, View root, Object[] objArr) {
+    private DorvivikMemoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(
                 bindingComponent,
                 root,
@@ -71,7 +71,7 @@ public class DorvivikMemoryBindingImpl extends DorvivikMemoryBinding implements 
         // reattaching the listener. A click before any view model is set does nothing.
         DorvivikMemoryViewModel dorvivikMemoryViewModel = DorvivikMemoryBindingImpl.this.viewModel;
         if ((dorvivikMemoryViewModel != null ? 1 : 0) != 0) {
-            f.a.a.a.t0.m.n1.c.T0(dorvivikMemoryViewModel.scope, null, null, new ClearAllTracksCoroutine(dorvivikMemoryViewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(dorvivikMemoryViewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearAllTracksCoroutine(dorvivikMemoryViewModel, null));
         }
     }
 

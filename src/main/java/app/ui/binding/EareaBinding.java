@@ -98,7 +98,7 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            j.h.b.e.O(this.nameText, listDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, listDataName);
             // highlight the active entertainment area
             ViewGroup layoutGroup = this.layout;
             Context context;
@@ -112,7 +112,6 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
                 context = layoutGroup.getContext();
                 colorRes = R.color.actionBarColor;
             }
-            Object colorLock = j.h.c.a.a;
             layoutGroup.setBackgroundColor(context.getColor(colorRes));
         }
         if ((dirtyFlags & 0x4L) != 0) {

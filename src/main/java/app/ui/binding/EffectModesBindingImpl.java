@@ -39,12 +39,12 @@ public class EffectModesBindingImpl extends SettingsChoiceBindingBase {
         sViewsWithIds = sparseIntArray;
     }
 
-    public EffectModesBindingImpl(j.k.d_2 bindingComponent, View root) {
+    public EffectModesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus the six ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private EffectModesBindingImpl(j.k.d_2 bindingComponent, View root, Object[] objArr) {
+    private EffectModesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         // Slots follow the super constructor's parameter order, not id order. Each cast must match
         // the view type in the layout, or construction throws ClassCastException.
         super(

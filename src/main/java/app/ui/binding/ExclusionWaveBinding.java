@@ -81,7 +81,7 @@ public class ExclusionWaveBinding extends EareaBindingBase {
       paletteStateReadableStart = paletteState.readableStart;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      j.h.b.e.O(this.sectionLabel, paletteStateReadableStart);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionLabel, paletteStateReadableStart);
       // copy the segment's values into the wave view and redraw it
       ExclusionWave waveView = this.waveView;
       int color = paletteState.color;

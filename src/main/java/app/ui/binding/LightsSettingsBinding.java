@@ -176,7 +176,7 @@ public class LightsSettingsBinding extends LightsSettingsBindingBase implements 
                 // Without a settings model this button is a no-op.
                 if (settingsJavaLangObjectNull) {
                     FLuxService mService = variable.service;
-                    f.a.a.a.t0.m.n1.c.T0(mService.coroutineScope, null, null, new ReprocessAudioAnalysisCoroutine(mService, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(mService.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReprocessAudioAnalysisCoroutine(mService, null));
                 }
                 break;
             }

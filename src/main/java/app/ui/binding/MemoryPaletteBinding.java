@@ -84,7 +84,7 @@ public class MemoryPaletteBinding extends PaletteBinding implements IndexedClick
             if (argbs != null) {
                 palette.setColorsList(argbs);
             }
-            j.h.b.e.O(this.labelText, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelText);
         }
         // Only invalidateAll sets bit 0x4, so the listener is attached once rather than on every
         // palette change.

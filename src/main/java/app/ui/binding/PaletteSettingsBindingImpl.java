@@ -268,7 +268,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
         if ((dirtyFlags & 0x7L) != 0) {
 
             ColorScheme colorScheme = createPaletteRoot;
-            Intrinsics.f(colorScheme, "view");
+            Intrinsics.checkNotNullParameter(colorScheme, "view");
             // A LiveData with no value yet leaves the scheme's current colours untouched.
             if (viewModelPaletteColorsHolderGetValue != null) {
 
@@ -301,7 +301,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
                 viewModelJavaLangObjectNull3 = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull3) {
 
-                    f.a.a.a.t0.m.n1.c.T0(viewModel3.viewModelScope, null, null, new PaletteFromCoverJob(viewModel3, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(viewModel3.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaletteFromCoverJob(viewModel3, null));
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    f.a.a.a.t0.m.n1.c.T0(viewModel.viewModelScope, null, null, new SavePaletteColorJob(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(viewModel.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePaletteColorJob(viewModel, null));
                 }
                 break;
             }
@@ -323,7 +323,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
-                    f.a.a.a.t0.m.n1.c.T0(viewModel2.viewModelScope, null, null, new UpdateAllLightsPitchesCoroutine(viewModel2, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(viewModel2.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAllLightsPitchesCoroutine(viewModel2, null));
                 }
                 break;
             }

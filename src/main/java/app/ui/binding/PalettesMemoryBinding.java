@@ -72,9 +72,9 @@ public class PalettesMemoryBinding extends ItemsListBinding
             contentBool = true;
         }
         if (contentBool) {
-            f.a.a.a.t0.m.n1.c.T0(
-                    viewModel.scope, null, null,
-                    new RemoveAllPalettesCoroutine(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(
+                    viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new RemoveAllPalettesCoroutine(viewModel, null));
         }
     }
 

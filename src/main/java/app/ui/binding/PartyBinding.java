@@ -166,7 +166,7 @@ public class PartyBinding extends PartyFragmentBinding implements IndexedClickLi
             case 1 :
                 return onChangeViewModelProgressText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPlayerState((j.o.z) object, fieldId);
+                return onChangeViewModelPlayerState((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelTrackArtists((androidx.lifecycle.LiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 4 :
@@ -193,7 +193,7 @@ public class PartyBinding extends PartyFragmentBinding implements IndexedClickLi
         }
         return true;
     }
-    private boolean onChangeViewModelPlayerState(j.o.z ViewModelPlayerState, int fieldId) {
+    private boolean onChangeViewModelPlayerState(androidx.lifecycle.MediatorLiveData ViewModelPlayerState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -366,7 +366,7 @@ public class PartyBinding extends PartyFragmentBinding implements IndexedClickLi
         // normalPendingText.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            j.h.b.e.O(this.normalPendingText, viewModelTrackNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.normalPendingText, viewModelTrackNameGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -379,7 +379,7 @@ public class PartyBinding extends PartyFragmentBinding implements IndexedClickLi
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            j.h.b.e.O(this.spotifyStatusText, viewModelProgressTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.spotifyStatusText, viewModelProgressTextGetValue);
         }
     }
     // Listener Stub Implementations

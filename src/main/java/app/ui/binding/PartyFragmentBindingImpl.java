@@ -312,7 +312,7 @@ public class PartyFragmentBindingImpl extends PartyFragmentBinding implements In
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            j.h.b.e.O(this.pendingText, viewModelTrackNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pendingText, viewModelTrackNameGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -324,7 +324,7 @@ public class PartyFragmentBindingImpl extends PartyFragmentBinding implements In
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            j.h.b.e.O(this.spotifyText, viewModelProgressTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.spotifyText, viewModelProgressTextGetValue);
         }
     }
 
@@ -362,7 +362,7 @@ public class PartyFragmentBindingImpl extends PartyFragmentBinding implements In
             case 1 :
                 return onChangeViewModelProgressText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPlayerState((j.o.z) object, fieldId);
+                return onChangeViewModelPlayerState((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelTrackArtists((androidx.lifecycle.LiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 4 :
@@ -389,7 +389,7 @@ public class PartyFragmentBindingImpl extends PartyFragmentBinding implements In
         }
         return true;
     }
-    private boolean onChangeViewModelPlayerState(j.o.z ViewModelPlayerState, int fieldId) {
+    private boolean onChangeViewModelPlayerState(androidx.lifecycle.MediatorLiveData ViewModelPlayerState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

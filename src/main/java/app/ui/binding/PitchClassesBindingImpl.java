@@ -41,12 +41,12 @@ public class PitchClassesBindingImpl extends PitchClassesBinding implements Inde
         sparseIntArray.put(R.id.pitch_classes_list, 4);
     }
 
-    public PitchClassesBindingImpl(j.k.d_2 bindingComponent, View root) {
+    public PitchClassesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root, icon, title, button and list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PitchClassesBindingImpl(j.k.d_2 bindingComponent, View root, Object[] objArr) {
+    private PitchClassesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(
                 bindingComponent,
                 root,
@@ -80,9 +80,9 @@ public class PitchClassesBindingImpl extends PitchClassesBinding implements Inde
         // With no view model, the click is ignored.
         if (paletteLongClickHandler != null) {
             Objects.requireNonNull(paletteLongClickHandler);
-            f.x.c.i_2.f(hueLight, "light");
-            f.x.c.i_2.f(list, "pcList");
-            paletteLongClickHandler.onPaletteLongClick.t(hueLight, list);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hueLight, "light");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "pcList");
+            paletteLongClickHandler.onPaletteLongClick.invoke(hueLight, list);
         }
     }
 
@@ -167,8 +167,8 @@ public class PitchClassesBindingImpl extends PitchClassesBinding implements Inde
         // Example: setLight alone leaves flags at 8. Then 24 & 8 refreshes icon and title, while
         // 20 & 8 is 0 and the button is untouched.
         if ((24 & dirtyFlags) != 0) {
-            f.a.a.a.t0.m.n1.c.t(this.icon, iconName);
-            j.h.b.e.O(this.titleText, lightName);
+            app.flux.util.FluxUtilsKt.loadDrawableByName(this.icon, iconName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, lightName);
         }
 
         // The listener never changes, so only a full rebind attaches it.
@@ -179,7 +179,7 @@ public class PitchClassesBindingImpl extends PitchClassesBinding implements Inde
         if ((20 & dirtyFlags) != 0) {
             this.mboundView2.setEnabled(enabled);
             Button button = this.mboundView2;
-            f.x.c.i_2.f(button, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "view");
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. A hidden button keeps its space in the
             // layout.
             button.setVisibility(!enabled ? 4 : 0);

@@ -319,36 +319,36 @@ public class SectionBinding extends PaletteEditorBinding
 
             TextView textView = allLightsThresholdText;
             Number thresholdVal = allLightsThresholdVal;
-            Intrinsics.f(textView, "view");
+            Intrinsics.checkNotNullParameter(textView, "view");
             if (thresholdVal != null) {
                 int n2 = thresholdVal.intValue();
                 // The threshold is inserted as a whole number into the resource format string.
                 String string = textView.getContext().getString(R.string.section_all_lights_threshold_btn);
-                Intrinsics.e(string, "view.context.getString(R\u2026all_lights_threshold_btn)");
+                Intrinsics.checkNotNullExpressionValue(string, "view.context.getString(R\u2026all_lights_threshold_btn)");
                 String format = String.format(string, Arrays.copyOf(new Object[]{n2}, 1));
-                Intrinsics.e(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 textView.setText((CharSequence) format);
             }
             allLightsThresholdText.setTextColor(allThresholdTextColor);
 
-            j.h.b.e.O(bpmText, bpmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bpmText, bpmTitle);
 
             TextView textView2 = brightnessThresholdText;
             Number number6 = brightnessThresholdVal;
-            Intrinsics.f(textView2, "view");
+            Intrinsics.checkNotNullParameter(textView2, "view");
             if (number6 != null) {
                 double doubleValue = number6.doubleValue();
                 String s2 = textView2.getContext().getString(R.string.section_brightness_threshold_btn);
-                Intrinsics.e(s2, "view.context.getString(R\u2026brightness_threshold_btn)");
+                Intrinsics.checkNotNullExpressionValue(s2, "view.context.getString(R\u2026brightness_threshold_btn)");
                 String s3 = String.format(s2, Arrays.copyOf(
-                        new Object[]{f.a.a.a.t0.m.n1.c.G0(0.0, 1.0, 100.0, 0.0, doubleValue)}, 1));
-                Intrinsics.e(s3, "java.lang.String.format(format, *args)");
+                        new Object[]{app.flux.util.FluxUtilsKt.linearToIntFloor(0.0, 1.0, 100.0, 0.0, doubleValue)}, 1));
+                Intrinsics.checkNotNullExpressionValue(s3, "java.lang.String.format(format, *args)");
                 textView2.setText((CharSequence) s3);
             }
             brightnessThresholdText.setTextColor(brightnessThresholdTextColor);
 
             PaletteButton button2 = paletteButton;
-            Intrinsics.f(button2, "view");
+            Intrinsics.checkNotNullParameter(button2, "view");
             // Null colors leave the button's colors unchanged, but the dirty state is still
             // applied.
             if (paletteColors != null) {
@@ -358,11 +358,11 @@ public class SectionBinding extends PaletteEditorBinding
 
             TextView textView3 = lastingEffectText;
             Number number7 = lastingVal;
-            Intrinsics.f(textView3, "view");
+            Intrinsics.checkNotNullParameter(textView3, "view");
             if (number7 != null) {
                 int n3 = number7.intValue();
                 String quantityString = textView3.getContext().getString(R.string.section_lasting_effect_btn);
-                Intrinsics.e(quantityString, "view.context.getString(R\u2026ction_lasting_effect_btn)");
+                Intrinsics.checkNotNullExpressionValue(quantityString, "view.context.getString(R\u2026ction_lasting_effect_btn)");
                 Object[] array = new Object[1];
                 int lastingText;
                 // Values 0 to 3 pick text_0 to text_3. Any other value, negative or above 3, falls
@@ -386,53 +386,53 @@ public class SectionBinding extends PaletteEditorBinding
                 }
                 array[0] = textView3.getContext().getString(lastingText);
                 String str = String.format(quantityString, Arrays.copyOf(array, 1));
-                Intrinsics.e(str, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
                 textView3.setText((CharSequence) str);
             }
             lastingEffectText.setTextColor(lastingEffectTextColor);
 
             TextView textView4 = overallBrightnessText;
             Number number8 = overallBrightnessVal;
-            Intrinsics.f(textView4, "view");
+            Intrinsics.checkNotNullParameter(textView4, "view");
             if (number8 != null) {
                 double doubleValue = number8.doubleValue();
                 String s9 = textView4.getContext().getString(R.string.section_overall_brightness_btn);
-                Intrinsics.e(s9, "view.context.getString(R\u2026n_overall_brightness_btn)");
+                Intrinsics.checkNotNullExpressionValue(s9, "view.context.getString(R\u2026n_overall_brightness_btn)");
                 String format2 = String.format(s9, Arrays.copyOf(
-                        new Object[]{f.a.a.a.t0.m.n1.c.G0(0.01, 1.0, 1.0, 100.0, doubleValue)}, 1));
-                Intrinsics.e(format2, "java.lang.String.format(format, *args)");
+                        new Object[]{app.flux.util.FluxUtilsKt.linearToIntFloor(0.01, 1.0, 1.0, 100.0, doubleValue)}, 1));
+                Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
                 textView4.setText((CharSequence) format2);
             }
             overallBrightnessText.setTextColor(overallBrightnessTextColor);
 
             Button button = strobeEnabledButton;
             Boolean flag = strobe;
-            Intrinsics.f(button, "view");
+            Intrinsics.checkNotNullParameter(button, "view");
             if (flag != null) {
                 String s13;
                 flag.booleanValue();
                 // The same format string takes either the on or the off label.
                 if (flag) {
                     String s10 = button.getContext().getString(R.string.section_strobe_enabled_btn);
-                    Intrinsics.e(s10, "view.context.getString(R\u2026ction_strobe_enabled_btn)");
+                    Intrinsics.checkNotNullExpressionValue(s10, "view.context.getString(R\u2026ction_strobe_enabled_btn)");
                     Object[] on = new Object[]{button.getContext().getString(R.string.section_strobe_enabled_on)};
                     s13 = String.format(s10, Arrays.copyOf(on, 1));
                 } else {
                     String s12 = button.getContext().getString(R.string.section_strobe_enabled_btn);
-                    Intrinsics.e(s12, "view.context.getString(R\u2026ction_strobe_enabled_btn)");
+                    Intrinsics.checkNotNullExpressionValue(s12, "view.context.getString(R\u2026ction_strobe_enabled_btn)");
                     Object[] off = new Object[]{button.getContext().getString(R.string.section_strobe_enabled_off)};
                     s13 = String.format(s12, Arrays.copyOf(off, 1));
                 }
-                Intrinsics.e(s13, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s13, "java.lang.String.format(format, *args)");
                 button.setText((CharSequence) s13);
             }
             strobeEnabledButton.setTextColor(strobeButtonColor);
 
             TextView textView5 = strobeIntensityText;
-            Intrinsics.f(textView5, "view");
+            Intrinsics.checkNotNullParameter(textView5, "view");
             if (intensity != null) {
                 String s15 = textView5.getContext().getString(R.string.section_strobe_intensity_btn);
-                Intrinsics.e(s15, "view.context.getString(R\u2026ion_strobe_intensity_btn)");
+                Intrinsics.checkNotNullExpressionValue(s15, "view.context.getString(R\u2026ion_strobe_intensity_btn)");
                 Object[] array2 = new Object[1];
                 int intensityText;
                 // Only the first three ScanLevel constants have a label. Any later constant throws
@@ -452,7 +452,7 @@ public class SectionBinding extends PaletteEditorBinding
                 }
                 array2[0] = textView5.getContext().getString(intensityText);
                 String value = String.format(s15, Arrays.copyOf(array2, 1));
-                Intrinsics.e(value, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(value, "java.lang.String.format(format, *args)");
                 textView5.setText((CharSequence) value);
             }
             strobeIntensityText.setTextColor(strobeIntensityTextColor);
@@ -461,7 +461,7 @@ public class SectionBinding extends PaletteEditorBinding
         // Updated only on bits 4 or 16, independent of the section.
         if (enabledDirty != 0L) {
             Button button4 = upgradeButton;
-            Intrinsics.f(button4, "view");
+            Intrinsics.checkNotNullParameter(button4, "view");
             // Hidden but still taking space while disabled
             button4.setVisibility(!r ? View.INVISIBLE : View.VISIBLE);
             upgradeButton.setEnabled(r);

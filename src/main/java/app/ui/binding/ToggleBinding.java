@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.color.IntClickListenerHolder;
 import app.ui.click.IndexedClickListener;
-import app.flux.util.c;
+import app.flux.util.FluxUtilsKt;
 import xyz.fenvonia.flux.R;
 
 /**
@@ -96,7 +96,7 @@ public class ToggleBinding extends ToggleBindingBase implements IndexedClickList
             view.setVisibility(n4);
         }
         if (n6 != 0L) {
-            c.A(this.mLabel, mTextResId);
+            FluxUtilsKt.setPitchText(this.mLabel, mTextResId);
         }
     }
 

@@ -108,7 +108,7 @@ public class TrackHeaderBinding extends ImageItemBinding  {
 
             // The model string is used as a drawable name for the image.
             FluxUtilsKt.loadDrawableByName(this.imageView, imageModelModel);
-            j.h.b.e.O(this.titleView, imageModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, imageModelName);
         }
     }
     // dirty flag

@@ -20,12 +20,12 @@ public class TrackInfoBindingImpl extends ExclusionIconBindingBase {
     public final TextView textLabel;
     public long mDirtyFlags;
 
-    public TrackInfoBindingImpl(j.k.d_2 bindingComponent, View view) {
+    public TrackInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three slots: 0 is the root layout, 1 the icon and 2 the label.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private TrackInfoBindingImpl(j.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private TrackInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1]);
         // Starts with every bit set; invalidateAll at the end of the constructor replaces it with
         // bit 2.
@@ -64,8 +64,8 @@ public class TrackInfoBindingImpl extends ExclusionIconBindingBase {
             lightName = null;
         }
         if (lightFlags != 0) {
-            f.a.a.a.t0.m.n1.c.t(this.iconView, iconName);
-            j.h.b.e.O(this.textLabel, lightName);
+            app.flux.util.FluxUtilsKt.loadDrawableByName(this.iconView, iconName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, lightName);
         }
     }
 

@@ -32,11 +32,11 @@ public class TrackModesDialogBindingImpl extends ModesDialogBinding {
         sViewsWithIds.put(R.id.track_modes_upgrade, 5);
     }
 
-    public TrackModesDialogBindingImpl(j.k.d_2 bindingComponent, View root) {
+    public TrackModesDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private TrackModesDialogBindingImpl(j.k.d_2 bindingComponent, View root, Object[] objArr) {
+    private TrackModesDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         // Slots go out of id order. Slot 3 goes to the TextView that ModesDialogBinding does not
         // keep, slot 4 becomes radioOne, slot 2 radioTwo and slot 5 titleText. Each cast must
         // match the layout's view type.

@@ -116,8 +116,8 @@ public class UserSettingBinding extends UserSettingBindingBase {
       titleViewColor = getColorFromResource(titleView, userSettingModified ? R.color.ff_over_bg : R.color.primaryColor);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      j.h.b.e.O(this.subtitleView, userSettingBefore);
-      j.h.b.e.O(this.titleView, userSettingAfter);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, userSettingBefore);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, userSettingAfter);
       this.titleView.setTextColor(titleViewColor);
     }
   }

@@ -3,14 +3,14 @@ package app.ui.listeners;
 import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final f.x.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void onClick(View it) {
-        this.action.o();
+        this.action.invoke();
     }
 
-    public ActionClickListener(f.x.b.a action) {
+    public ActionClickListener(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }

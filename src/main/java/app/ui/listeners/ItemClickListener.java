@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.settings.db.UserSettingsSummary;
 
-import f.x.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final l_2 clickListener;
+    public final Function1 clickListener;
     public final UserSettingsSummary item;
 
     @Override
     public final void onClick(View it) {
-        this.clickListener.w(this.item.id);
+        this.clickListener.invoke(this.item.id);
     }
 
-    public ItemClickListener(l_2 clickListener, UserSettingsSummary item) {
+    public ItemClickListener(Function1 clickListener, UserSettingsSummary item) {
         this.clickListener = clickListener;
         this.item = item;
     }

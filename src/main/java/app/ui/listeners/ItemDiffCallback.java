@@ -2,26 +2,26 @@ package app.ui.listeners;
 
 import app.hue.model.HueLight;
 
-import f.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.u.b.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class ItemDiffCallback extends n_2.e {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         HueLight oldLight = (HueLight)oldItem;
         HueLight newLight = (HueLight)newItem;
-        i_2.f(oldLight, "oldItem");
-        i_2.f(newLight, "newItem");
+        Intrinsics.checkNotNullParameter(oldLight, "oldItem");
+        Intrinsics.checkNotNullParameter(newLight, "newItem");
         return oldLight.id == newLight.id;
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         HueLight oldLight = (HueLight)oldItem;
         HueLight newLight = (HueLight)newItem;
-        i_2.f(oldLight, "oldItem");
-        i_2.f(newLight, "newItem");
+        Intrinsics.checkNotNullParameter(oldLight, "oldItem");
+        Intrinsics.checkNotNullParameter(newLight, "newItem");
         return oldLight.id == newLight.id;
     }
 }

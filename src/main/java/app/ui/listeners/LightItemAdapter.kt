@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.hue.model.HueLight
 import app.ui.binding.ListItemLightBinding
-import j.u.b.q
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * ItemDiffCallback lets ListAdapter decide which rows changed when a new list is submitted.
@@ -19,7 +19,7 @@ class LightItemAdapter :
     /**
      * lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var touchHelper: q
+    lateinit var touchHelper: ItemTouchHelper
 
     override fun onBindViewHolder(
         holder: LightViewHolder,

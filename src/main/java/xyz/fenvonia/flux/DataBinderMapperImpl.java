@@ -1,16 +1,18 @@
 package xyz.fenvonia.flux;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves a layout resource id and the tag on its root view to the matching binding class. Layout
  * ids missing from LAYOUT_IDS give null.
  */
-public class DataBinderMapperImpl extends j.k.c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps each R.layout id to a local number from 1 to 40, assigned in alphabetical order of layout
-   * name; the capacity equals the entry count. Every number here needs a matching case in b, or
+   * name; the capacity equals the entry count. Every number here needs a matching case in getDataBinder, or
    * that layout resolves to null.
    */
   public static final android.util.SparseIntArray LAYOUT_IDS = new android.util.SparseIntArray(40);
@@ -58,15 +60,15 @@ public class DataBinderMapperImpl extends j.k.c {
   }
 
   @Override
-  public java.util.List<j.k.c> a() {
+  public java.util.List<DataBinderMapper> collectDependencies() {
     // Holds only the baseAdapters mapper, so the capacity is exactly 1.
-    java.util.ArrayList<j.k.c> result = new java.util.ArrayList<j.k.c>(1);
+    java.util.ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(j.k.d_2 component, android.view.View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key. Local numbers therefore start at 1, and the
     // > 0 check treats 0 as a layout not in this table.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -335,12 +337,12 @@ public class DataBinderMapperImpl extends j.k.c {
   }
 
   @Override
-  public ViewDataBinding c(j.k.d_2 component, android.view.View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View[] views, int layoutId) {
     // A null or empty array returns null before the layout is looked up.
     if(views == null || views.length == 0) {
       return null;
     }
-    // Unlike b, no local number leads to a binding here. A known layout whose first view has no
+    // Unlike the View form, no local number leads to a binding here. A known layout whose first view has no
     // tag throws, and every other path returns null. Only views[0] is checked.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {

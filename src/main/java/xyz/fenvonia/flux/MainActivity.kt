@@ -5,18 +5,20 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.Navigation
 import androidx.navigation.ui.onNavDestinationSelected
+import androidx.navigation.ui.setupWithNavController
 import app.flux.util.getSpotifyDatabase
 import app.log.Logger
 import app.spotify.repository.SpotifyRepository
-import app.spotify.viewmodel.connection.ConnectionStatus
-import app.spotify.viewmodel.connection.SpotifyConnectionState
+import app.spotify.viewmodel.SpotifyConnectionState.ConnectionStatus
+import app.spotify.viewmodel.SpotifyConnectionState
+import com.codemybrainsout.ratingdialog.RatingDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.philips.lighting.hue.sdk.wrapper.HueLog
 import com.philips.lighting.hue.sdk.wrapper.Persistence
 import com.spotify.sdk.android.authentication.AuthenticationClient
 import com.spotify.sdk.android.authentication.AuthenticationResponse
-import h.a.r0
-import j.b.c.d_2
+import kotlinx.coroutines.Dispatchers
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,7 +28,7 @@ import kotlinx.coroutines.withContext
 import xyz.fenvonia.flux.billing.repository.BillingRepository
 import xyz.fenvonia.flux.spotify.database.SpotifyDatabase
 
-class MainActivity : d_2() {
+class MainActivity : AppCompatActivity() {
 
 
     lateinit var billingRepository: BillingRepository
@@ -37,7 +39,7 @@ class MainActivity : d_2() {
      * Work launched in this scope is tied to job and ends when the scope is cancelled in
      * onDestroy.
      */
-    val scope = CoroutineScope(r0.b_4 + job)
+    val scope = CoroutineScope(Dispatchers.IO + job)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,29 +56,29 @@ class MainActivity : d_2() {
         navView.setOnNavigationItemSelectedListener { item -> item.onNavDestinationSelected(navController)}
         // A weak reference on its own does not keep the view reachable once the activity is gone.
         val weakRef = WeakReference<BottomNavigationView>(navView)
-        navController.addOnDestinationChangedListener(j.s.y.b(weakRef, navController))
+        navView.setupWithNavController(navController)
         startService(Intent(this, FLuxService::class.java))
         billingRepository = BillingRepository.factory.getInstance(application)
         // The billing repository receives this activity's lifecycle events.
         lifecycle.addObserver(billingRepository)
         spotifyDatabase = getSpotifyDatabase(this)
         spotifyRepository = SpotifyRepository(spotifyDatabase)
-        val listenerBuilder = k.b.a.d_2.a(this)
-        listenerBuilder.p = getDrawable(R.drawable.ic_prismify)
-        listenerBuilder.r = 4.0f
-        listenerBuilder.q = 10
-        listenerBuilder.b = resources.getString(R.string.custom_rating_dialog_title)
-        listenerBuilder.c = resources.getString(R.string.custom_rating_dialog_positive_btn)
-        listenerBuilder.d = resources.getString(R.string.custom_rating_dialog_negative_btn)
-        listenerBuilder.j = R.color.backgroundColor
-        listenerBuilder.k_3 = R.color.backgroundColor
-        listenerBuilder.f = resources.getString(R.string.custom_rating_dialog_form_title)
-        listenerBuilder.i = resources.getString(R.string.custom_rating_dialog_form_hint)
-        listenerBuilder.g = resources.getString(R.string.custom_rating_dialog_form_submit)
-        listenerBuilder.h = resources.getString(R.string.custom_rating_dialog_form_cancel)
-        listenerBuilder.l = R.color.actionBarColor
-        listenerBuilder.o = object : k.b.a.d_2.a.a_2 {
-            override fun a(feedback: String?) {
+        val listenerBuilder = RatingDialog.Builder(this)
+        listenerBuilder.icon(getDrawable(R.drawable.ic_prismify))
+        listenerBuilder.threshold(4.0f)
+        listenerBuilder.session(10)
+        listenerBuilder.title(resources.getString(R.string.custom_rating_dialog_title))
+        listenerBuilder.positiveButtonText(resources.getString(R.string.custom_rating_dialog_positive_btn))
+        listenerBuilder.negativeButtonText(resources.getString(R.string.custom_rating_dialog_negative_btn))
+        listenerBuilder.positiveButtonTextColor(R.color.backgroundColor)
+        listenerBuilder.negativeButtonTextColor(R.color.backgroundColor)
+        listenerBuilder.formTitle(resources.getString(R.string.custom_rating_dialog_form_title))
+        listenerBuilder.formHint(resources.getString(R.string.custom_rating_dialog_form_hint))
+        listenerBuilder.formSubmitText(resources.getString(R.string.custom_rating_dialog_form_submit))
+        listenerBuilder.formCancelText(resources.getString(R.string.custom_rating_dialog_form_cancel))
+        listenerBuilder.titleTextColor(R.color.actionBarColor)
+        listenerBuilder.onRatingBarFormSumbit(object : RatingDialog.Builder.RatingDialogFormListener {
+            override fun onFormSubmitted(feedback: String?) {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 // ACTION_SENDTO with a mailto: URI limits the handlers to email apps.
                 intent.data = Uri.parse("mailto:")
@@ -89,8 +91,8 @@ class MainActivity : d_2() {
                     startActivity(intent)
                 }
             }
-        }
-        val listener = k.b.a.d_2(listenerBuilder.a_4, listenerBuilder);
+        })
+        val listener = listenerBuilder.build();
         listener.show();
     }
 
@@ -104,7 +106,7 @@ class MainActivity : d_2() {
             when (response.type) {
                 AuthenticationResponse.Type.CODE -> {
                     scope.launch {
-                        withContext(r0.b_4) {
+                        withContext(Dispatchers.IO) {
                             spotifyRepository.setSpotifyAuth(response.code)
                         }
                     }

@@ -80,8 +80,8 @@ public final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeL
             int secIndex =
                     index;
             // The one-based progress is converted here, not the raw bar position.
-            double rounded = f.a.a.a.t0.m.n1.c
-                    .J0(1, 100, 0.01, 1.0, this.progress, 0, 32);
+            double rounded = app.flux.util.FluxUtilsKt
+                    .roundedLerp(1, 100, 0.01, 1.0, this.progress);
             brightnessListenerHolder.listener.invoke(secIndex,
                                                      rounded);
         }

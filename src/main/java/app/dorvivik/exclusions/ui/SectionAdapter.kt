@@ -97,7 +97,7 @@ class SectionAdapter(
 
             sectionOverallBrightnessSlider.run {
                 // Maps brightness 0.01..1.0 onto 1..100
-                val progress = c.G0(0.01, 1.0, 1.0, 100.0, color.overallBrightness)
+                val progress = app.flux.util.linearToIntFloor(0.01, 1.0, 1.0, 100.0, color.overallBrightness)
                 // Shifts the mapped value down by one, so a mapped 1 becomes progress 0 and 100
                 // becomes 99.
                 setProgress(progress - 1)
@@ -107,7 +107,7 @@ class SectionAdapter(
             }
             sectionBrightnessThresholdSlider.run {
                 // Inverted mapping: threshold 0.0..1.0 onto 100..0
-                setProgress(c.G0(0.0, 1.0, 100.0, 0.0, color.brightnessThreshold))
+                setProgress(app.flux.util.linearToIntFloor(0.0, 1.0, 100.0, 0.0, color.brightnessThreshold))
                 setOnSeekBarChangeListener(
                     ThresholdSeekBarListener(this, holder, color, brightnessThresholdListener, position)
                 )

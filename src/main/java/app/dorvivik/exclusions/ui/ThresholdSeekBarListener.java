@@ -73,8 +73,8 @@ public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeLi
             int secIndex =
                     index;
             // The conversion reads the live bar position at release rather than a cached field.
-            double rounded = f.a.a.a.t0.m.n1.c
-                    .J0(100, 0, 0.0, 1.0, p1.getProgress(), 0, 32);
+            double rounded = app.flux.util.FluxUtilsKt
+                    .roundedLerp(100, 0, 0.0, 1.0, p1.getProgress());
             thresholdDoubleListenerHolder.listener.invoke(secIndex,
                                                           rounded);
         }

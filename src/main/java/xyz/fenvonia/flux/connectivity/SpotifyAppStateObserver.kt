@@ -3,7 +3,7 @@ package xyz.fenvonia.flux.connectivity
 import android.view.View
 import androidx.lifecycle.Observer
 import app.flux.core.databinding.FragmentConnectivityBinding
-import app.flux.core.spotify.state.SpotifyConnectionState
+import app.spotify.viewmodel.SpotifyConnectionState
 
 class SpotifyAppStateObserver(private val binding: FragmentConnectivityBinding) : Observer<SpotifyConnectionState.ColorSource> {
     override fun onChanged(status: SpotifyConnectionState.ColorSource?) {

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.billing.viewmodel.BillingViewModel
+import app.log.Logger
 import app.billing.db.PremiumStatus
 import app.ui.binding.DorvivikBindingBase
 import app.dorvivik.DorvivikExclusionsViewModel
@@ -15,8 +17,9 @@ import app.dorvivik.exclusions.ui.IntIntListenerHolder
 import app.dorvivik.exclusions.ui.SectionsAdapter
 import app.dorvivik.model.ExclusionSection
 import com.google.android.material.tabs.TabLayout
-import j.o.c0
-import j.o.o0
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import xyz.fenvonia.flux.R
 
 /**
@@ -36,11 +39,11 @@ class DorvivikExclusionsFragment : Fragment() {
             DorvivikExclusionsViewModel.DorvivikExclusionsViewModelFactory(
                 application
             )
-        o0(this, viewModelFactory).a(DorvivikExclusionsViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(DorvivikExclusionsViewModel::class.java)
     }
 
     private val billingViewModel by lazy {
-        o0(this).a(BillingViewModel::class.java)
+        ViewModelProvider(this).get(BillingViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -48,7 +51,7 @@ class DorvivikExclusionsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ViewDataBinding.i(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.fragment_dorvivik_exclusions, null, false, null
         ) as DorvivikBindingBase
 
@@ -58,13 +61,13 @@ class DorvivikExclusionsFragment : Fragment() {
         binding.backButton.setOnClickListener(NavigationClickListener.PARTY_CLICK)
 
         // Flips one segment's excluded flag in place. A bad index, or a null from
-        // exclusionsTemp.d(), is logged, and the flag stays unchanged.
+        // exclusionsTemp.value, is logged, and the flag stays unchanged.
         val segmentToggleListener = IntIntListenerHolder { sectionIndex: Int, segmentIndex: Int ->
             try {
-                viewModel.exclusionsTemp.d()!![sectionIndex].segments[segmentIndex].excluded =
-                    !viewModel.exclusionsTemp.d()!![sectionIndex].segments[segmentIndex].excluded
+                viewModel.exclusionsTemp.value!![sectionIndex].segments[segmentIndex].excluded =
+                    !viewModel.exclusionsTemp.value!![sectionIndex].segments[segmentIndex].excluded
             } catch (exception: Exception) {
-                o.a.a.a("Catched an exception: ${exception.message}")
+                Logger.log("Catched an exception: ${exception.message}")
             }
         }
 
@@ -72,12 +75,12 @@ class DorvivikExclusionsFragment : Fragment() {
 
         binding.pager.adapter = sectionsAdapter;
 
-        k.d.a.b.b0.c(binding.tabLayout, binding.pager, object: k.d.a.b.b0.c.b {
-            override fun a(tab: TabLayout.Tab, position: Int) {
+        TabLayoutMediator(binding.tabLayout, binding.pager, object: TabLayoutMediator.TabConfigurationStrategy {
+            override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 // Tab title shows the section start as minutes and seconds
                 val start = sectionsAdapter.sectionHolder.list[position].start
 
-                tab.a( String.format(
+                tab.setText( String.format(
                     getString(R.string.dorvivik_section_tab),
                     java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(start),
                     java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(start) -
@@ -86,18 +89,18 @@ class DorvivikExclusionsFragment : Fragment() {
                 )
                 )
             }
-        }).a();
+        }).attach();
 
-        viewModel.exclusionsTemp.f(A(), SectionsObserver(binding, sectionsAdapter))
-        billingViewModel.state.f(A(), SaveButtonObserver(binding))
+        viewModel.exclusionsTemp.observe(viewLifecycleOwner, SectionsObserver(binding, sectionsAdapter))
+        billingViewModel.state.observe(viewLifecycleOwner, SaveButtonObserver(binding))
 
         binding.helpButton.setOnClickListener(NavigationClickListener.HELP_CLICK)
 
         return binding.root
     }
 
-    class SectionsObserver(private val binding: DorvivikBindingBase, private val adapter: SectionsAdapter) : c0<List<ExclusionSection>> {
-        override fun d(sections: List<ExclusionSection>) {
+    class SectionsObserver(private val binding: DorvivikBindingBase, private val adapter: SectionsAdapter) : Observer<List<ExclusionSection>> {
+        override fun onChanged(sections: List<ExclusionSection>) {
             // An empty list counts as still loading: the spinner shows, tabs and pager hide, and
             // the buttons are disabled.
             if (sections.isNotEmpty()) {
@@ -123,8 +126,8 @@ class DorvivikExclusionsFragment : Fragment() {
         }
     }
 
-    class SaveButtonObserver(private val binding: DorvivikBindingBase) : c0<PremiumStatus> {
-        override fun d(status: PremiumStatus?) {
+    class SaveButtonObserver(private val binding: DorvivikBindingBase) : Observer<PremiumStatus> {
+        override fun onChanged(status: PremiumStatus?) {
             // A null status counts as not entitled: Save is hidden and Upgrade is shown.
             if (status != null && status.isEntitled) {
                 binding.saveButton.isEnabled = true

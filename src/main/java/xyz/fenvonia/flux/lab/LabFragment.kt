@@ -33,7 +33,7 @@ import app.model.color.LightXPitchClassesAdapter
 import app.model.color.PairClickHandler
 import app.model.color.PaletteAdapter
 import app.model.color.PaletteLongClickHandler
-import xyz.fenvonia.flux.spotify.state.SpotifyConnectionState
+import app.spotify.viewmodel.SpotifyConnectionState
 import xyz.fenvonia.flux.util.observeOnce
 import xyz.fenvonia.flux.util.roundedLerp
 

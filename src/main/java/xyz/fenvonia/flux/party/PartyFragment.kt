@@ -26,7 +26,7 @@ import app.party.PartyViewModel
 import app.party.SessionState
 import app.analysis.model.LoadState
 import app.analysis.model.SpotifyTrackAnalysisStatus
-import app.flux.core.spotify.viewmodel.SpotifyConnectionState
+import app.spotify.viewmodel.SpotifyConnectionState
 import app.flux.util.observeOnce
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch

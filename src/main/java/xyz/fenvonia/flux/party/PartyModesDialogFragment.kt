@@ -53,8 +53,8 @@ class PartyModesDialogFragment : DialogFragment() {
             setView(dialogBinding.root)
         }.create()
     }
-    override fun Q() {
-        super.Q()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -17,6 +18,7 @@ import app.settings.viewmodel.UserSettingsViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.util.observeOnce
 
 // fragment class to show the user settings dialog
 class UserSettingsDialogFragment : DialogFragment() {
@@ -46,7 +48,7 @@ class UserSettingsDialogFragment : DialogFragment() {
         binding.settingsModel = dialogViewModel
 
         // Each value from messages replaces the text of the name field.
-        f.a.a.a.t0.m.n1.c.Z0(dialogViewModel.messages, this, Observer<String> { message ->
+        dialogViewModel.messages.observeOnce(this, Observer<String> { message ->
             binding.dialogCustomNameInput.editText?.setText(message)
         })
 
@@ -64,7 +66,7 @@ class UserSettingsDialogFragment : DialogFragment() {
                     val name = s.toString()
                     // names longer than 10 characters are not taken over
                     if (name.length <= 10) {
-                        dialogViewModel.messages.k(name)
+                        dialogViewModel.messages.setValue(name)
                     }
                 }
             }
@@ -108,15 +110,15 @@ class UserSettingsDialogFragment : DialogFragment() {
 
         // getButton returns the buttons only once the dialog is shown, so tinting happens here.
         alertDialog.setOnShowListener {
-            j.h.b.e.K(
+            TextViewCompat.setCompoundDrawableTintList(
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE),
                 requireContext().getColorStateList(R.color.backgroundColor)
             )
-            j.h.b.e.K(
+            TextViewCompat.setCompoundDrawableTintList(
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE),
                 requireContext().getColorStateList(R.color.ff_over_bg)
             )
-            j.h.b.e.K(
+            TextViewCompat.setCompoundDrawableTintList(
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL),
                 requireContext().getColorStateList(R.color.primaryColor)
             )

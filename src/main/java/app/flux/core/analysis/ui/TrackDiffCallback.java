@@ -2,29 +2,31 @@ package app.flux.core.analysis.ui;
 
 import app.cache.analysis.PristineTrack;
 
-import j.u.b.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class TrackDiffCallback extends n_2.e {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TrackDiffCallback extends DiffUtil.ItemCallback {
 
         /**
-         * Any two items come back true here once they pass the checks; only b() compares anything,
+         * Any two items come back true here once they pass the checks; only areItemsTheSame() compares anything,
          * and it looks at the id alone.
          */
         @Override
-        public boolean a(Object oldObject, Object newObject) {
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
             PristineTrack oldItem = (PristineTrack)oldObject;
             PristineTrack newItem = (PristineTrack)newObject;
-            f.x.c.i_2.f(oldItem, "oldItem");
-            f.x.c.i_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return true;
         }
 
         @Override
-        public boolean b(Object oldObject, Object newObject) {
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
             PristineTrack oldItem = (PristineTrack)oldObject;
             PristineTrack newItem = (PristineTrack)newObject;
-            f.x.c.i_2.f(oldItem, "oldItem");
-            f.x.c.i_2.f(newItem, "newItem");
-            return f.x.c.i_2.b(oldItem.id, newItem.id);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.id, newItem.id);
         }
     }

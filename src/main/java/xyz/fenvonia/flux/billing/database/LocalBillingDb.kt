@@ -15,4 +15,11 @@ abstract class LocalBillingDb : RoomDatabase() {
     abstract val purchaseDao: PurchaseDao
 
     abstract val skuDetailsDao: SkuDetailsDao
+
+    // The jobs in app.billing reach the same three DAOs under these names.
+    fun entitlementsDao(): EntitlementDao = premiumStatusDao
+
+    fun purchaseDao(): PurchaseDao = purchaseDao
+
+    fun skuDetailsDao(): SkuDetailsDao = skuDetailsDao
 }

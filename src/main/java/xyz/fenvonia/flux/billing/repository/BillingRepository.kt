@@ -5,12 +5,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
+import app.billing.db.EntitlementDaoImpl
 import app.billing.db.PremiumStatus
+import app.billing.db.PurchaseDaoImpl
+import app.billing.db.SkuDetailsEntity
 import app.billing.repository.AcknowledgePurchaseListener
 import app.billing.repository.IsSignatureValidCoroutine
 import app.billing.repository.PremiumStatusQueryLambda
 import app.billing.repository.SkuDetailsQueryLambda
-import app.flux.core.billing.repository.SkuDetailsResultHandler
+import app.billing.repository.SkuDetailsResponseListener as SkuDetailsResultHandler
 import app.flux.util.getLocalBillingDb
 import app.log.Logger
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -33,12 +36,12 @@ import xyz.fenvonia.flux.billing.database.LocalBillingDb
  * One instance per process via getInstance; it follows a lifecycle to open and close the Play
  * billing connection and receives both purchase updates and connection callbacks.
  */
-class BillingRepository private constructor(private val application: Application) :
+class BillingRepository private constructor(@JvmField val application: Application) :
     LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
-    private lateinit var playStoreBillingClient: BillingClient
+    lateinit var playStoreBillingClient: BillingClient
 
-    private lateinit var localCacheBillingClient: LocalBillingDb
+    lateinit var localBillingDb: LocalBillingDb
 
     object SkuLists {
         val premiumSkus: List<String> = listOf(
@@ -61,7 +64,7 @@ class BillingRepository private constructor(private val application: Application
     /**
      * Built on the first getPremiumStatus call; every later caller gets that same LiveData.
      */
-    private val premiumStatusLiveData: Lazy<LiveData<PremiumStatus>> = lazy(PremiumStatusQueryLambda(this))
+    private val premiumStatusLiveData: Lazy<LiveData<PremiumStatus>> = lazy(PremiumStatusQueryLambda(this) as () -> LiveData<PremiumStatus>)
 
     /**
      * Retrieves the status of the premium status item.
@@ -69,6 +72,13 @@ class BillingRepository private constructor(private val application: Application
     fun getPremiumStatus(): LiveData<PremiumStatus> {
         return premiumStatusLiveData.value
     }
+
+    /**
+     * The cached SKU details (table SkuDetailsDb), built on first use like the premium status.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val entitlements: LiveData<List<SkuDetailsEntity>>
+        get() = connectionStateLazy.value as LiveData<List<SkuDetailsEntity>>
 
     /**
      * When the lifecycle component receives [Lifecycle.Event.ON_CREATE], this method will create the
@@ -81,7 +91,7 @@ class BillingRepository private constructor(private val application: Application
             .setListener(this)
             .build()
         connect()
-        localCacheBillingClient = getLocalBillingDb(application)
+        localBillingDb = getLocalBillingDb(application)
     }
 
     override fun onPurchasesUpdated(
@@ -163,6 +173,16 @@ class BillingRepository private constructor(private val application: Application
         @Volatile
         private var instance: BillingRepository? = null
 
+        // Callers reach the companion as BillingRepository.factory too.
+        val factory: Instances
+            get() = this
+
+        // The Java jobs read the billing database through this; it throws until create() or a query
+        // lambda has set it.
+        @JvmStatic
+        fun requireLocalBillingDb(billingRepository: BillingRepository): LocalBillingDb =
+            billingRepository.localBillingDb
+
         fun getInstance(app: Application): BillingRepository =
             instance ?: synchronized(this) {
                 instance ?: BillingRepository(app).also { instance = it }
@@ -171,16 +191,16 @@ class BillingRepository private constructor(private val application: Application
         fun revokePremiumStatus(billingRepository: BillingRepository) {
             // Writes only when the cached entitlement is true, so repeated revokes insert nothing
             // more; a LiveData not yet loaded (null value) also skips the write.
-            if (billingRepository.getPremiumStatus().value?.entitlement == true) {
+            if (billingRepository.getPremiumStatus().value?.entitled == true) {
                 val premiumStatusItem = PremiumStatus(false)
-                val premiumStatusDao = billingRepository.localCacheBillingClient.premiumStatusDao
+                val premiumStatusDao = billingRepository.localBillingDb.premiumStatusDao as EntitlementDaoImpl
                 premiumStatusDao.insert(premiumStatusItem)
             }
         }
     }
 
     private suspend fun isSignatureValid(purchase: Purchase): Boolean =
-        withContext(Dispatchers.IO, IsSignatureValidCoroutine(purchase))
+        withContext(Dispatchers.IO) { IsSignatureValidCoroutine(purchase)() }
 
     fun processPurchases(purchasesResult: Set<Purchase>) =
         CoroutineScope(Job() + Dispatchers.IO).launch {
@@ -190,7 +210,7 @@ class BillingRepository private constructor(private val application: Application
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     if (isSignatureValid(purchase)) {
                         validPurchases.add(purchase)
-                    } else if (purchase.sku == "premium_status") {
+                    } else if (purchase.skus[0] == "premium_status") {
                         // A premium purchase with an invalid signature revokes the cached entitlement.
                         revokePremiumStatus(this@BillingRepository)
                     }
@@ -202,13 +222,13 @@ class BillingRepository private constructor(private val application: Application
             for (purchase in validPurchases) {
                 // extraSkus is empty, so every valid purchase is acknowledged and acks equals
                 // validPurchases.
-                if (!SkuLists.extraSkus.contains(purchase.sku)) {
+                if (!SkuLists.extraSkus.contains(purchase.skus[0])) {
                     acks.add(purchase)
                 }
             }
-            val savedDetailss = localCacheBillingClient.purchaseDao.getAllPurchases()
+            val savedDetailss = (localBillingDb.purchaseDao as PurchaseDaoImpl).getAllPurchases()
             // Updates the cached purchase data.
-            localCacheBillingClient.purchaseDao
+            (localBillingDb.purchaseDao as PurchaseDaoImpl)
                 .insertPurchases(*validPurchases.toTypedArray())
             for (purchase in acks) {
                 val params: AcknowledgePurchaseParams =
@@ -220,7 +240,7 @@ class BillingRepository private constructor(private val application: Application
             }
             // Any batch without a valid premium_status purchase revokes premium, e.g. a batch
             // holding only a pending premium purchase.
-            val item = acks.firstOrNull { it.sku == "premium_status" }
+            val item = acks.firstOrNull { it.skus[0] == "premium_status" }
             if (item == null) {
                 revokePremiumStatus(this@BillingRepository)
             }

@@ -5,12 +5,15 @@ import android.content.Context;
 import app.palette.model.PaletteDaoImpl;
 import app.palette.model.Paletted;
 
-import common.shared.build.util.Outlined;
+import androidx.room.DatabaseConfiguration;
 
-import j.v.i_2;
-import j.v.j_2;
-import j.v.k_2;
-import j.v.r.d_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,7 +23,7 @@ import java.util.Objects;
 
 /**
  * Database for the palette tables. The schema is written three times here: in the CREATE
- * statements, in the expected descriptions in g, and in the hash strings. All three must change
+ * statements, in the expected descriptions in onValidateSchema, and in the hash strings. All three must change
  * together.
  */
 public final class LabDatabase_Impl extends LabDatabase {
@@ -31,124 +34,124 @@ public final class LabDatabase_Impl extends LabDatabase {
     public volatile Paletted paletteDao;
 
     @Override
-    public j.x.a.c e(j.v.c databaseConfiguration) {
-        k_2 roomOpenHelper = new k_2(databaseConfiguration, new k_2.a(12) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(12) {
             @Override
-            public void a(j.x.a.b supportSQLiteDatabase) {
-                ((j.x.a.f.a) supportSQLiteDatabase).g.execSQL("CREATE TABLE IF NOT EXISTS `DatabasePalette` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `premium` INTEGER NOT NULL, `userMade` INTEGER NOT NULL, `generatedFor` TEXT)");
-                j.x.a.f.a frameworkSQLiteDatabase = (j.x.a.f.a) supportSQLiteDatabase;
-                frameworkSQLiteDatabase.g.execSQL("CREATE TABLE IF NOT EXISTS `DatabasePaletteColor` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `paletteId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `r` INTEGER NOT NULL, `g` INTEGER NOT NULL, `b` INTEGER NOT NULL, FOREIGN KEY(`paletteId`) REFERENCES `DatabasePalette`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                frameworkSQLiteDatabase.g.execSQL("CREATE INDEX IF NOT EXISTS `index_DatabasePaletteColor_paletteId` ON `DatabasePaletteColor` (`paletteId`)");
-                frameworkSQLiteDatabase.g.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `DatabasePalette` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `premium` INTEGER NOT NULL, `userMade` INTEGER NOT NULL, `generatedFor` TEXT)");
+                SupportSQLiteDatabase frameworkSQLiteDatabase = supportSQLiteDatabase;
+                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `DatabasePaletteColor` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `paletteId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `r` INTEGER NOT NULL, `g` INTEGER NOT NULL, `b` INTEGER NOT NULL, FOREIGN KEY(`paletteId`) REFERENCES `DatabasePalette`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                frameworkSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_DatabasePaletteColor_paletteId` ON `DatabasePaletteColor` (`paletteId`)");
+                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must be the same value as the first string passed to the helper
                 // constructor below.
-                frameworkSQLiteDatabase.g.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6cc37e80b3dd190ac396d65ee31462c2')");
+                frameworkSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6cc37e80b3dd190ac396d65ee31462c2')");
             }
 
             @Override
-            public void b(j.x.a.b supportSQLiteDatabase) {
-                ((j.x.a.f.a) supportSQLiteDatabase).g.execSQL("DROP TABLE IF EXISTS `DatabasePalette`");
-                ((j.x.a.f.a) supportSQLiteDatabase).g.execSQL("DROP TABLE IF EXISTS `DatabasePaletteColor`");
+            public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `DatabasePalette`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `DatabasePaletteColor`");
                 // A null list skips the loop. The size is read once, so entries added during the
                 // loop are not visited.
-                List<j_2.b> list = LabDatabase_Impl.this.h;
+                List<RoomDatabase.Callback> list = LabDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(LabDatabase_Impl.this.h.get(i));
+                        Objects.requireNonNull(LabDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void c(j.x.a.b supportSQLiteDatabase) {
-                List<j_2.b> list = LabDatabase_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                List<RoomDatabase.Callback> list = LabDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        LabDatabase_Impl.this.h.get(i).a(supportSQLiteDatabase);
+                        LabDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void d(j.x.a.b supportSQLiteDatabase) {
-                LabDatabase_Impl.this.a_4 = supportSQLiteDatabase;
-                ((j.x.a.f.a) supportSQLiteDatabase).g.execSQL("PRAGMA foreign_keys = ON");
-                LabDatabase_Impl.this.h(supportSQLiteDatabase);
-                List<j_2.b> list = LabDatabase_Impl.this.h;
+            public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+                LabDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+                supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
+                LabDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List<RoomDatabase.Callback> list = LabDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        LabDatabase_Impl.this.h.get(i).b(supportSQLiteDatabase);
+                        LabDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void e(j.x.a.b supportSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
-            public void f(j.x.a.b supportSQLiteDatabase) {
-                j.v.r.b.a(supportSQLiteDatabase);
+            public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public k_2.b g(j.x.a.b supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The capacity of 5 matches the five DatabasePalette columns. Every column in the
                 // CREATE statement needs an entry here, or the comparison below fails.
                 HashMap hashMap = new HashMap(5);
-                hashMap.put("id", new d_2.a("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("label", new d_2.a("label", "TEXT", true, 0, null, 1));
-                hashMap.put("premium", new d_2.a("premium", "INTEGER", true, 0, null, 1));
-                hashMap.put("userMade", new d_2.a("userMade", "INTEGER", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                hashMap.put("premium", new TableInfo.Column("premium", "INTEGER", true, 0, null, 1));
+                hashMap.put("userMade", new TableInfo.Column("userMade", "INTEGER", true, 0, null, 1));
                 // generatedFor is the only column passed false, which matches its TEXT column
                 // without NOT NULL.
-                HashSet foreignKeys = Outlined.putAndNewSet(hashMap, "generatedFor", new d_2.a("generatedFor", "TEXT", false, 0, null, 1), 0);
-                d_2 tableInfo = new d_2("DatabasePalette", hashMap, foreignKeys, new HashSet(0));
-                d_2 found = d_2.a(supportSQLiteDatabase, "DatabasePalette");
+                hashMap.put("generatedFor", new TableInfo.Column("generatedFor", "TEXT", false, 0, null, 1)); HashSet foreignKeys = new HashSet(0);
+                TableInfo tableInfo = new TableInfo("DatabasePalette", hashMap, foreignKeys, new HashSet(0));
+                TableInfo found = TableInfo.read(supportSQLiteDatabase, "DatabasePalette");
                 // The first mismatch returns at once, so DatabasePaletteColor is checked only when
                 // DatabasePalette matches. The message carries both the expected and the found
                 // description.
                 if (!tableInfo.equals(found)) {
-                    return new k_2.b(false, Outlined.concat("DatabasePalette(xyz.fenvonia.flux.lab.database.DatabasePalette).\n Expected:\n", tableInfo, "\n Found:\n", found));
+                    return new RoomOpenHelper.ValidationResult(false, "DatabasePalette(xyz.fenvonia.flux.lab.database.DatabasePalette).\n Expected:\n" + tableInfo + "\n Found:\n" + found);
                 }
                 HashMap hashMap2 = new HashMap(6);
-                hashMap2.put("id", new d_2.a("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("paletteId", new d_2.a("paletteId", "INTEGER", true, 0, null, 1));
-                hashMap2.put("position", new d_2.a("position", "INTEGER", true, 0, null, 1));
-                hashMap2.put("r", new d_2.a("r", "INTEGER", true, 0, null, 1));
-                hashMap2.put("g", new d_2.a("g", "INTEGER", true, 0, null, 1));
-                HashSet hashSet = Outlined.putAndNewSet(hashMap2, "b", new d_2.a("b", "INTEGER", true, 0, null, 1), 1);
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("paletteId", new TableInfo.Column("paletteId", "INTEGER", true, 0, null, 1));
+                hashMap2.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                hashMap2.put("r", new TableInfo.Column("r", "INTEGER", true, 0, null, 1));
+                hashMap2.put("g", new TableInfo.Column("g", "INTEGER", true, 0, null, 1));
+                hashMap2.put("b", new TableInfo.Column("b", "INTEGER", true, 0, null, 1)); HashSet hashSet = new HashSet(1);
                 // This mirrors the FOREIGN KEY clause on paletteId. The delete action CASCADE
                 // comes first and the update action NO ACTION second, the reverse of their order
                 // in the SQL.
-                hashSet.add(new d_2.b("DatabasePalette", "CASCADE", "NO ACTION", Arrays.asList("paletteId"), Arrays.asList("id")));
+                hashSet.add(new TableInfo.ForeignKey("DatabasePalette", "CASCADE", "NO ACTION", Arrays.asList("paletteId"), Arrays.asList("id")));
                 HashSet hashSet2 = new HashSet(1);
                 // false matches the plain, non-unique CREATE INDEX on paletteId.
-                hashSet2.add(new d_2.d_3("index_DatabasePaletteColor_paletteId", false, Arrays.asList("paletteId")));
-                d_2 tableInfo2 = new d_2("DatabasePaletteColor", hashMap2, hashSet, hashSet2);
-                d_2 found2 = d_2.a(supportSQLiteDatabase, "DatabasePaletteColor");
+                hashSet2.add(new TableInfo.Index("index_DatabasePaletteColor_paletteId", false, Arrays.asList("paletteId")));
+                TableInfo tableInfo2 = new TableInfo("DatabasePaletteColor", hashMap2, hashSet, hashSet2);
+                TableInfo found2 = TableInfo.read(supportSQLiteDatabase, "DatabasePaletteColor");
                 if (!tableInfo2.equals(found2)) {
-                    return new k_2.b(false, Outlined.concat("DatabasePaletteColor(xyz.fenvonia.flux.lab.database.DatabasePaletteColor).\n Expected:\n", tableInfo2, "\n Found:\n", found2));
+                    return new RoomOpenHelper.ValidationResult(false, "DatabasePaletteColor(xyz.fenvonia.flux.lab.database.DatabasePaletteColor).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2);
                 }
-                return new k_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "6cc37e80b3dd190ac396d65ee31462c2", "19c0954f403b31eb6d79298bbea35234");
-        Context context = databaseConfiguration.b;
-        String name = databaseConfiguration.c;
+        Context context = databaseConfiguration.context;
+        String name = databaseConfiguration.name;
         // A null context is rejected with IllegalArgumentException before the configuration's
         // factory is called.
         if (context != null) {
-            return databaseConfiguration.a.a(new j.x.a.c.b(context, name, roomOpenHelper));
+            return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(roomOpenHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public i_2 d() {
-        return new i_2(this, new HashMap(0), new HashMap(0), "DatabasePalette", "DatabasePaletteColor");
+    public InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "DatabasePalette", "DatabasePaletteColor");
     }
 
     @Override

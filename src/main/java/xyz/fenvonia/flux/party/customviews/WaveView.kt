@@ -11,6 +11,8 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.log.Logger
 import app.party.strobe.WaveAnimationReceiver
 
 /**
@@ -184,9 +186,9 @@ class WaveView(context: Context, attrs: AttributeSet?) : SurfaceView(context, at
                 }
             } catch (ex: Exception) {
                 // Any exception ends the render thread for good, after reporting to each entry of
-                // o.a.a.b.
-                for (tree in o.a.a.b) {
-                    tree.b("Exception while locking/unlocking")
+                // Logger.trees.
+                for (tree in Logger.trees) {
+                    tree.logError("Exception while locking/unlocking")
                 }
             }
         }
@@ -214,7 +216,7 @@ class WaveView(context: Context, attrs: AttributeSet?) : SurfaceView(context, at
 
         // Registered at construction for "sound-info" and paired with the call in
         // onDetachedFromWindow.
-        j.q.a.a.a(context).b(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
                 soundReceiver, IntentFilter(
                 "sound-info"
         ))
@@ -222,7 +224,7 @@ class WaveView(context: Context, attrs: AttributeSet?) : SurfaceView(context, at
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        j.q.a.a.a(context).d(soundReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(soundReceiver);
     }
 
     // Public setter methods

@@ -32,7 +32,7 @@ class NetworkSpotifyTrack_SegmentJsonAdapter(moshi: Moshi) :
      * The parameterized type makes Moshi read each array element as a Float.
      */
     private val listOfFloatAdapter: JsonAdapter<List<Float>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.java), emptySet(), "pitches")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.javaObjectType), emptySet(), "pitches")
 
     @Volatile
     private var constructorRef: Constructor<NetworkSpotifyTrack.Segment>? = null
