@@ -78,6 +78,8 @@ public final class HueBridgeStandIn {
         lights = (Map<String, Object>) bridge.get("lights");
         groups = (Map<String, Object>) bridge.get("groups");
 
+        // The JDK's server then answers without waiting on delayed acknowledgements (read once per run).
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
         https = HttpsServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(selfSignedContext()));
@@ -149,6 +151,9 @@ public final class HueBridgeStandIn {
             }
             int port = (first == 0x16 ? https : http).getAddress().getPort();
             try (Socket server = new Socket(LOOPBACK, port)) {
+                // Without this, small requests wait on delayed acknowledgements at each hop.
+                socket.setTcpNoDelay(true);
+                server.setTcpNoDelay(true);
                 server.getOutputStream().write(first);
                 Thread upstream = new Thread(() -> pump(in, server), "hue-bridge-standin upstream");
                 upstream.setDaemon(true);

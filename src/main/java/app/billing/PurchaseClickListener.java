@@ -33,7 +33,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import xyz.fenvonia.flux.about.AboutFragment;
-import xyz.fenvonia.flux.about.AboutFragment$SkuDetailsObserver;
 import xyz.fenvonia.flux.billing.repository.BillingRepository;
 
 /**
@@ -47,27 +46,27 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-            AboutFragment fragment = fragmentRef.this$0;
+            AboutFragment fragment = fragmentRef;
 
             BillingViewModel viewModel = fragment.getViewModel();
             Activity activity = fragment.requireActivity();
             // index must lie within skuDetailsList, or get throws before anything is sent.
             SkuDetailsEntity skuDetailsDb = (SkuDetailsEntity) skuDetailsList.get(index);
 
-            BillingRepository repository = viewModel.repository;
+            BillingRepository repository = viewModel.getRepository();
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(skuDetailsDb, "skuDetailsDb");
 
             String json = skuDetailsDb.originalJson;
             // A stored entry without originalJson fails here with NullPointerException.
             Intrinsics.checkNotNull(json);
-            SkuDetails skuDetails = new SkuDetails(json);
+            SkuDetails skuDetails; try { skuDetails = new SkuDetails(json); } catch (JSONException e) { throw new IllegalStateException(e); }
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
                 Intrinsics.checkNotNullExpressionValue(billingFlowParams, "BillingFlowParams.newBui\u2026ils)\n            .build()");
 
-            BillingClient billingClient = repository.billingClient;
+            BillingClient billingClient = repository.playStoreBillingClient;
             // throwUninitializedPropertyAccessException always throws. The throw after it is never
             // reached and only ends the branch, so billingClient is non-null below.
             if (billingClient == null) {
@@ -81,7 +80,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     /**
      * The list is kept by reference, so later changes to it affect which entry index selects.
      */
-    public PurchaseClickListener(int index, AboutFragment$SkuDetailsObserver fragmentRef, List skuDetailsList) {
+    public PurchaseClickListener(int index, AboutFragment fragmentRef, List skuDetailsList) {
         this.index = index;
         this.fragmentRef = fragmentRef;
         this.skuDetailsList = skuDetailsList;
@@ -89,7 +88,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public final AboutFragment$SkuDetailsObserver fragmentRef;
+    public final AboutFragment fragmentRef;
 
     public final List skuDetailsList;
 }

@@ -45,7 +45,7 @@ class DorvivikSectionsViewModel(private val app: Application) :
 
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
       val myBinder = binder as FLuxService.LocalBinder
-      mService = myBinder.service
+      mService = myBinder.getService()
       // sections receives values only after the service connects, so it stays empty until then.
       sections.addSource(mService.getSectionsFlow().asLiveData(Dispatchers.Default)) {
         sections.postValue(it)

@@ -16,7 +16,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import android.os.Looper;
 
 import java.time.Duration;
 
@@ -44,7 +44,7 @@ public class Start {
         StandIns.start();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + " (application "
                 + activity.getApplication().getClass().getSimpleName() + ")");
@@ -53,7 +53,7 @@ public class Start {
         Menu menu = navView.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             navView.setSelectedItemId(menu.getItem(i).getItemId());
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             System.out.println("== bottom navigation: " + menu.getItem(i).getTitle());
             print(root, 0);
         }

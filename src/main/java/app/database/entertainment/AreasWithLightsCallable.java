@@ -69,7 +69,7 @@ public class AreasWithLightsCallable implements Callable {
                             boolean active = cursor.getInt(cursorIndexOfActive) != 0;
 
                             String lightsOrder = cursor.getString(cursorIndexOfLightsOrder);
-                            List<Integer> lightsOrderList = this.dao.converter.fromDatabase(lightsOrder);
+                            List<Integer> lightsOrderList = this.dao.converter.toIntList(lightsOrder);
 
                             centerReference = new DatabaseEntertainmentArea(id, bridgeId, name, active, lightsOrderList);
                         } else {

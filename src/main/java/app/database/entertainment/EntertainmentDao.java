@@ -2,7 +2,7 @@ package app.database.entertainment;
 
 import android.database.Cursor;
 
-import app.cache.analysis.PitchClassConverter;
+import app.cache.analysis.Converters;
 
 import androidx.collection.ArrayMap;
 import androidx.room.util.CursorUtil;
@@ -26,7 +26,7 @@ import java.util.Set;
  * statement leaves nothing behind. Booleans are stored as 1 or 0, and any non-zero value reads
  * back as true.
  */
-public final class EntertainmentDao implements DatabaseMarker {
+public class EntertainmentDao implements DatabaseMarker {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<DatabaseBridge> bridgeInsertionAdapter;
@@ -45,7 +45,7 @@ public final class EntertainmentDao implements DatabaseMarker {
      * Shared with the query callables, which reach it through this field. It turns both the
      * pitchClasses and lightsOrder lists into text and back.
      */
-    public final PitchClassConverter converter = new PitchClassConverter();
+    public final Converters converter = new Converters();
 
     public EntertainmentDao(RoomDatabase database) {
         this.database = database;
@@ -92,7 +92,7 @@ public final class EntertainmentDao implements DatabaseMarker {
                 long val = (long) (value.active ? 1 : 0);
                 stmt.bindLong(4, val);
                 // A null result from the converter is stored as NULL, not as empty text.
-                String _tmp = EntertainmentDao.this.converter.toDatabase(value.lightsOrder);
+                String _tmp = EntertainmentDao.this.converter.fromIntList(value.lightsOrder);
                 if (_tmp == null) {
                     stmt.bindNull(5);
                 } else {
@@ -129,7 +129,7 @@ public final class EntertainmentDao implements DatabaseMarker {
                     stmt.bindString(5, value.model);
                 }
 
-                String _tmp = EntertainmentDao.this.converter.toDatabase(value.pitchClasses);
+                String _tmp = EntertainmentDao.this.converter.fromIntList(value.pitchClasses);
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
@@ -195,7 +195,7 @@ public final class EntertainmentDao implements DatabaseMarker {
                     stmt.bindString(5, value.model);
                 }
 
-                String _tmp = EntertainmentDao.this.converter.toDatabase(value.pitchClasses);
+                String _tmp = EntertainmentDao.this.converter.fromIntList(value.pitchClasses);
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
@@ -237,7 +237,7 @@ public final class EntertainmentDao implements DatabaseMarker {
 
                 long val = (long) (value.active ? 1 : 0);
                 stmt.bindLong(4, val);
-                String _tmp = EntertainmentDao.this.converter.toDatabase(value.lightsOrder);
+                String _tmp = EntertainmentDao.this.converter.fromIntList(value.lightsOrder);
                 if (_tmp == null) {
                     stmt.bindNull(5);
                 } else {
@@ -497,7 +497,7 @@ public final class EntertainmentDao implements DatabaseMarker {
                                     _tmpPitchClasses = null;
                                 } else {
                                     String _tmp = _cursor.getString(_cursorIndexOfPitchClasses);
-                                    _tmpPitchClasses = this.converter.fromDatabase(_tmp);
+                                    _tmpPitchClasses = this.converter.toIntList(_tmp);
                                 }
 
                                 boolean _tmpAllLightsOnly;
@@ -625,7 +625,7 @@ public final class EntertainmentDao implements DatabaseMarker {
                                         _tmpLightsOrder1 = null;
                                     } else {
                                         String _tmp = _cursor.getString(_cursorIndexOfLightsOrder);
-                                        _tmpLightsOrder1 = this.converter.fromDatabase(_tmp);
+                                        _tmpLightsOrder1 = this.converter.toIntList(_tmp);
                                     }
 
                                     _item_1 = new DatabaseEntertainmentArea(_tmpId, _tmpBridgeId, _tmpName, _tmpActive, _tmpLightsOrder1);

@@ -67,7 +67,7 @@ public class FirstAreaWithLightsCallable implements Callable {
                             String _tmpLightsOrder;
                             _tmpLightsOrder = _cursor.getString(_cursorIndexOfLightsOrder);
                             List<Integer> _tmpLightsOrder_1;
-                            _tmpLightsOrder_1 = this.dao.converter.fromDatabase(_tmpLightsOrder);
+                            _tmpLightsOrder_1 = this.dao.converter.toIntList(_tmpLightsOrder);
                             _tmpArea = new DatabaseEntertainmentArea(_tmpAreaId, _tmpBridgeId, _tmpName, _tmpActive, _tmpLightsOrder_1);
                         } else {
                             _tmpArea = null;

@@ -42,7 +42,7 @@ public class LightsQueryCallable implements Callable {
                         cursor.getString(entIndex),
                         cursor.getString(nameIndex),
                         cursor.getString(modelIndex),
-                        dao.converter.fromDatabase(cursor.getString(pitchClassIndex)),
+                        dao.converter.toIntList(cursor.getString(pitchClassIndex)),
                         cursor.getInt(allLightsOnlyIndex) != 0);
 
                 lights.add(light);

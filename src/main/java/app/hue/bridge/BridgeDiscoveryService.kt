@@ -9,6 +9,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+// The words that mark a bridge description as a Hue bridge
+private val HUE_NAME_PARTS = HueNames.KEYWORDS
 
 class BridgeDiscoveryService private constructor(
     private val mdnsSource: BridgeNameFinder,
@@ -22,7 +26,11 @@ class BridgeDiscoveryService private constructor(
     private val ipScanState = MutableStateFlow(DiscoveryState.STOPPED)
     private val foundBridges = MutableStateFlow(emptyList<String>())
 
-    private var scope: CoroutineScope? = null
+    // What the connectivity screen reads: the search state and the verified bridge addresses.
+    @JvmField val discoveryState: StateFlow<DiscoveryState> = searchState
+    val bridgeNames: StateFlow<List<String>> = foundBridges
+
+    @JvmField var scope: CoroutineScope? = null
 
     /**
      * Makes a network request to each bridge to check if it's a Hue bridge
@@ -99,8 +107,8 @@ class BridgeDiscoveryService private constructor(
         fun getInstance(context: Context): BridgeDiscoveryService {
             return instance ?: synchronized(this) {
                 instance ?: BridgeDiscoveryService(
-                    MdnsDiscovery(context),
-                    UpnpDiscovery(),
+                    MdnsDiscoveryImpl(context),
+                    NupnpDiscoveryImpl(),
                     IpScanDiscovery(context)
                 ).also { instance = it }
             }

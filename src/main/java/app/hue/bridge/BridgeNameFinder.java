@@ -9,5 +9,5 @@ public interface BridgeNameFinder {
      * Coroutine-style: the found names are returned directly or delivered later through the
      * continuation.
      */
-    Object findNames(Continuation<? super List<String>> continuation);
+    Object findBridgeNames(Continuation<? super List<String>> continuation);
 }

@@ -9,5 +9,5 @@ public interface BridgeNameQuery {
     /**
      * Coroutine-style query: the result is returned directly or later through the continuation.
      */
-    Object queryNames(Continuation<? super List<String>> continuation);
+    Object queryBridgeNames(Continuation<? super List<String>> continuation);
 }

@@ -9,5 +9,5 @@ public interface BridgeNameSource {
      * Coroutine-style call: the name list either comes back directly or arrives later through the
      * continuation.
      */
-    Object getNames(Continuation<? super List<String>> continuation);
+    Object loadBridgeNames(Continuation<? super List<String>> continuation);
 }

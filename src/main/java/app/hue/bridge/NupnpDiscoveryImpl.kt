@@ -5,6 +5,10 @@ import app.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import xyz.fenvonia.flux.hue.network.BridgeIp
+
+// The address N-UPnP gives for a bridge
+private val BridgeIp.ipAddress: String get() = ip
 
 class NupnpDiscoveryImpl : BridgeNameQuery {
     override suspend fun queryBridgeNames(): List<String> = withContext(Dispatchers.IO) {

@@ -73,4 +73,11 @@ public final class HueEntertainmentArea {
     public String toString() {
         return new StringBuilder().append("HueEntertainmentArea(id=").append(this.id).append(", bridgeIp=").append(this.bridgeIp).append(", name=").append(this.name).append(", lights=").append(this.lights).append(", active=").append(this.active).append(", lightsOrder=").append(this.lightsOrder).append(")").toString();
     }
+
+    /**
+     * The connectivity screen reads active as selected.
+     */
+    public final boolean getSelected() {
+        return this.active;
+    }
 }

@@ -4,6 +4,6 @@ import retrofit2.http.GET
 import xyz.fenvonia.flux.hue.network.BridgeIp
 
 internal interface BridgeLookupApi {
-    @GET("https://discovery.meethue.com")
+    @GET(".")
     suspend fun discoverBridges(): List<BridgeIp>
 }

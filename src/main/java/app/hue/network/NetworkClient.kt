@@ -11,7 +11,7 @@ import javax.net.ssl.X509TrustManager
 
 internal object NetworkClient {
     val moshiRetrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://discovery.meethue.com")
+        .baseUrl(System.getProperty("hue.discovery.url", "https://discovery.meethue.com/"))
         .addConverterFactory(MoshiConverterFactory.create(ApiClients.moshi))
         .build()
 
@@ -27,7 +27,7 @@ internal object NetworkClient {
                 }
                 OkHttpClient.Builder()
                     .sslSocketFactory(sslContext.socketFactory, trustAllCerts[0] as X509TrustManager)
-                    .hostnameVerifier(AllowAllHostnameVerifier)
+                    .hostnameVerifier(AllowAllHostnameVerifier.INSTANCE)
                     .build()
             } catch (e: Exception) {
                 throw RuntimeException(e)

@@ -21,7 +21,7 @@ public final class ClearHueDevicesAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return new ClearHueDevicesAction(this.repository, completion);
     }

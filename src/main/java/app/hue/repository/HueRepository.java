@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.room.RoomSQLiteQuery;
 
+import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState;
+
 import app.database.entertainment.AreasWithLightsCallable;
 import app.database.entertainment.BridgeQueryCallable;
 import app.database.entertainment.DatabaseLight;
@@ -91,7 +93,7 @@ public final class HueRepository {
             }
 
             @Override
-            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            public final Continuation create(Object obj, Continuation<?> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
                 return new UpdateLightAction(completion);
             }
@@ -106,13 +108,13 @@ public final class HueRepository {
                 ResultKt.throwOnFailure(obj);
                 EntertainmentDao hueDao = HueRepository.this.database.getHueDao();
                 HueLight light = hueLight;
-                Iterable<Boolean> flags = light.flags;
+                Iterable<Boolean> flags = light.pitchClasses;
                 // Booleans are stored as 1 / 0
                 ArrayList<Integer> flagValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(flags, 10));
                 for (Boolean flag : flags) {
                     flagValues.add(Integer.valueOf(flag.booleanValue() ? 1 : 0));
                 }
-                DatabaseLight databaseLight = new DatabaseLight(light.id, light.lightId, light.entertainmentAreaId, light.name, light.icon, flagValues, light.enabled);
+                DatabaseLight databaseLight = new DatabaseLight(light.dbId, light.id, light.entertainmentAreaId, light.name, light.model, flagValues, light.allLightsOnly);
                 EntertainmentDao_Impl entertainmentDao = (EntertainmentDao_Impl) hueDao;
                 entertainmentDao.__db.assertNotSuspendingTransaction();
                 entertainmentDao.__db.beginTransaction();
@@ -126,6 +128,28 @@ public final class HueRepository {
             }
         }
         Object withDispatcherContext = BuildersKt.withContext(Dispatchers.getIO(), new UpdateLightAction(null), continuation);
+        return withDispatcherContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withDispatcherContext : Unit.INSTANCE;
+    }
+
+    // The bodies below run on the IO dispatcher, like updateLight's.
+    public final Object setHueDevices(BridgeState bridgeState, String bridgeIp, Continuation<? super Unit> continuation) {
+        return onIo(new SetHueDevicesAction(this, bridgeState, bridgeIp, null), continuation);
+    }
+
+    public final Object clearHueDevices(Continuation<? super Unit> continuation) {
+        return onIo(new ClearHueDevicesAction(this, null), continuation);
+    }
+
+    public final Object setEAreaActive(String areaId, Continuation<? super Unit> continuation) {
+        return onIo(new SetAreaActiveAction(this, areaId, null), continuation);
+    }
+
+    public final Object updateEntertainmentArea(HueEntertainmentArea area, Continuation<? super Unit> continuation) {
+        return onIo(new UpdateLightsOrderAction(this, area, null), continuation);
+    }
+
+    private static Object onIo(Function2 body, Continuation<? super Unit> continuation) {
+        Object withDispatcherContext = BuildersKt.withContext(Dispatchers.getIO(), body, continuation);
         return withDispatcherContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withDispatcherContext : Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class SetAreaActiveAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return new SetAreaActiveAction(this.repository, this.areaId, completion);
     }

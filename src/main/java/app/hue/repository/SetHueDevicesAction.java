@@ -44,7 +44,7 @@ public final class SetHueDevicesAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return new SetHueDevicesAction(this.repository, this.bridgeState, this.bridgeIp, completion);
     }

@@ -25,7 +25,7 @@ public final class UpdateLightsOrderAction extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return new UpdateLightsOrderAction(this.repository, this.area, completion);
     }

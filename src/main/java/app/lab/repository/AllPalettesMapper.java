@@ -23,7 +23,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-public final class AllPalettesMapper extends SuspendLambda implements Function2 {
+public final class AllPalettesMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public AllPalettesMapper(Continuation completion) {

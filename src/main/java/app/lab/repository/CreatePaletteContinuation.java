@@ -3,7 +3,7 @@ package app.lab.repository;
 import app.palette.model.DatabasePalette;
 import app.palette.model.DatabasePaletteColor;
 import app.palette.model.DatabasePaletteWithColors;
-import app.flux.core.lab.database.PaletteDao;
+import app.palette.model.Paletted;
 import app.palette.model.PaletteDaoImpl;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import java.util.List;
  * order.
  */
 @DebugMetadata(c = "example.studio.flux.lab.repository.LabRepository$createPalette$2", f = "LabRepository.kt", l = {}, m = "invokeSuspend")
-public final class CreatePaletteContinuation extends SuspendLambda implements Function2 {
+public final class CreatePaletteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LabRepository repository;
     public final String label;
     public final List colors;
@@ -36,7 +36,7 @@ public final class CreatePaletteContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        PaletteDao dao = this.repository.database.getDao();
+        Paletted dao = this.repository.database.getDao();
         DatabasePalette palette = new DatabasePalette(0, this.label, true, true, null, 17);
         Iterable colorValues = this.colors;
         ArrayList<DatabasePaletteColor> paletteColors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorValues, 10));

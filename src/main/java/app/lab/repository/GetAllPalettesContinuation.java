@@ -1,6 +1,6 @@
 package app.lab.repository;
 
-import app.flux.core.lab.database.FreePaletteListCallable;
+import app.palette.model.PaletteListCopyCallable;
 import app.palette.model.PaletteDaoImpl;
 import app.palette.model.PaletteListCallable;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
  * listed table changes, so the flow updates after later inserts.
  */
 @DebugMetadata(c = "example.studio.flux.lab.repository.LabRepository$getAllPalettes$2", f = "LabRepository.kt", l = {}, m = "invokeSuspend")
-final class GetAllPalettesContinuation extends SuspendLambda implements Function2 {
+final class GetAllPalettesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     final LabRepository repository;
     final boolean premium;
 
@@ -50,7 +50,7 @@ final class GetAllPalettesContinuation extends SuspendLambda implements Function
             PaletteDaoImpl dao = (PaletteDaoImpl)this.repository.database.getDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from databasePalette WHERE premium=0 LIMIT 3", 0);
             flow = CoroutinesRoom.createFlow(dao.database, true, new String[]{"DatabasePaletteColor", "databasePalette"},
-                    new FreePaletteListCallable(dao, query));
+                    new PaletteListCopyCallable(dao, query));
             // The free list gets its own mapper, which does the same per-row conversion as the
             // premium one.
             mapper = new PremiumPalettesMapper(null);

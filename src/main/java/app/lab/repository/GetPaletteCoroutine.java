@@ -31,7 +31,7 @@ import java.util.Objects;
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.lab.repository.LabRepository$getPalette$2", f = "LabRepository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: LabRepository.kt */
-public final class GetPaletteCoroutine extends SuspendLambda implements Function2 {
+public final class GetPaletteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $paletteId;
     public final LabRepository this$0;
 

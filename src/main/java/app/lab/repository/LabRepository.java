@@ -30,6 +30,29 @@ public final class LabRepository {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new GetAllPalettesContinuation(this, premium, null), completion);
     }
 
+    // Saves a user-made palette of packed RGB colours under the label.
+    public final Object createPalette(String label, List<Integer> colors, Continuation<? super kotlin.Unit> completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new CreatePaletteContinuation(this, label, colors, null), completion);
+    }
+
+    public final Object getPalette(int paletteId, Continuation<? super ColorPalette> completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new GetPaletteCoroutine(this, paletteId, null), completion);
+    }
+
+    // Writes the twelve cover colours into the "track cover" palette, recording the track id.
+    public final Object updateTrackCoverPalette(List<Integer> palette, String id, Continuation<? super kotlin.Unit> completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new UpdateTrackCoverPaletteCoroutine(this, palette, id, null), completion);
+    }
+
+    public final Object removePalette(int paletteId, Continuation<? super kotlin.Unit> completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new RemovePaletteCoroutine(this, paletteId, null), completion);
+    }
+
+    // Removes the user-made palettes; the built-in ones stay.
+    public final Object removeAllPalettes(Continuation<? super kotlin.Unit> completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new RemoveAllPalettesCoroutine(this, null), completion);
+    }
+
     /**
      * Both flows are built once here. Room flows run their query only when collected.
      */

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.lab.repository.LabRepository$removeAllPalettes$2", f = "LabRepository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: LabRepository.kt */
-public final class RemoveAllPalettesCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveAllPalettesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LabRepository this$0;
 
     public RemoveAllPalettesCoroutine(LabRepository labRepository, Continuation continuation) {

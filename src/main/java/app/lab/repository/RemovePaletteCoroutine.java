@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.lab.repository.LabRepository$removePalette$2", f = "LabRepository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: LabRepository.kt */
-public final class RemovePaletteCoroutine extends SuspendLambda implements Function2 {
+public final class RemovePaletteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $paletteId;
     public final LabRepository this$0;
 

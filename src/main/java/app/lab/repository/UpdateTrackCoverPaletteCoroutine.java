@@ -31,7 +31,7 @@ import java.util.Objects;
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.lab.repository.LabRepository$updateTrackCoverPalette$2", f = "LabRepository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: LabRepository.kt */
-public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTrackCoverPaletteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $colors;
     public final String $filename;
     public final LabRepository this$0;

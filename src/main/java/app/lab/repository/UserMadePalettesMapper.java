@@ -22,7 +22,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-public final class UserMadePalettesMapper extends SuspendLambda implements Function2 {
+public final class UserMadePalettesMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public UserMadePalettesMapper(Continuation completion) {

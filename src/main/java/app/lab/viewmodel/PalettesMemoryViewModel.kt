@@ -20,7 +20,7 @@ class PalettesMemoryViewModel(app: Application) : AndroidViewModel(app) {
   /**
    * All work shares one Job, so cancelling the scope stops every child at once.
    */
-  private val scope = CoroutineScope(Dispatchers.Main + job)
+  @JvmField val scope = CoroutineScope(Dispatchers.Main + job)
 
   private val database = getLabDatabase(app)
   val repository = LabRepository(database)
@@ -35,8 +35,15 @@ class PalettesMemoryViewModel(app: Application) : AndroidViewModel(app) {
     scope.cancel()
   }
 
+  val uiScope get() = scope
+
+  // paletteId is the palette's id, the one the row's button hands on.
+  suspend fun removePalette(paletteId: Int) = RemovePaletteCoroutine(this, paletteId).execute()
+
+  suspend fun removeAllPalettes() = RemoveAllPalettesCoroutine(this).execute()
+
   class PalettesMemoryViewModelFactory(val app: Application) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       // Only this view model class (or a supertype of it) can be built; any other requested type
       // throws below.
       if (modelClass.isAssignableFrom(PalettesMemoryViewModel::class.java)) {

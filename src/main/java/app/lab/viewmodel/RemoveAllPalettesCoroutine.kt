@@ -1,6 +1,5 @@
 package app.lab.viewmodel
 
-import app.lab.repository.DeleteAllPalettesCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +7,6 @@ internal class RemoveAllPalettesCoroutine(private val viewModel: PalettesMemoryV
 
   suspend fun execute() {
     // Deletes every palette in the repository, running on IO.
-    withContext(Dispatchers.IO, DeleteAllPalettesCoroutine(viewModel.repository))
+    withContext(Dispatchers.IO) { viewModel.repository.removeAllPalettes() }
   }
 }

@@ -1,6 +1,5 @@
 package app.lab.viewmodel
 
-import app.lab.repository.DeletePaletteCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +7,6 @@ internal class RemovePaletteCoroutine(private val viewModel: PalettesMemoryViewM
 
   suspend fun execute() {
     // The index is passed on unchanged, with no bounds check here; runs on IO.
-    withContext(Dispatchers.IO, DeletePaletteCoroutine(viewModel.repository, paletteIndex))
+    withContext(Dispatchers.IO) { viewModel.repository.removePalette(paletteIndex) }
   }
 }

@@ -50,6 +50,11 @@ public final class ColorPalette {
         }
     }
 
+    // Without a title, as the built-in fallback palettes are made.
+    public ColorPalette(int id, String label, Map<Integer, ? extends List<Color>> colors, boolean userMade, boolean premium) {
+        this(id, label, colors, userMade, premium, null);
+    }
+
     // Bits of defaultsMask mark the parameters that take their default value
     public ColorPalette(int id, String label, Map colors, boolean userMade, boolean premium, String title, int defaultsMask) {
         this(id, label, colors, (defaultsMask & 8) != 0 ? true : userMade, (defaultsMask & 0x10) != 0 ? true : premium, null);

@@ -28,6 +28,17 @@ public final class PaletteDaoImpl implements Paletted {
 
   public final SharedSQLiteStatement deletePaletteStatement;
 
+  // The names the repository coroutines use for the members above.
+  public final RoomDatabase db;
+
+  public final EntityInsertionAdapter<DatabasePalette> paletteAdapter;
+
+  public final EntityInsertionAdapter<DatabasePaletteColor> colorAdapter;
+
+  public final SharedSQLiteStatement removeAllStatement;
+
+  public final SharedSQLiteStatement removePaletteStatement;
+
   public PaletteDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.paletteInsertAdapter = new EntityInsertionAdapter<DatabasePalette>(__db) {
@@ -77,9 +88,9 @@ public final class PaletteDaoImpl implements Paletted {
         stmt.bindLong(1, (long) value.id);
         stmt.bindLong(2, (long) value.paletteId);
         stmt.bindLong(3, (long) value.position);
-        stmt.bindLong(4, (long) value.red);
-        stmt.bindLong(5, (long) value.green);
-        stmt.bindLong(6, (long) value.blue);
+        stmt.bindLong(4, (long) value.r);
+        stmt.bindLong(5, (long) value.g);
+        stmt.bindLong(6, (long) value.b);
       }
     };
     this.deleteUserMadeStatement = new SharedSQLiteStatement(__db) {
@@ -96,6 +107,47 @@ public final class PaletteDaoImpl implements Paletted {
         return _query;
       }
     };
+    this.db = __db;
+    this.paletteAdapter = this.paletteInsertAdapter;
+    this.colorAdapter = this.colorInsertAdapter;
+    this.removeAllStatement = this.deleteUserMadeStatement;
+    this.removePaletteStatement = this.deletePaletteStatement;
+  }
+
+  @Override
+  public long insertPalette(final DatabasePalette palette) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      long _result = paletteInsertAdapter.insertAndReturnId(palette);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertColors(final java.util.List<DatabasePaletteColor> colors) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      colorInsertAdapter.insert(colors);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public kotlinx.coroutines.flow.Flow<DatabasePaletteWithColors> getPaletteWithId(final int id) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from databasepalette WHERE id=? LIMIT 1", 1);
+    _statement.bindLong(1, id);
+    return androidx.room.CoroutinesRoom.createFlow(database, true, new String[]{"DatabasePaletteColor", "databasepalette"}, new PaletteCallable(this, _statement));
+  }
+
+  public void fetchColors(LongSparseArray<ArrayList<DatabasePaletteColor>> _map) {
+    loadColors(_map);
   }
 
   @Override

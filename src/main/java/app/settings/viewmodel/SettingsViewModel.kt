@@ -22,7 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.hue.database.HueDatabase
-import xyz.fenvonia.flux.lab.database.getLabDatabase
+import app.flux.util.getLabDatabase
 import xyz.fenvonia.flux.settings.database.SettingsProvider
 
 /**

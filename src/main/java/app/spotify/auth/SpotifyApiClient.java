@@ -11,8 +11,8 @@ public final class SpotifyApiClient {
 
     static {
         // Retrofit requires the base URL to end with "/", so relative endpoint paths resolve under
-        // v1.
-        retrofit = (new Retrofit.Builder()).baseUrl("https://api.spotify.com/v1/").addConverterFactory(MoshiConverterFactory.create(SpotifyJson.moshi)).build();
+        // v1. The setting spotify.api.url points it elsewhere (a stand-in).
+        retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("spotify.api.url", "https://api.spotify.com/v1/")).addConverterFactory(MoshiConverterFactory.create(SpotifyJson.moshi)).build();
         apiService = retrofit.create(AudioAnalysisApi.class);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
         l = {},
         m = "invokeSuspend"
 )
-public final class ResetAuthCoroutine extends SuspendLambda implements Function2 {
+public final class ResetAuthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SpotifyRepository repository;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
         l = {},
         m = "invokeSuspend"
 )
-public final class SetTrackInfosCoroutine extends SuspendLambda implements Function2 {
+public final class SetTrackInfosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SpotifyRepository repository;
 

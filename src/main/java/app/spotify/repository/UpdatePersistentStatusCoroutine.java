@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdatePersistentStatusCoroutine extends SuspendLambda implements Function2 {
+public final class UpdatePersistentStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SpotifyRepository repository;
 

@@ -3,6 +3,8 @@ package app.spotify.viewmodel
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.analysis.model.SpotifyAuth
 import app.log.Logger
 import com.spotify.android.appremote.api.ConnectionParams
 import com.spotify.android.appremote.api.Connector
@@ -42,6 +44,11 @@ object SpotifyConnectionState {
 
     fun update(status: ConnectionStatus) {
         connectionState.value = status
+    }
+
+    /** Follows the stored Web API auth (SpotifyRepository.authState): logged in while there is one. */
+    val authObserver = Observer<SpotifyAuth?> {
+        update(if (it != null) ConnectionStatus.CONNECTED else ConnectionStatus.DISCONNECTED)
     }
 
     /** Connects App Remote to the Spotify app; the answer comes later, on the main thread. */

@@ -9,11 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.flux.util.getSpotifyDatabase
 import app.spotify.viewmodel.SpotifyConnectionState
 import app.spotify.repository.SpotifyRepository
+import com.spotify.sdk.android.authentication.AuthenticationClient
+import com.spotify.sdk.android.authentication.AuthenticationRequest
+import com.spotify.sdk.android.authentication.AuthenticationResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import xyz.fenvonia.flux.R
 
 class SpotifyViewModel(private val activity: Activity) : AndroidViewModel(activity.application) {
 
@@ -57,9 +61,24 @@ class SpotifyViewModel(private val activity: Activity) : AndroidViewModel(activi
     }
 
     fun toggleConnectionToWebAPI() {
+        if (SpotifyConnectionState.connectionState.value != SpotifyConnectionState.ConnectionStatus.CONNECTED) return logIn()
         // The caller returns before the reset finishes.
         scope.launch {
             analysisRepository.resetAuth()
         }
+    }
+
+    /**
+     * Opens the Spotify login for an authorisation code; MainActivity.onActivityResult takes the
+     * answer (request code 1337) and exchanges the code for the tokens.
+     */
+    private fun logIn() {
+        SpotifyConnectionState.update(SpotifyConnectionState.ConnectionStatus.CONNECTING)
+        val request = AuthenticationRequest.Builder(
+            activity.getString(R.string.spotify_client_id),
+            AuthenticationResponse.Type.CODE,
+            activity.getString(R.string.spotify_redirect_uri)
+        ).build()
+        AuthenticationClient.openLoginActivity(activity, 1337, request)
     }
 }

@@ -120,4 +120,10 @@ public class AboutBinding extends DialogCustomBinding {
     public boolean onFieldChange(int localFieldId, Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

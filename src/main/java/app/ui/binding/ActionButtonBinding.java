@@ -25,4 +25,10 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
   }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.list_footer_user_settings, parent, attachToParent);
+    }
 }

@@ -21,6 +21,9 @@ public class ActionButtonBinding2 extends ButtonBinding {
 
     public final ConstraintLayout layout;
     public long dirtyFlags = -1L;
+    // views bound here
+    public final com.google.android.material.button.MaterialButton statusButton;
+
 
     public ActionButtonBinding2(@NonNull DataBindingComponent mapping, @NonNull View view) {
         // No id map is passed, so both slots, 0 and 1, are found by tag.
@@ -30,6 +33,7 @@ public class ActionButtonBinding2 extends ButtonBinding {
     private ActionButtonBinding2(DataBindingComponent mapping, View view, Object[] bindings) {
         super(mapping, view, 0, (MaterialButton) bindings[1]
         );
+        this.statusButton = (com.google.android.material.button.MaterialButton) bindings[1];
         layout = (ConstraintLayout) bindings[0];
         layout.setTag(null);
         statusButton.setTag(null);
@@ -44,7 +48,7 @@ public class ActionButtonBinding2 extends ButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserSettingsSummary statusModel = this.statusModel;
+        UserSettingsSummary statusModel = this.mStatusModel;
         String statusModelName = null;
         // Either a new status or a full rebind refreshes the text.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -90,12 +94,23 @@ public class ActionButtonBinding2 extends ButtonBinding {
     @Override
 
     public void setStatus(@Nullable UserSettingsSummary Status) {
-        this.statusModel = Status;
+        this.mStatusModel = Status;
         synchronized (this) {
             // Sets only bit 0x1, which is enough because the text block runs for any bit in 0x3.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 25) {
+            setStatus((UserSettingsSummary) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

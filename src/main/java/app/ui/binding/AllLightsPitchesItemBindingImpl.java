@@ -177,7 +177,22 @@ public class AllLightsPitchesItemBindingImpl extends HeaderBindingBase implement
             // iconResId must be set before the first click, since unboxing null throws
             // NullPointerException here.
             int iconResIdValue = iconResId;
-            settingsController.onIntClick.select(iconResIdValue);
+            settingsController.clickListener.invoke(iconResIdValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setSettingsController((IntClickHandler) variable);
+        } else if (variableId == 10) {
+            setIconResId((Integer) variable);
+        } else if (variableId == 26) {
+            setExpanded((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

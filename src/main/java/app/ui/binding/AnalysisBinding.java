@@ -194,4 +194,15 @@ public class AnalysisBinding extends ItemSettingBinding {
         notifyPropertyChanged(2);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 2) {
+            setState((PristineTrack) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -50,4 +50,13 @@ public abstract class AnalysisBindingBase extends ViewDataBinding {
     }
 
     public abstract void setAnalysisViewModel(@Nullable final AnalysisMemoryViewModel p0);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public RecyclerView getAnalysisMemoryList() { return mMemoryList; }
+    public AnalysisMemoryViewModel getAnalysisViewModel() { return mAnalysisViewModel; }
+
+    public static AnalysisBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_analysis_memory, null, false);
+    }
 }

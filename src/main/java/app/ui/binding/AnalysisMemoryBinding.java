@@ -112,4 +112,15 @@ public class AnalysisMemoryBinding extends AnalysisBindingBase implements Indexe
         notifyPropertyChanged(27);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setAnalysisViewModel((AnalysisMemoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class BallBindingBase extends ViewDataBinding {
     public abstract void setPaletteItem(@Nullable final ColorPalette p0);
 
     public abstract void setBallController(@Nullable final ColorClickHandler p0);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public ColorPalette getPaletteItem() { return mPaletteItem; }
+    public ColorClickHandler getBallController() { return mBallController; }
 }

@@ -103,4 +103,12 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setSettingsModel(UserSettingsViewModel settingsModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public TextInputLayout getDialogCustomNameInput() { return inputLayout; }
+
+    public static BaseSettingsBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.dialog_user_settings, null, false);
+    }
 }

@@ -68,7 +68,7 @@ public class BridgeItemBinding extends TitleBindingBase implements IndexedClickL
         final String title = this.title;
         boolean paletteIsNotNull = (color != null);
         if (paletteIsNotNull) {
-            color.listener.selectBridge(title);
+            color.clickListener.invoke(title);
         }
     }
 
@@ -139,4 +139,17 @@ public class BridgeItemBinding extends TitleBindingBase implements IndexedClickL
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 3) {
+            setTitle((String) variable);
+        } else if (variableId == 4) {
+            setPalette((StringClickListenerHolder) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

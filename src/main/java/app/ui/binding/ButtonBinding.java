@@ -32,4 +32,13 @@ public abstract class ButtonBinding extends ViewDataBinding {
         this.button = button;
     }
     public abstract void setStatus(@Nullable UserSettingsSummary StatusModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public MaterialButton getStatusButton() { return button; }
+
+    public static ButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.list_item_user_settings, parent, attachToParent);
+    }
+    public UserSettingsSummary getStatus() { return mStatusModel; }
 }

@@ -40,4 +40,13 @@ public abstract class ButtonLabelBinding extends ViewDataBinding {
     public abstract void setLabelModel(@Nullable StringListenerHolder labelModel);
 
     public abstract void setStateModel(@Nullable TrackSummary stateModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public StringListenerHolder getLabelModel() { return mLabelModel; }
+    public TrackSummary getStateModel() { return mStateModel; }
+
+    public static ButtonLabelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.list_item_track, parent, attachToParent);
+    }
 }

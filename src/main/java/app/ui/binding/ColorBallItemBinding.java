@@ -28,6 +28,9 @@ public class ColorBallItemBinding extends ColorBallBindingBase implements Indexe
     public long mDirtyFlags = -1;
     @NonNull
     public final ConstraintLayout rootLayout;
+    // views bound here
+    public final xyz.fenvonia.flux.party.customviews.ColorBall ballView;
+
 
     public ColorBallItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots, root at 0 and ball at 1, are both found by tag, so no id map is passed.
@@ -37,6 +40,7 @@ public class ColorBallItemBinding extends ColorBallBindingBase implements Indexe
     private ColorBallItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ColorBall) bindings[1]);
+        this.ballView = (xyz.fenvonia.flux.party.customviews.ColorBall) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ballView.setTag(null);
@@ -61,7 +65,7 @@ public class ColorBallItemBinding extends ColorBallBindingBase implements Indexe
         boolean itemIsNotNull = (color != null);
         if (itemIsNotNull) {
             int correctedIndex = index.intValue();
-            color.listener.selectPaletteColor(correctedIndex, currentPalette);
+            color.listener.invoke(correctedIndex, currentPalette);
         }
     }
 
@@ -154,4 +158,19 @@ public class ColorBallItemBinding extends ColorBallBindingBase implements Indexe
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setColorItem((SectionListenerHolder) variable);
+        } else if (variableId == 13) {
+            setPaletteColors((ColorPalette) variable);
+        } else if (variableId == 18) {
+            setSelectedIndex((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

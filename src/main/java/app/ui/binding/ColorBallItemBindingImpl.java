@@ -144,8 +144,21 @@ public class ColorBallItemBindingImpl extends BallBindingBase implements
         if (ballControllerNotNull) {
             Objects.requireNonNull(ballController);
             Intrinsics.checkNotNullParameter(paletteItem, "palette");
-            ballController.onPaletteClick.select(
+            ballController.clickListener.invoke(
                     paletteItem);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setBallController((ColorClickHandler) variable);
+        } else if (variableId == 13) {
+            setPaletteItem((ColorPalette) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

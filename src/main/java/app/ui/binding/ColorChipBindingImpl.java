@@ -150,7 +150,22 @@ public class ColorChipBindingImpl extends ColorItemBinding implements app.ui.cli
 
 
 
-            colorModel.listener.onColorPairClick(backgroundColor,textColor);
+            colorModel.clickListener.invoke(backgroundColor,textColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setColorModel((PairClickHandler) variable);
+        } else if (variableId == 5) {
+            setTextColor((Integer) variable);
+        } else if (variableId == 10) {
+            setBackgroundColor((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -43,4 +43,10 @@ public abstract class ColorItemBinding extends ViewDataBinding {
     public abstract void setTextColor(@Nullable Integer textColor);
 
     public abstract void setBackgroundColor(@Nullable Integer backgroundColor);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public PairClickHandler getColorModel() { return mColorModel; }
+    public Integer getTextColor() { return mTextColor; }
+    public Integer getBackgroundColor() { return mBackgroundColor; }
 }

@@ -56,7 +56,7 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase implements Indexe
         if (mColorController != null) {
             final ItemClickHandler itemClickHandler = mColorController;
             Intrinsics.checkNotNullParameter(mColorItem, "light");
-            itemClickHandler.onItemClick.select(mColorItem);
+            itemClickHandler.clickListener.invoke(mColorItem);
         }
     }
 
@@ -77,8 +77,8 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase implements Indexe
         String hdrName = null;
         if (n2 != 0L && mColorItem != null) {
             name = mColorItem.name;
-            availableOnAllLightsOnly = mColorItem.availableOnAllLightsOnly;
-            hdrName = mColorItem.hdrName;
+            availableOnAllLightsOnly = mColorItem.allLightsOnly;
+            hdrName = mColorItem.model;
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             this.mRoot.setOnClickListener(this.mClickListener);
@@ -155,5 +155,18 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase implements Indexe
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setColorController((ItemClickHandler) variable);
+        } else if (variableId == 11) {
+            setColorItem((HueLight) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -40,4 +40,9 @@ public abstract class ColorSwatchBindingBase extends ViewDataBinding {
     public abstract void setColorItem(@Nullable final HueLight p0);
 
     public abstract void setColorController(@Nullable final ItemClickHandler p0);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public HueLight getColorItem() { return mColorItem; }
+    public ItemClickHandler getColorController() { return mColorController; }
 }

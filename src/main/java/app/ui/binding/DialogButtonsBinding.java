@@ -33,4 +33,13 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     public abstract void setEntry(ClickHandler clickHandler);
 
     public abstract void setSelection(PackageSettings packageSettings);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public MaterialButton getPackageSettingBtn() { return confirmButton; }
+    public MaterialButton getPackageSettingBtnUpgrade() { return cancelButton; }
+
+    public static DialogButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.list_item_package_settings, parent, attachToParent);
+    }
 }

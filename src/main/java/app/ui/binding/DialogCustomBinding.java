@@ -75,4 +75,17 @@ public abstract class DialogCustomBinding extends ViewDataBinding {
     this.motionRoot = motionRoot;
     this.cancelButton = cancelButton;
   }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public FFConstraintLayout getAboutPremiumUpgrade() { return customContainer; }
+    public TextView getAboutPremiumUpgradeDesc0() { return labelAll; }
+    public TextView getAboutWhatDoINeedDesc() { return labelDelay; }
+    public TextView getAboutHowToUseDesc() { return durationLabel; }
+    public TextView getAboutAnythingElseDesc() { return audibleLabel; }
+    public TextView getAboutDoesntWorkDesc() { return brightnessLabel; }
+
+    public static DialogCustomBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_about, null, false);
+    }
 }

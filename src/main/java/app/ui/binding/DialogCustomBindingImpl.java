@@ -59,6 +59,17 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         sViewsWithIds.put(R.id.dialog_custom_color_mixing, 22);
         sViewsWithIds.put(R.id.dialog_custom_color_mixing_threshold, 23);
     }
+    // The included rows the bindings below fill, by slot; the base keeps audibleSetting (slot 6)
+    // and strobeGroup (slot 4).
+    public final UserSettingBindingBase brightnessSetting;
+    public final UserSettingBindingBase nightPicker;
+    public final UserSettingBindingBase dayPicker;
+    public final UserSettingBindingBase strobeSetting;
+    public final UserSettingBindingBase lastingEffectSetting;
+    public final UserSettingBindingBase durationSetting;
+    public final UserSettingBindingBase allLightsSetting;
+    public final UserSettingBindingBase delaySetting;
+
 
     public DialogCustomBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings walks the view tree once and fills the slot array that the private
@@ -94,6 +105,14 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
                 , (TextView) bindings[19]
                 , (UserSettingBindingBase) bindings[7]
         );
+        this.brightnessSetting = (UserSettingBindingBase) bindings[2];
+        this.nightPicker = (UserSettingBindingBase) bindings[3];
+        this.dayPicker = (UserSettingBindingBase) bindings[5];
+        this.strobeSetting = (UserSettingBindingBase) bindings[7];
+        this.lastingEffectSetting = (UserSettingBindingBase) bindings[8];
+        this.durationSetting = (UserSettingBindingBase) bindings[9];
+        this.allLightsSetting = (UserSettingBindingBase) bindings[10];
+        this.delaySetting = (UserSettingBindingBase) bindings[11];
         // Marking each include as contained routes its rebind requests through this binding
         // instead of scheduling its own.
         setContainedBinding(this.brightnessSetting);
@@ -444,7 +463,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
 
     @Override
     public void setSettingsModel(UserSettingsViewModel settingsModel) {
-        this.mSettingsModel = settingsModel;
+        this.settingsModel = settingsModel;
         // 0x100000 marks a new view model, which rereads every LiveData
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
@@ -472,7 +491,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         SettingUpdate AllfluxCustomizeFragmentDataSettingsBrightnessSettingLastingEffectStateGetData = null;
         SettingUpdate AllflDataSettingsBrightnessSettingLightsStateGetData = null;
         // Read once so one pass never mixes two view models.
-        UserSettingsViewModel settingsModel = this.mSettingsModel;
+        UserSettingsViewModel settingsModel = this.settingsModel;
         SettingUpdate AllfluxCustomizeFragmentDataSettingsBrightnessSettingDelayStateGetData = null;
         SettingUpdate AllfluxCustomizeFragmentDataSettingsBrightnessSettingLightsOrderStateGetData = null;
         SettingUpdate AllfluxCustomizeFragmentDataSettingsBrightnessSettingStatusMessageGetData = null;
@@ -661,5 +680,16 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         executeBindingsOn(this.lastingEffectSetting);
         executeBindingsOn(this.delaySetting);
         executeBindingsOn(this.allLightsSetting);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setSettingsModel((UserSettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -112,4 +112,15 @@ public class DialogModesAnalysisBinding extends DialogModesBindingBase implement
   }
   // dirty flags: 0x1 model, 0x2 listeners
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids as the setters notify them.
+    if (variableId == 27) {
+      setModel((PartyModesViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

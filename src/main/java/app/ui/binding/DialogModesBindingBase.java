@@ -42,4 +42,12 @@ public abstract class DialogModesBindingBase extends ViewDataBinding {
    * Stores the model and schedules a rebind. Click handlers read the field at click time.
    */
   public abstract void setModel(PartyModesViewModel model);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public TextView getDialogModesAnalysisDesc() { return titleView; }
+
+    public static DialogModesBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.dialog_party_modes_analysis, null, false);
+    }
 }

@@ -75,4 +75,10 @@ public class DialogModesPagerBinding extends DialogModesPagerBindingBase {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables.
+    return false;
+  }
 }

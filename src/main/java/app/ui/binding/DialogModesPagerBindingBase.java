@@ -29,4 +29,13 @@ public abstract class DialogModesPagerBindingBase extends ViewDataBinding {
     this.pager = pager;
     this.tabLayout = tabLayout;
   }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public TabLayout getDialogModesTabLayout() { return tabLayout; }
+    public ViewPager2 getDialogModesPager() { return pager; }
+
+    public static DialogModesPagerBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.dialog_party_modes, null, false);
+    }
 }

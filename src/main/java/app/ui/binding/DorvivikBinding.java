@@ -65,6 +65,12 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
         last.put(R.id.dorvivik_tab_layout, 14);
         last.put(R.id.dorvivik_pager, 15);
     }
+    // views bound here
+    public final android.widget.TextView artistsView;
+    public final android.widget.TextView audibleText;
+    public final android.widget.TextView durationText;
+    public final android.widget.TextView progressView;
+
 
     public DorvivikBinding(@NonNull DataBindingComponent mapping, @NonNull View view) {
         // The 16 must cover the highest slot index used below, which is 15.
@@ -89,6 +95,10 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
                 , (TextView) bindings[4]
                 , (TextView) bindings[1]
                 , (TabLayout) bindings[14]);
+        this.artistsView = (android.widget.TextView) bindings[1];
+        this.audibleText = (android.widget.TextView) bindings[2];
+        this.durationText = (android.widget.TextView) bindings[3];
+        this.progressView = (android.widget.TextView) bindings[4];
         scrollRoot = (NestedScrollView) bindings[0];
         // Clears the lookup tags of the tag-found views once they are bound.
         scrollRoot.setTag(null);
@@ -121,7 +131,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
             case 1: {
                 // localize variables for thread safety
                 // DorvivikBinding item
-                DorvivikSectionsViewModel item = this.item;
+                DorvivikSectionsViewModel item = this.mItem;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item != null
@@ -138,7 +148,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
             case 2: {
                 // localize variables for thread safety
                 // DorvivikBinding item
-                DorvivikSectionsViewModel item = this.item;
+                DorvivikSectionsViewModel item = this.mItem;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item != null
@@ -205,7 +215,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
         String trackName = null;
         LiveData track = null;
         Track dorvivikViewModelTrack = null;
-        DorvivikSectionsViewModel item = this.item;
+        DorvivikSectionsViewModel item = this.mItem;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
@@ -252,7 +262,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The listeners never change, so they are attached only on a full rebind.
-            this.backButton.setOnClickListener(sectionsClickListener);
+            this.memoryButton.setOnClickListener(sectionsClickListener);
             this.saveButton.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -335,7 +345,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
     @Override
 
     public void setItem(@Nullable DorvivikSectionsViewModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // Bit 0x4 reruns both the progress and track blocks, so both LiveData registrations
             // follow the new item.
@@ -343,5 +353,16 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
         }
         notifyPropertyChanged(27);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setItem((DorvivikSectionsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

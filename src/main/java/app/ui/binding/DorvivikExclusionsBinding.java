@@ -198,4 +198,15 @@ public class DorvivikExclusionsBinding extends DorvivikBindingBase implements In
   }
   // dirty flags: 0x1 progress, 0x2 viewModel, 0x4 listeners
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids as the setters notify them.
+    if (variableId == 27) {
+      setViewModel((DorvivikExclusionsViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

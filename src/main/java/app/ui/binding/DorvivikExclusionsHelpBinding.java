@@ -88,4 +88,10 @@ public class DorvivikExclusionsHelpBinding extends DorvivikExclusionsHelpBinding
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables.
+    return false;
+  }
 }

@@ -36,4 +36,10 @@ public abstract class DorvivikExclusionsHelpBindingBase extends ViewDataBinding 
     this.thirdText = thirdText;
     this.closeButton = closeButton;
   }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public TextView getDorvivikExclusionsHelpA0() { return firstText; }
+    public TextView getDorvivikExclusionsHelpA1() { return secondText; }
+    public TextView getDorvivikExclusionsHelpA2() { return thirdText; }
 }

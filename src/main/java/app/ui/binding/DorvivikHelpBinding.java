@@ -93,4 +93,10 @@ public class DorvivikHelpBinding extends DorvivikHelpBindingBase {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables.
+    return false;
+  }
 }

@@ -33,4 +33,9 @@ public abstract class DorvivikHelpBindingBase extends ViewDataBinding {
     this.secondText = secondText;
     this.closeButton = closeButton;
   }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public TextView getDorvivikHelpA0() { return firstText; }
+    public TextView getDorvivikHelpA2() { return secondText; }
 }

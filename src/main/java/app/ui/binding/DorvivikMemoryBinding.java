@@ -35,4 +35,10 @@ public abstract class DorvivikMemoryBinding extends ViewDataBinding {
      * at click time.
      */
     public abstract void setViewModel(DorvivikMemoryViewModel dorvivikMemoryViewModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public MaterialButton getDorvivikMemoryClearAllBtn() { return upgradeButton; }
+    public RecyclerView getDorvivikMemoryList() { return memoryList; }
+    public TextView getDorvivikMemoryUpgrade() { return memoryTitle; }
 }

@@ -119,4 +119,15 @@ public class DorvivikMemoryBindingImpl extends DorvivikMemoryBinding implements 
             this.upgradeButton.setOnClickListener(this.mboundView2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setViewModel((DorvivikMemoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -34,6 +34,9 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
         last.put(R.id.earea_icon, 2);
         last.put(R.id.earea_lights, 3);
     }
+    // views bound here
+    public final android.widget.TextView nameText;
+
 
     public EareaBinding(@NonNull DataBindingComponent mapping, @NonNull View view) {
         // All 4 slots are filled: 2 and 3 by id from `last`, and 0 and 1 by tag.
@@ -46,6 +49,7 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
         super(mapping, view, 0, (ImageView) bindings[2]
                 , (RecyclerView) bindings[3]
                 , (TextView) bindings[1]);
+        this.nameText = (android.widget.TextView) bindings[1];
         nameText.setTag(null);
         layout = (ConstraintLayout) bindings[0];
         layout.setTag(null);
@@ -63,16 +67,16 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
     public final void onItemClick(int sourceId, View view) {
         // localize variables for thread safety
         // EareaBinding listData
-        HueEntertainmentArea listData = this.listData;
+        HueEntertainmentArea listData = this.mListData;
         // EareaBinding listItem
-        HueItemClickHolder listItem = this.listItem;
+        HueItemClickHolder listItem = this.mListItem;
         // listItem != null
         boolean listItemJavaLangObjectNull = false;
         // listItem != null
         listItemJavaLangObjectNull = (listItem) != (null);
         // The area passed on may be null if none has been bound.
         if (listItemJavaLangObjectNull) {
-            listItem.listener.onAreaClick(listData);
+            listItem.clickListener.invoke(listData);
         }
     }
 
@@ -83,7 +87,7 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HueEntertainmentArea listData = this.listData;
+        HueEntertainmentArea listData = this.mListData;
         String listDataName = null;
         boolean listDataActiveAndroidxRecyclerviewWidgetRecyclerViewViewHierarchyAdapterPositionRV = false;
         // Mask 0x5 covers a new area or a full rebind. A new click holder alone (0x2) needs no
@@ -147,8 +151,8 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
 
     @Override
 
-    public void setTrackSource(@Nullable HueItemClickHolder TrackSource) {
-        this.listItem = TrackSource;
+    public void setListItem(@Nullable HueItemClickHolder TrackSource) {
+        this.mListItem = TrackSource;
         synchronized (this) {
             // Only marks state dirty; executeBindings has no block for 0x2.
             dirtyFlags |= 0x2L;
@@ -159,12 +163,25 @@ public class EareaBinding extends ListBinding implements IndexedClickListener.It
 
     @Override
 
-    public void setTrackList(@Nullable HueEntertainmentArea TrackList) {
-        this.listData = TrackList;
+    public void setListData(@Nullable HueEntertainmentArea TrackList) {
+        this.mListData = TrackList;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setListItem((HueItemClickHolder) variable);
+        } else if (variableId == 6) {
+            setListData((HueEntertainmentArea) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -94,4 +94,10 @@ public class EffectModesBindingImpl extends SettingsChoiceBindingBase {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

@@ -30,4 +30,13 @@ public abstract class ExclusionIconBindingBase extends ViewDataBinding {
   }
 
   public abstract void setIconModel(HueLight model);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public ImageView getLightImg() { return iconView; }
+
+    public static ExclusionIconBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.list_item_light, parent, attachToParent);
+    }
+  public HueLight getIconModel() { return model; }
 }

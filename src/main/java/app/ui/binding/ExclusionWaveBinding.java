@@ -108,4 +108,15 @@ public class ExclusionWaveBinding extends EareaBindingBase {
   }
   // dirty flags: 0x2 paletteState, 0x4 initial bind
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids as the setters notify them.
+    if (variableId == 19) {
+      setPaletteState((ExclusionSegment) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

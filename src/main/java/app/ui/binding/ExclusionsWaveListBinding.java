@@ -70,4 +70,10 @@ public class ExclusionsWaveListBinding extends ExclusionsWaveListBindingBase {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables.
+    return false;
+  }
 }

@@ -24,4 +24,8 @@ public abstract class ExclusionsWaveListBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemsList = itemsList;
   }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public ItemsClickableRecyclerView getExclusionsWaveList() { return itemsList; }
 }

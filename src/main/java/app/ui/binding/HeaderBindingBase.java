@@ -40,4 +40,10 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
     public abstract void setIconResId(@Nullable final Integer p0);
 
     public abstract void setExpanded(@Nullable final Boolean p0);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public IntClickHandler getSettingsController() { return mSettingsController; }
+    public Integer getIconResId() { return mIconResId; }
+    public Boolean getExpanded() { return mExpanded; }
 }

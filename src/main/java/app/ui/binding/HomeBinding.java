@@ -86,4 +86,21 @@ public abstract class HomeBinding extends ViewDataBinding {
      * The item is nullable, so callers may clear it.
      */
     public abstract void setItem(@Nullable DorvivikSectionsViewModel item);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public MaterialButton getDorvivikSectionsSaveBtn() { return saveButton; }
+    public ImageButton getDorvivikPartyBtn() { return backButton; }
+    public Button getDorvivikMemoryBtn() { return loopButton; }
+    public Button getDorvivikHelpBtn() { return importButton; }
+    public ProgressBar getDorvivikSectionsSpinner() { return progressBar; }
+    public ConstraintLayout getDorvivikSectionsTrackLayout() { return contentLayout; }
+    public MaterialButton getDorvivikSectionsSaveBtnUpgrade() { return upgradeButton; }
+    public TabLayout getDorvivikTabs() { return tabLayout; }
+    public ViewPager2 getDorvivikPager() { return viewPager; }
+    public DorvivikSectionsViewModel getItem() { return mItem; }
+
+    public static HomeBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_dorvivik, null, false);
+    }
 }

@@ -125,4 +125,29 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public abstract void setPartyState(@Nullable final HueViewModel p0);
 
     public abstract void setHomeViewModel(@Nullable final SpotifyViewModel p0);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public RecyclerView getBridgeDiscoveryResultsList() { return mPartyList; }
+    public TextView getBridgeIp() { return mHeaderTitle; }
+    public TextView getConnectivityHueTitle() { return mHeaderSubtitle; }
+    public MaterialButton getConnectivitySpotifyAppBtn() { return mSpotifyButton; }
+    public ProgressBar getConnectivitySpotifyAppSpinner() { return mSpotifyProgress; }
+    public MaterialButton getConnectivitySpotifyWebBtn() { return mUpgradeButton; }
+    public ProgressBar getConnectivitySpotifyWebSpinner() { return mUpgradeProgress; }
+    public TextView getEareaChange() { return mPremiumDesc; }
+    public TextView getEareaSelectedName() { return mPremiumPrice; }
+    public TextView getEntertainmentAreasEmpty() { return mFeedbackTitle; }
+    public RecyclerView getEntertainmentAreasList() { return mFeedbackList; }
+    public EditText getManualIpInput() { return mSearchField; }
+    public MotionLayout getMotionLayoutHue() { return mMotionLayout; }
+    public TextView getPushLinkBtn() { return mScrollHint; }
+    public TextView getTapEareaText() { return mVersionText; }
+    public MaterialButton getToggleDiscoveryBtn() { return mWhatsNewButton; }
+    public HueViewModel getPartyState() { return mHueViewModel; }
+    public SpotifyViewModel getHomeViewModel() { return mHomeViewModel; }
+
+    public static HomeBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_connectivity, null, false);
+    }
 }

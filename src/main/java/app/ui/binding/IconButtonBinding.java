@@ -34,4 +34,12 @@ public abstract class IconButtonBinding extends ViewDataBinding {
     }
 
 
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public TextView getWhatsNewUpdate() { return titleText; }
+
+    public static IconButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_whats_new, null, false);
+    }
 }

@@ -29,4 +29,8 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     }
 
     public abstract void setImageModel(@Nullable HueLight imageModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public HueLight getImageModel() { return mImageModel; }
 }

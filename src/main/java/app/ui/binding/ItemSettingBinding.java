@@ -45,4 +45,13 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
 
     public abstract void setState(PristineTrack state);
 
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public static ItemSettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.list_item_analysis, parent, attachToParent);
+    }
+    // The adapter names the PristineTrack variable "item".
+    public PristineTrack getItem() { return viewModel; }
+    public void setItem(PristineTrack item) { setState(item); }
 }

@@ -44,4 +44,12 @@ public abstract class ItemsListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PalettesMemoryViewModel viewModel);
 
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public RecyclerView getPalettesMemoryList() { return itemsList; }
+
+    public static ItemsListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_palettes_memory, null, false);
+    }
 }

@@ -183,7 +183,7 @@ public class LightsSettingsBinding extends LightsSettingsBindingBase implements 
             // Cases 2–4 call the same fragment handler and pass the clicked view, so the handler
             // can tell the radio buttons apart.
             case 2: {
-                SettingsFragment variable2 = this.mFragment;
+                SettingsFragment variable2 = this.fragment;
                 boolean fragmentJavaLangObjectNull = variable2 != null;
 
                 if (fragmentJavaLangObjectNull) {
@@ -192,7 +192,7 @@ public class LightsSettingsBinding extends LightsSettingsBindingBase implements 
                 break;
             }
             case 3: {
-                SettingsFragment variable3 = this.mFragment;
+                SettingsFragment variable3 = this.fragment;
                 boolean fragmentJavaLangObjectNull = variable3 != null;
 
                 if (fragmentJavaLangObjectNull) {
@@ -201,7 +201,7 @@ public class LightsSettingsBinding extends LightsSettingsBindingBase implements 
                 break;
             }
             case 4: {
-                SettingsFragment variable4 = this.mFragment;
+                SettingsFragment variable4 = this.fragment;
                 boolean fragmentJavaLangObjectNull = variable4 != null;
 
                 if (fragmentJavaLangObjectNull) {
@@ -259,7 +259,7 @@ public class LightsSettingsBinding extends LightsSettingsBindingBase implements 
 
     @Override
     public void setFragment(@Nullable SettingsFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized (this) {
             // The bit is set before requestRebind so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
@@ -276,5 +276,18 @@ public class LightsSettingsBinding extends LightsSettingsBindingBase implements 
         }
         notifyPropertyChanged(27);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 7) {
+            setFragment((SettingsFragment) variable);
+        } else if (variableId == 27) {
+            setSettings((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -39,4 +39,9 @@ public abstract class ListBinding extends ViewDataBinding {
      */
     public abstract void setListData(@Nullable HueEntertainmentArea ListData);
     public abstract void setListItem(@Nullable HueItemClickHolder ListItem);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public HueEntertainmentArea getListData() { return mListData; }
+    public HueItemClickHolder getListItem() { return mListItem; }
 }

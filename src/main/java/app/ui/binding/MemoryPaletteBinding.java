@@ -51,11 +51,11 @@ public class MemoryPaletteBinding extends PaletteBinding implements IndexedClick
 
     @Override
     public final void onItemClick(final int position, final View view) {
-        final IntClickHolder stateModel = this.stateModel;
-        final ColorPalette paletteModel = this.paletteModel;
+        final IntClickHolder stateModel = this.mStateModel;
+        final ColorPalette paletteModel = this.mPaletteModel;
         if (stateModel != null && paletteModel != null) {
-            final int colorIndex = paletteModel.colorIndex;
-            stateModel.onIntClick.select(colorIndex);
+            final int colorIndex = paletteModel.id;
+            stateModel.clickListener.invoke(colorIndex);
         }
     }
 
@@ -67,7 +67,7 @@ public class MemoryPaletteBinding extends PaletteBinding implements IndexedClick
             this.mDirtyFlags = 0L;
         }
         String labelText = null;
-        final ColorPalette paletteModel = this.paletteModel;
+        final ColorPalette paletteModel = this.mPaletteModel;
         // A mask of 0x6 picks up a palette change or a full invalidate. Because 4 & 0x6 is
         // non-zero, the first bind always fills the palette and label.
         final long n2 = dirtyFlags & 0x6L;
@@ -120,7 +120,7 @@ public class MemoryPaletteBinding extends PaletteBinding implements IndexedClick
 
     @Override
     public void setStateModel(@Nullable IntClickHolder stateModel) {
-        this.stateModel = stateModel;
+        this.mStateModel = stateModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -130,11 +130,24 @@ public class MemoryPaletteBinding extends PaletteBinding implements IndexedClick
 
     @Override
     public void setPaletteModel(@Nullable ColorPalette paletteModel) {
-        this.paletteModel = paletteModel;
+        this.mPaletteModel = paletteModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(13);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setStateModel((IntClickHolder) variable);
+        } else if (variableId == 13) {
+            setPaletteModel((ColorPalette) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -27,4 +27,14 @@ public abstract class ModesDialogBinding extends ViewDataBinding {
         this.radioGroup = group;
         this.titleText = text2;
     }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public RadioButton getTrackModeDefault() { return radioTwo; }
+    public RadioButton getTrackModeChill() { return radioOne; }
+    public TextView getTrackModesUpgrade() { return titleText; }
+
+    public static ModesDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.dialog_party_modes_select, null, false);
+    }
 }

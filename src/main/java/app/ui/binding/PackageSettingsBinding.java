@@ -30,6 +30,10 @@ public class PackageSettingsBinding extends DialogButtonsBinding implements Inde
      * until invalidateAll.
      */
     public long mDirtyFlags = -1L;
+    // views bound here
+    public final com.google.android.material.button.MaterialButton primaryButton;
+    public final com.google.android.material.button.MaterialButton secondaryButton;
+
 
     public PackageSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three tagged views: the root at slot 0 and the buttons at slots 1 and 2. No
@@ -40,6 +44,8 @@ public class PackageSettingsBinding extends DialogButtonsBinding implements Inde
 
     private PackageSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
+        this.primaryButton = (com.google.android.material.button.MaterialButton) bindings[1];
+        this.secondaryButton = (com.google.android.material.button.MaterialButton) bindings[2];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.primaryButton.setTag(null);
@@ -53,14 +59,14 @@ public class PackageSettingsBinding extends DialogButtonsBinding implements Inde
     public final void onItemClick(int index, View listenerView) {
         // The selection and handler are read at click time. A null handler makes the click do
         // nothing, and a null selection is passed on as is.
-        PackageSettings selectionSelection = this.packageSettings;
+        PackageSettings selectionSelection = this.selection;
 
-        ClickHandler entryClickHandlerModel = this.clickHandler;
+        ClickHandler entryClickHandlerModel = this.entry;
 
         boolean entryClickHandlerJavaLangObjectNull = entryClickHandlerModel != null;
 
         if (entryClickHandlerJavaLangObjectNull) {
-            entryClickHandlerModel.clickListener.onPackageClick(selectionSelection);
+            entryClickHandlerModel.clickListener.invoke(selectionSelection);
         }
     }
 
@@ -72,7 +78,7 @@ public class PackageSettingsBinding extends DialogButtonsBinding implements Inde
             mDirtyFlags = 0;
         }
         int selectionName = 0;
-        PackageSettings selectionSelection = this.packageSettings;
+        PackageSettings selectionSelection = this.selection;
 
         // Mask 0x5 means the selection changed (0x1) or a full rebind (0x4). For example,
         // setSelection alone leaves 0x1, so only the texts update, and setEntry alone (0x2)
@@ -117,7 +123,7 @@ public class PackageSettingsBinding extends DialogButtonsBinding implements Inde
 
     @Override
     public void setEntry(@Nullable ClickHandler Entry) {
-        this.clickHandler = Entry;
+        this.entry = Entry;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,11 +133,24 @@ public class PackageSettingsBinding extends DialogButtonsBinding implements Inde
 
     @Override
     public void setSelection(@Nullable PackageSettings Selection) {
-        this.packageSettings = Selection;
+        this.selection = Selection;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setEntry((ClickHandler) variable);
+        } else if (variableId == 12) {
+            setSelection((PackageSettings) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

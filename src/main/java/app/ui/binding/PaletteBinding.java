@@ -43,4 +43,9 @@ public abstract class PaletteBinding extends ViewDataBinding {
   public abstract void setPaletteModel(ColorPalette paletteModel);
 
   public abstract void setStateModel(IntClickHolder stateModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public ColorPalette getPaletteModel() { return mPaletteModel; }
+    public IntClickHolder getStateModel() { return mStateModel; }
 }

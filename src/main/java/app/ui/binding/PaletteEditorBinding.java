@@ -145,4 +145,24 @@ public abstract class PaletteEditorBinding extends ViewDataBinding {
 
     public abstract void setSelectedColor(Integer selectedColor);
 
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public MotionLayout getSectionMotionLayout() { return motionLayout; }
+    public SeekBar getSectionOverallBrightnessSlider() { return shadeSlider; }
+    public SeekBar getSectionBrightnessThresholdSlider() { return saturationSlider; }
+    public TextView getSectionBrightnessThresholdUpgrade() { return opacityValue; }
+    public SeekBar getSectionAllLightsThresholdSlider() { return hueSlider; }
+    public TextView getSectionAllLightsThresholdUpgrade() { return saturationValue; }
+    public SeekBar getSectionLastingEffectSlider() { return brightnessSlider; }
+    public SeekBar getSectionStrobeIntensitySlider() { return lightnessSlider; }
+    public ItemsClickableRecyclerView getSectionColorsList() { return paletteList; }
+    public RecyclerView getSectionAllLightsPitchesList() { return colorsList; }
+    public TextView getSectionAllLightsPitchesListUpgrade() { return hueLabel; }
+
+    public static PaletteEditorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.list_item_section, parent, attachToParent);
+    }
+    public Button getSectionAllLightsPitchesValidate() { return confirmButton; }
+    public Boolean getEnabled() { return isEnabled; }
 }

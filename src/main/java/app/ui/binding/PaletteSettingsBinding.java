@@ -162,4 +162,23 @@ public abstract class PaletteSettingsBinding extends ViewDataBinding {
      * next executeBindings, not during this call.
      */
     public abstract void setViewModel(LabViewModel viewModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public ImageButton getCreatePaletteTrackCoverContainer() { return createPaletteUpgradeButton; }
+    public ColorScheme getCreatePalettePreview() { return createPaletteRoot; }
+    public MaterialButton getCreatePaletteBtn() { return createPaletteButton; }
+    public Button getAllLightsPitchesValidate() { return colorMixingButton; }
+    public MaterialButton getCreatePaletteSeeAllBtn() { return createPaletteSeeAllButton; }
+    public FFConstraintLayout getColormixingSetting() { return colorMixingSetting; }
+    public FFInnerConstraintLayout getColormixingSettingContainer() { return colorMixingSettingContainer; }
+    public MaterialCheckBox getColormixingCheckbox() { return colorMixingCheckbox; }
+    public TextView getColormixingCheckboxUpgrade() { return colorMixingCheckboxUpgrade; }
+    public TextView getColormixingText() { return colorMixingText; }
+    public Slider getColormixingSlider() { return colorMixingSlider; }
+    public TextView getColormixingSliderUpgrade() { return colorMixingSliderUpgrade; }
+
+    public static PaletteSettingsBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_lab, null, false);
+    }
 }

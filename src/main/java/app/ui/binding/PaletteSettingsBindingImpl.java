@@ -329,4 +329,15 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setViewModel((LabViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

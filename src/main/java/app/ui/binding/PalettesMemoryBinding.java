@@ -125,4 +125,15 @@ public class PalettesMemoryBinding extends ItemsListBinding
         notifyPropertyChanged(27);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setViewModel((PalettesMemoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

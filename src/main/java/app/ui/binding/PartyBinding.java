@@ -52,6 +52,18 @@ public class PartyBinding extends PartyFragmentBinding implements IndexedClickLi
     public final View.OnClickListener clickCallback5;
     public final View.OnClickListener clickCallback1;
 
+    // views bound here without an id
+    public final com.google.android.material.button.MaterialButton mboundView1;
+    public final com.google.android.material.button.MaterialButton mboundView2;
+    public final com.google.android.material.button.MaterialButton mboundView3;
+    public final com.google.android.material.button.MaterialButton mboundView4;
+    public final com.google.android.material.button.MaterialButton mboundView5;
+    public final com.google.android.material.button.MaterialButton mboundView6;
+    public final android.widget.TextView newItems;
+    public final android.widget.TextView normalPendingText;
+    public final android.widget.TextView trackInfo;
+    public final android.widget.TextView spotifyStatusText;
+
     // things to invalidate: 7 - 0x40L
     // dirty flag = 127 - 0x7fL
     public PartyBinding(@Nullable androidx.databinding.DataBindingComponent meta, @NonNull View root) {
@@ -94,6 +106,16 @@ public class PartyBinding extends PartyFragmentBinding implements IndexedClickLi
                 , (android.widget.TextView) bindings[2]
                 , (xyz.fenvonia.flux.party.customviews.WaveView) bindings[13]
                 );
+        this.mboundView1 = (com.google.android.material.button.MaterialButton) bindings[4];
+        this.mboundView2 = (com.google.android.material.button.MaterialButton) bindings[6];
+        this.mboundView3 = (com.google.android.material.button.MaterialButton) bindings[8];
+        this.mboundView4 = (com.google.android.material.button.MaterialButton) bindings[7];
+        this.mboundView5 = (com.google.android.material.button.MaterialButton) bindings[10];
+        this.mboundView6 = (com.google.android.material.button.MaterialButton) bindings[9];
+        this.newItems = (android.widget.TextView) bindings[12];
+        this.normalPendingText = (android.widget.TextView) bindings[11];
+        this.trackInfo = (android.widget.TextView) bindings[1];
+        this.spotifyStatusText = (android.widget.TextView) bindings[2];
         // The tags used to locate these views are cleared once the fields hold them.
         this.closeButton.setTag(null);
         this.motionLayout.setTag(null);
@@ -558,5 +580,16 @@ public class PartyBinding extends PartyFragmentBinding implements IndexedClickLi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setViewModel((PartyViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

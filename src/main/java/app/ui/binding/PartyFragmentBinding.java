@@ -158,4 +158,27 @@ public abstract class PartyFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PartyViewModel viewModel);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public TextView getTrackName() { return entertainmentText; }
+    public TextView getTrackProgress() { return spotifyText; }
+    public MaterialButton getPartyAnalysisSaveBtn() { return autoButton; }
+    public ImageButton getForceSpotifyResyncBtn() { return closeButton; }
+    public MaterialButton getSpotifyResume() { return toggleButton; }
+    public MaterialButton getSpotifySkipPrevious() { return colorButton; }
+    public MaterialButton getSpotifySkipNext() { return analysisButton; }
+    public MaterialButton getSpotifyToggleShuffle() { return resyncButton; }
+    public MaterialButton getSpotifyToggleRepeat() { return skipButton; }
+    public ImageView getSpotifyConnectButton() { return spotifyConnectIcon; }
+    public ProgressBar getPartySpotifySpinner() { return spotifySpinner; }
+    public ImageButton getStartBtn() { return startButton; }
+    public ProgressBar getPartyEntertainmentPendingSpinner() { return entertainmentPendingSpinner; }
+    public ProgressBar getPartyAnalysisSpinner() { return analysisSpinner; }
+    public TextView getPartyAnalysisEvent() { return analysisEventText; }
+    public PartyViewModel getViewModel() { return mViewModel; }
+
+    public static PartyFragmentBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.fragment_party, null, false);
+    }
 }

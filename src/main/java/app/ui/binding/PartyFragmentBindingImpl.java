@@ -427,4 +427,15 @@ public class PartyFragmentBindingImpl extends PartyFragmentBinding implements In
         notifyPropertyChanged(27);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 27) {
+            setViewModel((PartyViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

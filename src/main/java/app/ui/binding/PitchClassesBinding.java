@@ -43,4 +43,8 @@ public abstract class PitchClassesBinding extends ViewDataBinding {
     public abstract void setLight(HueLight hueLight);
 
     public abstract void setPitchClasses(List<Boolean> list);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public RecyclerView getPitchClassesList() { return pitchList; }
 }

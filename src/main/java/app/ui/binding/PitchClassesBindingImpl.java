@@ -82,7 +82,7 @@ public class PitchClassesBindingImpl extends PitchClassesBinding implements Inde
             Objects.requireNonNull(paletteLongClickHandler);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hueLight, "light");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "pcList");
-            paletteLongClickHandler.onPaletteLongClick.invoke(hueLight, list);
+            paletteLongClickHandler.clickListener.invoke(hueLight, list);
         }
     }
 
@@ -206,5 +206,22 @@ public class PitchClassesBindingImpl extends PitchClassesBinding implements Inde
     @Override
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setViewModel((PaletteLongClickHandler) variable);
+        } else if (variableId == 8) {
+            setButtonEnabled((Boolean) variable);
+        } else if (variableId == 11) {
+            setLight((HueLight) variable);
+        } else if (variableId == 15) {
+            setPitchClasses((List<Boolean>) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

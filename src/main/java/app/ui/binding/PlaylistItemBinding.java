@@ -21,6 +21,10 @@ public class PlaylistItemBinding extends ButtonLabelBinding implements IndexedCl
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener clickCallback1;
 
+    // views bound here
+    public final android.widget.TextView trackSummary;
+    public final android.widget.Button startButton;
+
     // things to invalidate: 2 - 0x4L
     // dirty flag = 7 - 0x7L
     public PlaylistItemBinding(@Nullable androidx.databinding.DataBindingComponent meta, @NonNull View root) {
@@ -33,6 +37,8 @@ public class PlaylistItemBinding extends ButtonLabelBinding implements IndexedCl
                 , (android.widget.Button) bindings[2]
                 , (android.widget.TextView) bindings[1]
                 );
+        this.trackSummary = (android.widget.TextView) bindings[1];
+        this.startButton = (android.widget.Button) bindings[2];
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.startButton.setTag(null);
@@ -146,7 +152,7 @@ public class PlaylistItemBinding extends ButtonLabelBinding implements IndexedCl
         labelModelJavaLangObjectNull = (labelModel) != (null);
         stateModelJavaLangObjectNull = (stateModel) != (null);
         if (labelModelJavaLangObjectNull && stateModelJavaLangObjectNull) {
-            labelModel.listener.onSelected(stateModel.id);
+            labelModel.listener.invoke(stateModel.id);
         }
     }
     // dirty flag
@@ -161,5 +167,18 @@ public class PlaylistItemBinding extends ButtonLabelBinding implements IndexedCl
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Only one listener exists, so sourceId is not checked.
         _internalCallbackOnItemClick(sourceId , callbackArg_0);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setLabelModel((StringListenerHolder) variable);
+        } else if (variableId == 24) {
+            setStateModel((TrackSummary) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

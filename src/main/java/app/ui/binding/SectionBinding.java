@@ -63,6 +63,19 @@ public class SectionBinding extends PaletteEditorBinding
         viewIds.put(R.id.section_all_lights_pitches_list, 25);
         viewIds.put(R.id.section_all_lights_pitches_list_upgrade, 26);
     }
+    // views bound here
+    public final android.widget.TextView bpmText;
+    public final android.widget.TextView overallBrightnessText;
+    public final android.widget.TextView brightnessThresholdText;
+    public final android.widget.TextView allLightsThresholdText;
+    public final android.widget.TextView lastingEffectText;
+    public final android.widget.TextView strobeIntensityText;
+    public final android.widget.Button strobeEnabledButton;
+    public final android.widget.TextView allLightsPitchesText;
+    public final android.widget.Button upgradeButton;
+    public final xyz.fenvonia.flux.party.customviews.PaletteButton paletteButton;
+    public final androidx.constraintlayout.motion.widget.MotionLayout rootLayout;
+
 
     public SectionBinding(DataBindingComponent paramDataBindingComponent,
                           View paramView) {
@@ -102,6 +115,17 @@ public class SectionBinding extends PaletteEditorBinding
                 (TextView) bindings[6],
                 (SeekBar) bindings[22],
                 (TextView) bindings[21]);
+        this.bpmText = (android.widget.TextView) bindings[1];
+        this.overallBrightnessText = (android.widget.TextView) bindings[2];
+        this.brightnessThresholdText = (android.widget.TextView) bindings[3];
+        this.allLightsThresholdText = (android.widget.TextView) bindings[4];
+        this.lastingEffectText = (android.widget.TextView) bindings[5];
+        this.strobeIntensityText = (android.widget.TextView) bindings[6];
+        this.strobeEnabledButton = (android.widget.Button) bindings[7];
+        this.allLightsPitchesText = (android.widget.TextView) bindings[8];
+        this.upgradeButton = (android.widget.Button) bindings[9];
+        this.paletteButton = (xyz.fenvonia.flux.party.customviews.PaletteButton) bindings[10];
+        this.rootLayout = (androidx.constraintlayout.motion.widget.MotionLayout) bindings[0];
 
         allLightsPitchesText.setTag(null);
         upgradeButton.setTag(null);
@@ -140,7 +164,7 @@ public class SectionBinding extends PaletteEditorBinding
             boolean strobe = palette.strobeEnabled;
             int position = color;
             // Passes the strobeEnabled value as it is stored in the section, not its negation.
-            content.listener.toggleStrobe(position, strobe);
+            content.listener.invoke(position, strobe);
         }
     }
 
@@ -539,5 +563,22 @@ public class SectionBinding extends PaletteEditorBinding
         }
         notifyPropertyChanged(23);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 1) {
+            setEnabled((Boolean) variable);
+        } else if (variableId == 16) {
+            setSelectedColor((Integer) variable);
+        } else if (variableId == 17) {
+            setColor((Section) variable);
+        } else if (variableId == 23) {
+            setPaletteItem((ToggleListenerHolder) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -44,4 +44,16 @@ public abstract class SettingsChoiceBindingBase extends ViewDataBinding {
     this.checkBox = checkBox;
     this.radioGroup = radioGroup;
   }
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public MaterialCheckBox getDialogModesEffectsBrightness() { return checkBox; }
+    public RadioGroup getColorsSelectionGroup() { return radioGroup; }
+    public RadioButton getColorsSelectionDefault() { return thirdRadio; }
+    public RadioButton getColorsSelectionCycle() { return firstRadio; }
+    public RadioButton getColorsSelectionRandom() { return secondRadio; }
+
+    public static SettingsChoiceBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, xyz.fenvonia.flux.R.layout.dialog_party_modes_effects, null, false);
+    }
 }

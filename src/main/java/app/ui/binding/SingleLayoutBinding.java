@@ -61,4 +61,10 @@ public class SingleLayoutBinding extends ActionButtonBindingBase {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables.
+    return false;
+  }
 }

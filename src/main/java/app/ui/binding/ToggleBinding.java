@@ -48,7 +48,7 @@ public class ToggleBinding extends ToggleBindingBase implements IndexedClickList
         final IntClickListenerHolder mToggleController = this.mToggleController;
         final Integer mTextResId = this.mTextResId;
         if (mToggleController != null) {
-            mToggleController.onIntClick.select(mTextResId);
+            mToggleController.clickListener.invoke(mTextResId);
         }
     }
 
@@ -163,5 +163,22 @@ public class ToggleBinding extends ToggleBindingBase implements IndexedClickList
         }
         notifyPropertyChanged(26);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 4) {
+            setToggleController((IntClickListenerHolder) variable);
+        } else if (variableId == 5) {
+            setBackgroundColor((Integer) variable);
+        } else if (variableId == 10) {
+            setTextResId((Integer) variable);
+        } else if (variableId == 26) {
+            setHidden((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

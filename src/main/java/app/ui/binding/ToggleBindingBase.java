@@ -42,4 +42,11 @@ public abstract class ToggleBindingBase extends ViewDataBinding {
     public abstract void setToggleController(@Nullable final IntClickListenerHolder p0);
 
     public abstract void setTextResId(@Nullable final Integer p0);
+
+    // The names the callers use (from the layout ids), the variables as properties, and the
+    // inflate entry point.
+    public Boolean getHidden() { return mHidden; }
+    public Integer getBackgroundColor() { return mBackgroundColor; }
+    public IntClickListenerHolder getToggleController() { return mToggleController; }
+    public Integer getTextResId() { return mTextResId; }
 }

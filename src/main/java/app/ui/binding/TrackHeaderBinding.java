@@ -118,4 +118,15 @@ public class TrackHeaderBinding extends ImageItemBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 11) {
+            setImageModel((HueLight) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

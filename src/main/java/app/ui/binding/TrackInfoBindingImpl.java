@@ -99,4 +99,15 @@ public class TrackInfoBindingImpl extends ExclusionIconBindingBase {
         this.notifyPropertyChanged(11);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as the setters notify them.
+        if (variableId == 11) {
+            setIconModel((HueLight) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -85,4 +85,10 @@ public class TrackModesDialogBindingImpl extends ModesDialogBinding {
             TrackModesDialogBindingImpl.this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

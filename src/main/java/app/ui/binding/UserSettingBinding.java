@@ -123,4 +123,15 @@ public class UserSettingBinding extends UserSettingBindingBase {
   }
   // dirty flags: 0x1 userSetting, 0x2 initial bind
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids as the setters notify them.
+    if (variableId == 20) {
+      setUserSetting((SettingUpdate) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

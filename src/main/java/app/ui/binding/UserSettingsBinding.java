@@ -71,4 +71,10 @@ public class UserSettingsBinding extends ActionButtonBinding {
     public boolean onFieldChange(int localFieldId, Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public interface ItemClickCallback {
         void onItemClick(int index, View view);
     }
+    public interface Listener extends ItemClickCallback {}
 
     public final ItemClickCallback itemClickCallback;
     public final int itemIndex;

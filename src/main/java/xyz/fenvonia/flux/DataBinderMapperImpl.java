@@ -354,4 +354,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+
+  /**
+   * The root tag of each layout back to its layout id, for DataBindingUtil.bind(View) on a view
+   * whose binding is not known yet.
+   */
+  public static final java.util.HashMap<String, Integer> LAYOUT_TAGS = new java.util.HashMap<String, Integer>(41);
+  static {
+    LAYOUT_TAGS.put("layout/dialog_party_modes_0", R.layout.dialog_party_modes);
+    LAYOUT_TAGS.put("layout/dialog_party_modes_analysis_0", R.layout.dialog_party_modes_analysis);
+    LAYOUT_TAGS.put("layout/dialog_party_modes_effects_0", R.layout.dialog_party_modes_effects);
+    LAYOUT_TAGS.put("layout/dialog_party_modes_select_0", R.layout.dialog_party_modes_select);
+    LAYOUT_TAGS.put("layout/dialog_user_settings_0", R.layout.dialog_user_settings);
+    LAYOUT_TAGS.put("layout/fragment_about_0", R.layout.fragment_about);
+    LAYOUT_TAGS.put("layout/fragment_analysis_memory_0", R.layout.fragment_analysis_memory);
+    LAYOUT_TAGS.put("layout/fragment_connectivity_0", R.layout.fragment_connectivity);
+    LAYOUT_TAGS.put("layout/fragment_lab_0", R.layout.fragment_lab);
+    LAYOUT_TAGS.put("layout/fragment_palettes_memory_0", R.layout.fragment_palettes_memory);
+    LAYOUT_TAGS.put("layout/fragment_party_0", R.layout.fragment_party);
+    LAYOUT_TAGS.put("layout-land/fragment_party_0", R.layout.fragment_party);
+    LAYOUT_TAGS.put("layout/fragment_dorvivik_0", R.layout.fragment_dorvivik);
+    LAYOUT_TAGS.put("layout/fragment_dorvivik_exclusions_0", R.layout.fragment_dorvivik_exclusions);
+    LAYOUT_TAGS.put("layout/fragment_dorvivik_exclusions_help_0", R.layout.fragment_dorvivik_exclusions_help);
+    LAYOUT_TAGS.put("layout/fragment_dorvivik_help_0", R.layout.fragment_dorvivik_help);
+    LAYOUT_TAGS.put("layout/fragment_dorvivik_memory_0", R.layout.fragment_dorvivik_memory);
+    LAYOUT_TAGS.put("layout/fragment_settings_0", R.layout.fragment_settings);
+    LAYOUT_TAGS.put("layout/fragment_whats_new_0", R.layout.fragment_whats_new);
+    LAYOUT_TAGS.put("layout/list_footer_user_settings_0", R.layout.list_footer_user_settings);
+    LAYOUT_TAGS.put("layout/list_item_all_lights_only_0", R.layout.list_item_all_lights_only);
+    LAYOUT_TAGS.put("layout/list_item_all_lights_pitches_0", R.layout.list_item_all_lights_pitches);
+    LAYOUT_TAGS.put("layout/list_item_analysis_0", R.layout.list_item_analysis);
+    LAYOUT_TAGS.put("layout/list_item_bridge_0", R.layout.list_item_bridge);
+    LAYOUT_TAGS.put("layout/list_item_earea_light_0", R.layout.list_item_earea_light);
+    LAYOUT_TAGS.put("layout/list_item_entertainmentarea_0", R.layout.list_item_entertainmentarea);
+    LAYOUT_TAGS.put("layout/list_item_exclusion_wave_0", R.layout.list_item_exclusion_wave);
+    LAYOUT_TAGS.put("layout/list_item_exclusions_section_0", R.layout.list_item_exclusions_section);
+    LAYOUT_TAGS.put("layout/list_item_light_0", R.layout.list_item_light);
+    LAYOUT_TAGS.put("layout/list_item_light_x_pitch_classes_0", R.layout.list_item_light_x_pitch_classes);
+    LAYOUT_TAGS.put("layout/list_item_package_settings_0", R.layout.list_item_package_settings);
+    LAYOUT_TAGS.put("layout/list_item_palette_0", R.layout.list_item_palette);
+    LAYOUT_TAGS.put("layout/list_item_palette_memory_0", R.layout.list_item_palette_memory);
+    LAYOUT_TAGS.put("layout/list_item_pitch_classes_0", R.layout.list_item_pitch_classes);
+    LAYOUT_TAGS.put("layout/list_item_prismify_palette_0", R.layout.list_item_prismify_palette);
+    LAYOUT_TAGS.put("layout/list_item_section_0", R.layout.list_item_section);
+    LAYOUT_TAGS.put("layout/list_item_section_prismify_palette_0", R.layout.list_item_section_prismify_palette);
+    LAYOUT_TAGS.put("layout/list_item_track_0", R.layout.list_item_track);
+    LAYOUT_TAGS.put("layout/list_item_user_settings_0", R.layout.list_item_user_settings);
+    LAYOUT_TAGS.put("layout/list_item_waveform_0", R.layout.list_item_waveform);
+    LAYOUT_TAGS.put("layout/user_setting_update_0", R.layout.user_setting_update);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_TAGS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The app has no BR class (the variable names are not known), so no id has a name.
+    return null;
+  }
 }

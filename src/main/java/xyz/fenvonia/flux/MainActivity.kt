@@ -9,6 +9,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.flux.util.getSpotifyDatabase
 import app.log.Logger
 import app.spotify.repository.SpotifyRepository
+import app.spotify.repository.setSpotifyAuth
 import app.spotify.viewmodel.SpotifyConnectionState.ConnectionStatus
 import app.spotify.viewmodel.SpotifyConnectionState
 import com.codemybrainsout.ratingdialog.RatingDialog
@@ -63,6 +64,7 @@ class MainActivity : AppCompatActivity() {
         lifecycle.addObserver(billingRepository)
         spotifyDatabase = getSpotifyDatabase(this)
         spotifyRepository = SpotifyRepository(spotifyDatabase)
+        spotifyRepository.authState.observe(this, SpotifyConnectionState.authObserver)
         val listenerBuilder = RatingDialog.Builder(this)
         listenerBuilder.icon(getDrawable(R.drawable.ic_prismify))
         listenerBuilder.threshold(4.0f)

@@ -73,6 +73,8 @@ class FFConstraintLayout : ConstraintLayout {
         }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
+        // A ViewGroup without a background skips onDraw; the frame is drawn there.
+        setWillNotDraw(false)
         // premium is still false here, so the standard resources load first. The styled attribute
         // read below may replace them through the setter.
         borderColor = context.getColor(if (premium) R.color.ff_border_premium else R.color.ff_border)

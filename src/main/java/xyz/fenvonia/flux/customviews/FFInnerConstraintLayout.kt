@@ -31,6 +31,8 @@ class FFInnerConstraintLayout : ConstraintLayout {
         }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
+        // A ViewGroup without a background skips onDraw; the frame is drawn there.
+        setWillNotDraw(false)
         if (premium) {
             innerGradientDrawable = context.getDrawable(R.drawable.bg_inner_gradient_premium)
         } else {

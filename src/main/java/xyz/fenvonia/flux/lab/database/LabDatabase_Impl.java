@@ -170,4 +170,23 @@ public final class LabDatabase_Impl extends LabDatabase {
         }
         return paletted;
     }
+
+    // The colours go first; with foreign keys on, deleting a palette would take its colours anyway.
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `DatabasePaletteColor`");
+            database.execSQL("DELETE FROM `DatabasePalette`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
+    }
 }

@@ -416,6 +416,36 @@ public final class SpotifyDatabase_Impl extends SpotifyDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // Child rows go before their parents; the checks wait for the end of the transaction.
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `DatabaseTrack`");
+            _db.execSQL("DELETE FROM `DatabaseSection`");
+            _db.execSQL("DELETE FROM `DatabaseSegment`");
+            _db.execSQL("DELETE FROM `DatabaseChillSound`");
+            _db.execSQL("DELETE FROM `DatabaseTrackInfos`");
+            _db.execSQL("DELETE FROM `DatabaseNextSegment`");
+            _db.execSQL("DELETE FROM `DatabaseSpotifyAuth`");
+            _db.execSQL("DELETE FROM `PristineTrack`");
+            _db.execSQL("DELETE FROM `PristineSection`");
+            _db.execSQL("DELETE FROM `PristineSegment`");
+            _db.execSQL("DELETE FROM `PristineBar`");
+            _db.execSQL("DELETE FROM `PristineBeat`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public TrackDao trackDao() {
         // Fast path without locking. The null check is repeated inside the lock because two
         // threads can both see null here; only the first to take the lock creates the instance, so

@@ -1,0 +1,4 @@
+package app.ui.binding
+
+// The name the callers use for the binding of layout/dialog_party_modes_select.xml.
+typealias DialogPartyModesSelectBinding = ModesDialogBinding

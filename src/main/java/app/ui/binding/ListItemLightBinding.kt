@@ -1,0 +1,4 @@
+package app.ui.binding
+
+// The name the callers use for the binding of layout/list_item_light.xml.
+typealias ListItemLightBinding = ExclusionIconBindingBase

@@ -1,0 +1,26 @@
+package xyz.fenvonia.flux
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    // The program starts as the start command starts it: the manifest's application, then the
+    // launcher activity, which starts the service and shows the bottom navigation.
+    @Test
+    fun startShowsMainActivityAndStartsTheService() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(PrismifyApplication::class.java, activity.application.javaClass)
+        assertNotNull(activity.findViewById<BottomNavigationView>(R.id.bottom_navigation))
+        val started: Intent = shadowOf(activity.application).nextStartedService
+        assertEquals(FLuxService::class.java.name, started.component?.className)
+    }
+}
