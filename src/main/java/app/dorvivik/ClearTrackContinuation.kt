@@ -11,6 +11,6 @@ suspend fun clearTrack(
 ) {
   // Runs ClearTrack on the IO dispatcher, keeping it off the caller's thread.
   withContext(Dispatchers.IO) {
-    ClearTrack(repository, trackId)
+    repository.clearTrack(trackId)
   }
 }

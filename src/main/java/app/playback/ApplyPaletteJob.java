@@ -2,7 +2,7 @@ package app.playback;
 
 import app.model.palette.ColorPalette;
 import app.dorvivik.model.Section;
-import app.dorvivik.model.Track2;
+import app.dorvivik.model.DorvivikTrack;
 
 import java.util.ArrayList;
 
@@ -53,11 +53,11 @@ public final class ApplyPaletteJob extends SuspendLambda implements Function2<Co
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ColorPalette colorPalette = (ColorPalette) this.palette;
-        Track2 track2 = (Track2) this.service.getCurrentTrack().getValue();
+        DorvivikTrack track2 = this.service.trackState.getValue();
         // Without a current track the palette is parked in pendingPalette. currentPalette is set
         // in both cases.
         if (track2 != null) {
-            MutableStateFlow<Track2> trackState = this.service.trackState;
+            MutableStateFlow<DorvivikTrack> trackState = this.service.trackState;
             Iterable<Section> iterable = track2.sections;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Section section : iterable) {
@@ -65,7 +65,7 @@ public final class ApplyPaletteJob extends SuspendLambda implements Function2<Co
             }
             // A new Track2 replaces the old one instead of changing it in place. MutableStateFlow
             // emits only values unequal to its current one.
-            trackState.setValue(Track2.copy(track2, null, null, null, 0.0f, 0.0f, arrayList, null, 95));
+            trackState.setValue(DorvivikTrack.copy(track2, null, null, null, 0.0f, 0.0f, arrayList, null, 95));
         } else {
             this.service.pendingPalette = colorPalette;
         }

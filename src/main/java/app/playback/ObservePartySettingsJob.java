@@ -1,9 +1,9 @@
 package app.playback;
 
 import app.hue.effect.ScanLevel;
-import app.party.database.PartySettings;
+import app.party.database.PartialSettings;
 import app.dorvivik.model.Section;
-import app.dorvivik.model.Track2;
+import app.dorvivik.model.DorvivikTrack;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -26,7 +26,7 @@ import xyz.fenvonia.flux.FLuxService;
  * null settings value changes nothing.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.FLuxService$observePartySettings$1", f = "FLuxService.kt", l = {}, m = "invokeSuspend")
-public final class ObservePartySettingsJob extends SuspendLambda implements Function2<PartySettings, Continuation<? super Unit>, Object> {
+public final class ObservePartySettingsJob extends SuspendLambda implements Function2<PartialSettings, Continuation<? super Unit>, Object> {
 
     public Object partySettings;
 
@@ -45,7 +45,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PartySettings partySettings, Continuation<? super Unit> dVar) {
+    public final Object invoke(PartialSettings partySettings, Continuation<? super Unit> dVar) {
         ObservePartySettingsJob observePartySettingsJob = (ObservePartySettingsJob) create(partySettings, dVar);
         Unit sVar = Unit.INSTANCE;
         observePartySettingsJob.invokeSuspend(sVar);
@@ -54,7 +54,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PartySettings partySettings = (PartySettings) this.partySettings;
+        PartialSettings partySettings = (PartialSettings) this.partySettings;
         if (partySettings != null) {
             FLuxService service = this.service;
             service.allLightsThreshold = partySettings.allLightsThreshold;
@@ -66,7 +66,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
             // NoSuchElementException is thrown after the fields above are already written, so only
             // part of the settings takes effect.
             for (ScanLevel scanLevel : ScanLevel.values()) {
-                if (scanLevel.value == partySettings.strobeIntensity) {
+                if (scanLevel.index == partySettings.strobeIntensity) {
                     strobeLevel = scanLevel;
                     break;
                 }
@@ -74,18 +74,18 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
             if (strobeLevel == null) {
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
-            service.strobeLevel = strobeLevel;
-            service.beatEffect = partySettings.beatEffect;
-            service.barEffect = partySettings.barEffect;
-            service.lowerLimit = partySettings.lowerLimit;
-            service.upperLimit = partySettings.upperLimit;
-            service.colorMode = partySettings.colorMode;
+            service.strobeIntensity = strobeLevel;
+            service.delay = partySettings.delay;
+            service.minBrightness = partySettings.colorMixingThreshold;
+            service.audibleThreshold = partySettings.audibleThreshold;
+            service.durationThreshold = partySettings.durationThreshold;
+            service.colorCycling = partySettings.colorMixing;
             // The service fields are already set at this point, whether or not a track is loaded.
-            Track2 track2 = (Track2) service.getCurrentTrack().getValue();
+            DorvivikTrack track2 = service.trackState.getValue();
             if (track2 != null) {
-                MutableStateFlow<Track2> trackState = service.trackState;
-                float lowerLimit = partySettings.lowerLimit;
-                float upperLimit = partySettings.upperLimit;
+                MutableStateFlow<DorvivikTrack> trackState = service.trackState;
+                float lowerLimit = partySettings.audibleThreshold;
+                float upperLimit = partySettings.durationThreshold;
                 Iterable<Section> iterable = track2.sections;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Sections that use the default values take the new party settings.
@@ -102,10 +102,10 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
                     ScanLevel sectionStrobeLevel;
                     // The strobe lookup runs again for each default-strobe section and throws in
                     // the same way on an unknown intensity.
-                    if (section.usingDefaultStrobeLevel) {
+                    if (section.usingDefaultStrobeIntensity) {
                         sectionStrobeLevel = null;
                         for (ScanLevel scanLevel : ScanLevel.values()) {
-                            if (scanLevel.value == partySettings.strobeIntensity) {
+                            if (scanLevel.index == partySettings.strobeIntensity) {
                                 sectionStrobeLevel = scanLevel;
                                 break;
                             }
@@ -114,24 +114,24 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
                             throw new NoSuchElementException("Array contains no element matching the predicate.");
                         }
                     } else {
-                        sectionStrobeLevel = section.strobeLevel;
+                        sectionStrobeLevel = section.strobeIntensity;
                     }
                     arrayList.add(Section.copy(section, null, 0, 0, 0, null, sectionStrobeLevel, false, allLightsThreshold, brightnessThreshold, overallBrightness, null, lastingEffect, false, false, false, false, false, false, false, false, 1045599));
                 }
                 // The new limits go on the track itself, next to the rebuilt section list, so
                 // sections with overrides get them too.
-                trackState.setValue(Track2.copy(track2, null, null, null, lowerLimit, upperLimit, arrayList, null, 71));
+                trackState.setValue(DorvivikTrack.copy(track2, null, null, null, lowerLimit, upperLimit, arrayList, null, 71));
             } else {
                 // Only thresholds, brightness, lasting effect and strobe level are staged. The
                 // limits, beat and bar effects and color mode are held only in the service fields
                 // set above.
-                FLuxService.setPendingAllLightsThreshold(service, partySettings.allLightsThreshold);
+                service.pendingAllLightsThreshold = partySettings.allLightsThreshold;
                 service.pendingBrightnessThreshold = partySettings.brightnessThreshold;
                 service.pendingOverallBrightness = partySettings.overallBrightness;
                 service.pendingLastingEffect = partySettings.lastingEffect;
                 ScanLevel pendingStrobeLevel = null;
                 for (ScanLevel scanLevel : ScanLevel.values()) {
-                    if (scanLevel.value == partySettings.strobeIntensity) {
+                    if (scanLevel.index == partySettings.strobeIntensity) {
                         pendingStrobeLevel = scanLevel;
                         break;
                     }

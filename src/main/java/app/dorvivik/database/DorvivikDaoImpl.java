@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cache.analysis.PitchClassConverter;
+import app.cache.analysis.Converters;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,6 +32,8 @@ public final class DorvivikDaoImpl implements DorvivikDao {
      * allLightsPitches, both when binding and when reading.
      */
     public final PitchClassConverter typeConverters = new PitchClassConverter();
+    // The same converters under the names of the shared analysis cache, for the audio settings query.
+    public final Converters converters = new Converters();
     public final SharedSQLiteStatement deleteAllTracks;
     public final SharedSQLiteStatement deleteAllSections;
     public final SharedSQLiteStatement deleteTrackById;
@@ -313,7 +315,7 @@ public final class DorvivikDaoImpl implements DorvivikDao {
             public String createQuery() {
                 // SQLite matches table names without regard to case, so these lowercase names
                 // reach the same tables as the quoted names above.
-                return "DELETE FROM databaseprecognifytrack";
+                return "DELETE FROM databasedorviviktrack";
             }
 
         };
@@ -321,7 +323,7 @@ public final class DorvivikDaoImpl implements DorvivikDao {
 
             @Override
             public String createQuery() {
-                return "DELETE FROM databaseprecognifysection";
+                return "DELETE FROM databasedorviviksection";
             }
 
         };
@@ -331,7 +333,7 @@ public final class DorvivikDaoImpl implements DorvivikDao {
             public String createQuery() {
                 // This touches only the track table. Its sections are removed separately through
                 // deleteSectionsByTrackId.
-                return "DELETE FROM databaseprecognifytrack WHERE id=?";
+                return "DELETE FROM databasedorviviktrack WHERE id=?";
             }
 
         };
@@ -339,11 +341,112 @@ public final class DorvivikDaoImpl implements DorvivikDao {
 
             @Override
             public String createQuery() {
-                return "DELETE FROM databaseprecognifysection WHERE trackId=?";
+                return "DELETE FROM databasedorviviksection WHERE trackId=?";
             }
 
         };
         database = roomDatabase;
+    }
+
+    @Override
+    public void insertTrack(DorvivikTrackEntity track) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            trackInsertionAdapter.insert(track);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertSections(List<DorvivikSectionEntity> sections) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            sectionInsertionAdapter.insert(sections);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAllTracks() {
+        execute(deleteAllTracks, null);
+    }
+
+    @Override
+    public void deleteAllSections() {
+        execute(deleteAllSections, null);
+    }
+
+    @Override
+    public void deleteTrack(String id) {
+        execute(deleteTrackById, id);
+    }
+
+    @Override
+    public void deleteSectionsByTrackId(String trackId) {
+        execute(deleteSectionsByTrackId, trackId);
+    }
+
+    // Runs one of the delete statements, binding the id to its placeholder when it has one.
+    private void execute(SharedSQLiteStatement statement, String id) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = statement.acquire();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statement.release(stmt);
+        }
+    }
+
+    @Override
+    public DorvivikTrackWithSections getWithSections(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DatabaseDorvivikTrack WHERE id = ?", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        database.assertNotSuspendingTransaction();
+        // The track row and its sections are read in one transaction, so they agree.
+        database.beginTransaction();
+        try {
+            Cursor cursor = DBUtil.query(database, query, true, null);
+            try {
+                DorvivikTrackWithSections result = null;
+                if (cursor.moveToFirst()) {
+                    DorvivikTrackEntity track = new DorvivikTrackEntity(
+                            cursor.getString(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                            cursor.getString(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name")),
+                            typeConverters.stringToStringList(cursor.getString(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artists"))),
+                            cursor.getFloat(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "audibleThreshold")),
+                            cursor.getFloat(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "durationThreshold")),
+                            typeConverters.stringToIntList(cursor.getString(androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "exclusions"))));
+                    ArrayMap<String, ArrayList<DorvivikSectionEntity>> sections = new ArrayMap<>();
+                    ArrayList<DorvivikSectionEntity> list = new ArrayList<>();
+                    sections.put(track.id, list);
+                    loadSectionsForTrackIds(sections);
+                    result = new DorvivikTrackWithSections(track, list);
+                }
+                database.setTransactionSuccessful();
+                return result;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        } finally {
+            database.endTransaction();
+        }
     }
 
 }

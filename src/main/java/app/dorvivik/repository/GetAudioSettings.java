@@ -45,7 +45,7 @@ public final class GetAudioSettings extends SuspendLambda implements Function2 {
         DorvivikDaoImpl dao = (DorvivikDaoImpl) this.repository.database.getExclusionDao();
         String trackId = this.trackId;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
-                "SELECT audibleThreshold, durationThreshold, exclusions from databaseprecognifytrack WHERE id = ?",
+                "SELECT audibleThreshold, durationThreshold, exclusions from databasedorviviktrack WHERE id = ?",
                 1);
         // Null and non-null ids take separate branches; both target index 1, the only placeholder
         // in the query.

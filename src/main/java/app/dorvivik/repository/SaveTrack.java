@@ -4,8 +4,8 @@ import app.dorvivik.database.DorvivikDaoImpl;
 import app.dorvivik.database.DorvivikSectionEntity;
 import app.dorvivik.database.DorvivikTrackEntity;
 import app.dorvivik.database.DorvivikTrackWithSections;
-import app.flux.core.dorvivik.model.DorvivikSection;
-import app.flux.core.dorvivik.model.DorvivikTrack;
+import app.dorvivik.model.Section;
+import app.dorvivik.model.DorvivikTrack;
 
 import java.util.ArrayList;
 
@@ -48,17 +48,17 @@ public final class SaveTrack extends SuspendLambda implements Function2 {
         // Convert the track and its sections into database entities
         DorvivikTrackEntity trackEntity = new DorvivikTrackEntity(track.id, track.name, track.artists,
                 track.audibleThreshold, track.durationThreshold, track.exclusions);
-        Iterable<DorvivikSection> sections = track.sections;
+        Iterable<Section> sections = track.sections;
         String trackId = track.id;
         // All conversion happens before beginTransaction(), so a failure while building entities throws before
         // the beginTransaction()/endTransaction() pair is entered.
         ArrayList<DorvivikSectionEntity> sectionEntities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sections, 10));
-        for (DorvivikSection section : sections) {
+        for (Section section : sections) {
             // Every section entity takes the parent track's id, linking the rows to that track;
-            // key and mode are stored through their value fields.
-            sectionEntities.add(new DorvivikSectionEntity(section.id, section.position, trackId, section.start,
-                    section.end, section.key.value, section.duration, section.mode.value, section.enabled,
-                    section.loudness, section.tempo, section.segments, section.index));
+            // the palette and strobe intensity are stored through their id and index.
+            sectionEntities.add(new DorvivikSectionEntity(section.id, section.start, trackId, section.duration,
+                    section.tempo, section.palette.id, section.allLightsThreshold, section.strobeIntensity.index, section.strobeEnabled,
+                    section.brightnessThreshold, section.overallBrightness, section.allLightsPitches, section.lastingEffect));
         }
         DorvivikTrackWithSections trackWithSections = new DorvivikTrackWithSections(trackEntity, sectionEntities);
 

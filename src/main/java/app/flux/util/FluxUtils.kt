@@ -1,4 +1,5 @@
 @file:JvmName("FluxUtilsKt")
+@file:JvmMultifileClass
 
 package app.flux.util
 

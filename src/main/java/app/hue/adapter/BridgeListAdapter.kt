@@ -11,13 +11,13 @@ import xyz.fenvonia.flux.R
 /**
  * The addresses of the bridges found; a tap hands the address to the click holder.
  */
-class BridgeListAdapter(private val clickListener: StringClickListenerHolder) :
+class BridgeListAdapter(private val clickHolder: StringClickListenerHolder) :
     ListAdapter<String, BridgeListAdapter.BridgeViewHolder>(StringDiffCallback()) {
 
     override fun onBindViewHolder(holder: BridgeViewHolder, position: Int) {
         with(holder.binding) {
             setTitle(getItem(position))
-            setPalette(clickListener)
+            setPalette(clickHolder)
             executePendingBindings()
         }
     }

@@ -13,13 +13,13 @@ import xyz.fenvonia.flux.R
  * The stored bridge's entertainment areas, the active one highlighted; a tap hands the area to the
  * click holder.
  */
-class EntertainmentAreaAdapter(private val clickListener: HueItemClickHolder) :
+class EntertainmentAreaAdapter(private val clickHolder: HueItemClickHolder) :
     ListAdapter<HueEntertainmentArea, EntertainmentAreaAdapter.EntertainmentAreaViewHolder>(HueItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: EntertainmentAreaViewHolder, position: Int) {
         with(holder.binding) {
             setListData(getItem(position))
-            setListItem(clickListener)
+            setListItem(clickHolder)
             executePendingBindings()
         }
     }

@@ -73,7 +73,9 @@ class LabViewModel(val app: Application) : AndroidViewModel(app) {
 
   val selectionFlags = MutableLiveData<List<Boolean>>()
   val selectionState = MediatorLiveData<List<Boolean>>().also { selection ->
-    selection.addSource(paletteRepository.pitches, SwatchSelectionObserver(selection, this))
+    // The stored pitch list has no null entries.
+    @Suppress("UNCHECKED_CAST")
+    selection.addSource(paletteRepository.pitches as androidx.lifecycle.LiveData<List<Int>>, SwatchSelectionObserver(selection, this))
   }
 
   val hasChanges = MediatorLiveData<Boolean>().also { changes ->
@@ -89,6 +91,37 @@ class LabViewModel(val app: Application) : AndroidViewModel(app) {
 
   override fun onCleared() {
     viewModelScope.cancel()
+  }
+
+  // The names the screen, its binding and the jobs use for members above: the chip colours as a
+  // Java field, and the edited all-lights pitches, which the screen toggles in place (selectionState
+  // always holds a list of twelve made by toList(), an ArrayList).
+  @JvmField val _paletteColorsHolder = paletteColorsHolder
+  @Suppress("UNCHECKED_CAST")
+  val tempAllLightsPitches get() = selectionState as MediatorLiveData<MutableList<Boolean>>
+
+  fun updatePitchClasses(light: app.hue.model.HueLight, pitchClasses: List<Boolean>) {
+    viewModelScope.launch { UpdatePitchClassesCoroutine(this@LabViewModel, light, pitchClasses.toMutableList()).execute() }
+  }
+
+  fun toggleAllLightsOnly(light: app.hue.model.HueLight) {
+    viewModelScope.launch { ToggleAllLightsOnlyCoroutine(this@LabViewModel, light).execute() }
+  }
+
+  fun updateLightsXPitchesSetting(enabled: Boolean) {
+    viewModelScope.launch { UpdateSupportLightsExtendedCoroutine(this@LabViewModel, enabled).execute() }
+  }
+
+  fun updateAllLightsPitches() {
+    viewModelScope.launch { UpdateAllLightsPitchesCoroutine(this@LabViewModel).execute() }
+  }
+
+  fun updateColorMixing(enabled: Boolean) {
+    viewModelScope.launch { UpdateColorMixingCoroutine(this@LabViewModel, enabled).execute() }
+  }
+
+  fun updateMixingThreshold(threshold: Float) {
+    viewModelScope.launch { UpdateColorMixingThresholdCoroutine(this@LabViewModel, threshold).execute() }
   }
 
   private class SelectionDirtyObserver(

@@ -13,7 +13,7 @@ class SavePaletteColorJob(val viewModel: LabViewModel
     val colors = viewModel.paletteColorsHolder.value!!
     val name = viewModel.paletteNameHolder.value!!
     withContext(Dispatchers.IO) {
-      CreatePaletteContinuation(labRepository, name, colors).invoke()
+      labRepository.createPalette(name, colors)
     }
     withContext(Dispatchers.Main) {
       val resources = viewModel.app.resources

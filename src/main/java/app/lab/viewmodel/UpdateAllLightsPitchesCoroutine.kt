@@ -16,6 +16,6 @@ internal class UpdateAllLightsPitchesCoroutine(private val viewModel: LabViewMod
     // nothing flagged gives an empty list.
     viewModel.tempAllLightsPitches.value!!.forEachIndexed { index, active -> if (active) selectedLights.add(index) }
     // The action object is the block run on IO.
-    withContext(Dispatchers.IO, SetAllLightsPitchesCoroutine(viewModel.paletteRepository, selectedLights))
+    withContext(Dispatchers.IO) { SetAllLightsPitchesCoroutine(viewModel.paletteRepository, selectedLights, null).invokeSuspend(Unit) }
   }
 }

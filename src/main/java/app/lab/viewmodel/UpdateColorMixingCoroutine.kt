@@ -13,6 +13,6 @@ internal class UpdateColorMixingCoroutine(
 ) {
   suspend fun execute() {
     // Switches to IO, so the caller's dispatcher, such as Main, is not blocked.
-    withContext(Dispatchers.IO, SetColorMixingAction(viewModel.paletteRepository, enabled))
+    withContext(Dispatchers.IO) { SetColorMixingAction(viewModel.paletteRepository, enabled, null).invokeSuspend(Unit) }
   }
 }

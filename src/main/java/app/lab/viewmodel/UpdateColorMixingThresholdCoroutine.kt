@@ -13,6 +13,6 @@ internal class UpdateColorMixingThresholdCoroutine(
 ) {
   suspend fun execute() {
     // The threshold is passed as given, with no range check here; runs on IO.
-    withContext(Dispatchers.IO, SetColorMixingThresholdAction(viewModel.paletteRepository, threshold))
+    withContext(Dispatchers.IO) { SetColorMixingThresholdAction(viewModel.paletteRepository, threshold, null).invokeSuspend(Unit) }
   }
 }

@@ -12,6 +12,6 @@ internal class UpdateSupportLightsExtendedCoroutine(
   private val enabled: Boolean
 ) {
   suspend fun execute() {
-    withContext(Dispatchers.IO, SetSupportLightsExtendedAction(viewModel.paletteRepository, enabled))
+    withContext(Dispatchers.IO) { SetSupportLightsExtendedAction(viewModel.paletteRepository, enabled, null).invokeSuspend(Unit) }
   }
 }

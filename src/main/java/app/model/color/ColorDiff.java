@@ -11,7 +11,7 @@ public final class ColorDiff extends androidx.recyclerview.widget.DiffUtil.ItemC
         Intrinsics.checkNotNullParameter(colorPalette3, "oldItem");
         Intrinsics.checkNotNullParameter(colorPalette4, "newItem");
         // Content only; ids are ignored here, so equal content under different ids still matches.
-        return Intrinsics.areEqual(colorPalette3.content, colorPalette4.content);
+        return Intrinsics.areEqual(colorPalette3.argbs, colorPalette4.argbs);
     }
 
     @Override

@@ -21,6 +21,11 @@ class LightXPitchClassesAdapter internal constructor(private val clickListener: 
      */
     var colors: List<Int> = emptyList()
 
+    // The screen's name for colors.
+    var paletteColors: List<Int>
+        get() = colors
+        set(value) { colors = value }
+
     /**
      * Bind a light item to the views, and its pitch classes and the colors to the nested adapter.
      */

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PitchToggleAction extends Lambda implements Function1<Integer, Unit> {
 
-    public final PitchListAdapter.PitchClassesHolder holder;
+    public final LightXPitchClassesAdapter.LightXPitchClassesViewHolder holder;
 
-    public PitchToggleAction(PitchListAdapter.PitchClassesHolder pitchClassesHolder) {
+    public PitchToggleAction(LightXPitchClassesAdapter.LightXPitchClassesViewHolder pitchClassesHolder) {
         super(1);
         this.holder = pitchClassesHolder;
     }
@@ -24,18 +24,18 @@ public final class PitchToggleAction extends Lambda implements Function1<Integer
     @Override
     public Unit invoke(Integer num) {
         int intValue = num.intValue();
-        PitchListAdapter.PitchClassesHolder pitchClassesHolder = this.holder;
-        List<Boolean> list = pitchClassesHolder.pitchClasses;
+        LightXPitchClassesAdapter.LightXPitchClassesViewHolder pitchClassesHolder = this.holder;
+        List<Boolean> list = pitchClassesHolder.getCurrentPitches();
         // Toggles in place; the index must lie inside pitchClasses, or get throws
         // IndexOutOfBoundsException.
         list.set(intValue, Boolean.valueOf(!list.get(intValue).booleanValue()));
-        RecyclerView recyclerView = this.holder.binding.pitchClassesList;
+        RecyclerView recyclerView = this.holder.getBinding().getPitchClassesList();
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.pitchClassesList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         Intrinsics.checkNotNull(adapter);
         adapter.notifyItemChanged(intValue);
         // Marks the binding as changed while the selection differs from the original one
-        pitchClassesHolder.binding.setModified(!Intrinsics.areEqual(pitchClassesHolder.originalPitchClasses, pitchClassesHolder.pitchClasses));
+        pitchClassesHolder.getBinding().setButtonEnabled(!Intrinsics.areEqual(pitchClassesHolder.getOriginalPitches(), pitchClassesHolder.getCurrentPitches()));
         return Unit.INSTANCE;
     }
 }

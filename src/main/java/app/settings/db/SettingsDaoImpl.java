@@ -49,7 +49,13 @@ public final class SettingsDaoImpl implements SettingsDao {
                 return "DELETE FROM databaseusersettings WHERE id=?";
             }
         };
+        this.database = roomDatabase;
+        this.deleteByIdStatement = __deletionAdapterOfDatabaseUserSettings;
     }
+
+    // The same database and delete statement under the names the repository bodies use.
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
     public void insert(DatabaseUserSettings databaseUserSettings) {
         this.__db.assertNotSuspendingTransaction();

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
    m = "invokeSuspend",
    c = "xyz.fenvonia.flux.settings.SettingsRepository$addNewUserSettings$2"
 )
-public final class AddNewUserSettingsAction extends SuspendLambda implements Function2 {
+public final class AddNewUserSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public AddNewUserSettingsAction(SettingsRepository create, Continuation completion) {
       super(2, completion);
        repository = create;
@@ -28,7 +28,7 @@ public final class AddNewUserSettingsAction extends SuspendLambda implements Fun
 
    @NotNull
    @Override
-   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+   public final Continuation create(@Nullable Object value, @NotNull Continuation<?> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
       return (Continuation)(new  AddNewUserSettingsAction(repository, completion));
    }

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
    m = "invokeSuspend",
    c = "xyz.fenvonia.flux.settings.SettingsRepository$applyUserSettings$2"
 )
-public final class ApplyUserSettingsAction extends SuspendLambda implements Function2 {
+public final class ApplyUserSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    // Holds the user settings entry whose values are written over the current party settings.
    public ApplyUserSettingsAction(SettingsRepository create, UserSettings userSettings, Continuation completion) {
       super(2, completion);
@@ -32,7 +32,7 @@ public final class ApplyUserSettingsAction extends SuspendLambda implements Func
 
    @NotNull
    @Override
-   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+   public final Continuation create(@Nullable Object value, @NotNull Continuation<?> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
       return (Continuation)(new ApplyUserSettingsAction(repository, settings, completion));
    }
@@ -78,7 +78,7 @@ public final class ApplyUserSettingsAction extends SuspendLambda implements Func
       statement.bindDouble(8, colorMixingThreshold);
       statement.bindLong(9, strobeIntensity);
       statement.bindLong(10, lastingEffect);
-      // Applied settings are not marked as modified
+      // The settings row always has id 0
       statement.bindLong(11, 0);
       partyDao.database.beginTransaction();
       try {

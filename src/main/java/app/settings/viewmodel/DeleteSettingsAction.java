@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
    m = "invokeSuspend",
    c = "xyz.fenvonia.flux.settings.SettingsRepository$deleteSettings$2"
 )
-public final class DeleteSettingsAction extends SuspendLambda implements Function2 {
+public final class DeleteSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public DeleteSettingsAction(SettingsRepository create, int id, Continuation completion) {
       super(2, completion);
       this.repository = create;
@@ -28,7 +28,7 @@ public final class DeleteSettingsAction extends SuspendLambda implements Functio
 
    @NotNull
    @Override
-   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+   public final Continuation create(@Nullable Object value, @NotNull Continuation<?> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
       return (Continuation)(new DeleteSettingsAction(repository, settingsId, completion));
    }

@@ -22,7 +22,7 @@ import java.util.NoSuchElementException;
    m = "invokeSuspend",
    c = "xyz.fenvonia.flux.settings.SettingsRepository$getCurrentSettings$2"
 )
-public final class GetCurrentSettingsAction extends SuspendLambda implements Function2 {
+public final class GetCurrentSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public GetCurrentSettingsAction(SettingsRepository create, Continuation completion) {
       super(2, completion);
        repository = create;
@@ -30,7 +30,7 @@ public final class GetCurrentSettingsAction extends SuspendLambda implements Fun
 
    @NotNull
    @Override
-   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+   public final Continuation create(@Nullable Object value, @NotNull Continuation<?> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
       return (Continuation)(new GetCurrentSettingsAction(repository, completion));
    }
@@ -66,13 +66,13 @@ public final class GetCurrentSettingsAction extends SuspendLambda implements Fun
       for (int i = 0; i < 3; i++) {
          ScanLevel level = levels[i];
          if (level.index == strobeIntensity) {
-            // The modified flag is passed through as stored; ApplyUserSettingsAction always writes
-            // it as 0.
-            boolean modified = databaseSettings.modified;
+            // supportLightsExtended is passed through as stored; ApplyUserSettingsAction leaves it
+            // untouched.
+            boolean modified = databaseSettings.supportLightsExtended;
             int lastingEffect = databaseSettings.lastingEffect;
             // Argument order follows the PartySettings constructor, with the scan level between
             // colorMixingThreshold and modified.
-            return new PartySettings(id, allLightsThreshold, brightnessThreshold, overallBrightness, delay,
+            return new PartySettings(databaseSettings.palette, allLightsThreshold, brightnessThreshold, overallBrightness, delay,
                   audibleThreshold, durationThreshold, colorMixing, colorMixingThreshold, level, modified, lastingEffect);
          }
       }

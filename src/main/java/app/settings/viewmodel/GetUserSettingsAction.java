@@ -27,7 +27,7 @@ import java.util.NoSuchElementException;
    m = "invokeSuspend",
    c = "xyz.fenvonia.flux.settings.SettingsRepository$getUserSettings$2"
 )
-public final class GetUserSettingsAction extends SuspendLambda implements Function2 {
+public final class GetUserSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public GetUserSettingsAction(SettingsRepository create, int id, Continuation completion) {
       super(2, completion);
        repository = create;
@@ -36,7 +36,7 @@ public final class GetUserSettingsAction extends SuspendLambda implements Functi
 
    @NotNull
    @Override
-   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+   public final Continuation create(@Nullable Object value, @NotNull Continuation<?> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
       return (Continuation)(new GetUserSettingsAction(repository, settingsId, completion));
    }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
    m = "invokeSuspend",
    c = "xyz.fenvonia.flux.settings.SettingsRepository$saveCurrentSettings$2"
 )
-public final class SaveCurrentSettingsAction extends SuspendLambda implements Function2 {
+public final class SaveCurrentSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public SaveCurrentSettingsAction(SettingsRepository create, int id, String settingsName, PartySettings partySettings, Continuation completion) {
       super(2, completion);
       this.repository = create;
@@ -32,7 +32,7 @@ public final class SaveCurrentSettingsAction extends SuspendLambda implements Fu
 
    @NotNull
    @Override
-   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+   public final Continuation create(@Nullable Object value, @NotNull Continuation<?> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
       return (Continuation)(new SaveCurrentSettingsAction(repository, settingsId, name, settings, completion));
    }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingComponent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,8 @@ import xyz.fenvonia.flux.R
 @Config(application = Application::class)
 class StaticScreensTest {
 
+    private val component = object : DataBindingComponent {}
+
     private fun inflate(layout: Int): View {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
         return LayoutInflater.from(context).inflate(layout, null, false)
@@ -27,33 +30,38 @@ class StaticScreensTest {
 
     @Test
     fun staticScreensBindTheirViews() {
-        val whatsNew = WhatsNewBindingImpl(null, inflate(R.layout.fragment_whats_new))
+        val whatsNew = WhatsNewBindingImpl(component, inflate(R.layout.fragment_whats_new))
         assertSame(whatsNew, whatsNew.root.getTag(R.id.dataBinding))
         assertEquals(R.id.whats_new_update, whatsNew.whatsNewUpdate.id)
         assertEquals(R.id.whats_new_back_btn, whatsNew.backButton.id)
         whatsNew.executePendingBindings()
         assertFalse(whatsNew.hasPendingBindings())
 
-        val select = TrackModesDialogBindingImpl(null, inflate(R.layout.dialog_party_modes_select))
+        val select = TrackModesDialogBindingImpl(component, inflate(R.layout.dialog_party_modes_select))
         assertEquals(R.id.track_mode_chill, select.trackModeChill.id)
         assertEquals(R.id.track_mode_default, select.trackModeDefault.id)
         select.radioGroup.check(R.id.track_mode_chill)
         assertEquals(true, select.trackModeChill.isChecked)
 
-        val effects = EffectModesBindingImpl(null, inflate(R.layout.dialog_party_modes_effects))
+        val effects = EffectModesBindingImpl(component, inflate(R.layout.dialog_party_modes_effects))
         assertEquals(R.id.colors_selection_random, effects.colorsSelectionRandom.id)
         assertEquals(R.id.dialog_modes_effects_colors, effects.colorsSelectionGroup.id)
 
-        val pager = DialogModesPagerBinding(null, inflate(R.layout.dialog_party_modes))
+        val pager = DialogModesPagerBinding(component, inflate(R.layout.dialog_party_modes))
         assertEquals(R.id.dialog_modes_pager, pager.dialogModesPager.id)
 
-        val help = DorvivikHelpBinding(null, inflate(R.layout.fragment_dorvivik_help))
+        val help = DorvivikHelpBinding(component, inflate(R.layout.fragment_dorvivik_help))
         assertEquals(R.id.dorvivik_help_a2, help.secondText.id)
-        val exclusionsHelp = DorvivikExclusionsHelpBinding(null, inflate(R.layout.fragment_dorvivik_exclusions_help))
+        val exclusionsHelp = DorvivikExclusionsHelpBinding(component, inflate(R.layout.fragment_dorvivik_exclusions_help))
         assertEquals(R.id.dorvivik_exclusions_help_a1, exclusionsHelp.secondText.id)
 
-        val footer = UserSettingsBinding(null, inflate(R.layout.list_footer_user_settings))
+        val footer = UserSettingsBinding(component, inflate(R.layout.list_footer_user_settings))
         assertEquals(R.id.user_settings_add_btn, footer.actionButton.id)
-        SingleLayoutBinding(null, inflate(R.layout.list_item_waveform)).executePendingBindings()
+        SingleLayoutBinding(component, inflate(R.layout.list_item_waveform)).executePendingBindings()
+
+        val about = AboutBinding(component, inflate(R.layout.fragment_about))
+        assertEquals(R.id.about_premium_upgrade, about.aboutPremiumUpgrade.id)
+        assertEquals(R.id.about_doesnt_work_desc, about.aboutDoesntWorkDesc.id)
+        assertEquals(R.id.upgrade_btn, about.cancelButton.id)
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the Spotify App Remote SDK type (not served by any registry): the player of the
 // stand-in "Spotify app". It plays one track (a context of one track), named by settings (Java
-// system properties, read when the app first connects):
+// system properties, read at each connect):
 //   standin.spotify.track.uri       spotify:track:<id>       default spotify:track:GppQNY3jzZh9wZIoqovT1S
 //                                   (the track whose analysis ships in stubs/standin/spotify/analysis)
 //   standin.spotify.track.name      track name               default "Stand-in Track"
 //   standin.spotify.track.artists   comma-separated names    default "Stand-in Artist"
 //   standin.spotify.track.duration  duration in ms           default 32480 (the shipped analysis)
 //   standin.spotify.track.cover     image uri                default spotify:image:<sha-1 of the track uri>
-// It is playing from position 0 when the app first connects; the position advances with the
+// It is playing from position 0 when the app connects; the position advances with the
 // device clock (SystemClock.elapsedRealtime) while playing. Each command changes the state and
 // answers on the main thread; every change, and the end of the track, goes to the subscribers.
 // At the end of the track (or on skipNext) the context ends: with repeat off the player stops,
@@ -138,7 +138,8 @@ public class PlayerApi {
     }
 
     // Called when the remote disconnects: its subscribers get nothing more.
-    synchronized void endSubscriptions() {
+    synchronized void disconnect() {
+        main.removeCallbacks(trackEnd);
         for (Subscription<PlayerState> subscription : subscriptions) {
             subscription.cancel();
         }

@@ -1,5 +1,7 @@
 // Stand-in for the Spotify App Remote SDK type (not served by any registry): the connection to
-// the stand-in "Spotify app" of this process (one player, see PlayerApi; covers, see ImagesApi).
+// the stand-in "Spotify app" (its player, see PlayerApi; covers, see ImagesApi). Each connect
+// finds the Spotify app playing the track the settings name at that moment, from position 0;
+// disconnect ends that player's updates.
 // Setting (Java system property):
 //   standin.spotify.installed   true (default) or false; when false isSpotifyInstalled answers
 //                               false and connect answers onFailure.
@@ -12,8 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class SpotifyAppRemote {
-
-    private static PlayerApi player;
 
     private final PlayerApi playerApi;
     private final ImagesApi imagesApi = new ImagesApi();
@@ -37,22 +37,14 @@ public class SpotifyAppRemote {
             main.post(() -> listener.onFailure(new IllegalArgumentException("A client id and a redirect uri are needed to connect")));
             return;
         }
-        SpotifyAppRemote remote;
-        synchronized (SpotifyAppRemote.class) {
-            // The Spotify app keeps playing between connections: every remote talks to the same player.
-            if (player == null) {
-                player = PlayerApi.fromSettings();
-            }
-            remote = new SpotifyAppRemote(player);
-        }
+        SpotifyAppRemote remote = new SpotifyAppRemote(PlayerApi.fromSettings());
         main.post(() -> listener.onConnected(remote));
     }
 
-    // Ends the player state subscriptions; the app holds one remote at a time.
     public static void disconnect(SpotifyAppRemote spotifyAppRemote) {
         if (spotifyAppRemote != null && spotifyAppRemote.connected) {
             spotifyAppRemote.connected = false;
-            spotifyAppRemote.playerApi.endSubscriptions();
+            spotifyAppRemote.playerApi.disconnect();
         }
     }
 

@@ -26,6 +26,8 @@ import app.hue.adapter.HueItemClickHolder
 import app.hue.adapter.StringClickListenerHolder
 import app.hue.model.HueEntertainmentArea
 import spotify.viewmodel.SpotifyViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import xyz.fenvonia.flux.R
 
@@ -73,7 +75,7 @@ class ConnectivityFragment : Fragment() {
 
         val bridgeListAdapter = BridgeListAdapter(
             StringClickListenerHolder { ip ->
-                hueViewModel.viewModelScope.launch(block = OnBridgeClickedContinuation(hueViewModel, null))
+                hueViewModel.viewModelScope.launch(block = OnBridgeClickedContinuation(hueViewModel, null) as suspend CoroutineScope.() -> Unit)
                 hueViewModel.mService.connectToBridge(ip)
             }
         )
@@ -163,6 +165,15 @@ class ConnectivityFragment : Fragment() {
                 else resources.getString(R.string.start_discovery)
             }
         })
+
+        // The discovery button starts a bridge search, or stops the one running.
+        binding.toggleDiscoveryBtn.setOnClickListener {
+            if (hueViewModel.isDiscovering.value == true) {
+                hueViewModel.repository.scope?.cancel()
+            } else {
+                hueViewModel.viewModelScope.launch { hueViewModel.repository.search() }
+            }
+        }
 
         binding.manualIpInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {

@@ -34,8 +34,12 @@ import app.model.color.PairClickHandler
 import app.model.color.PaletteAdapter
 import app.model.color.PaletteLongClickHandler
 import app.spotify.viewmodel.SpotifyConnectionState
-import xyz.fenvonia.flux.util.observeOnce
-import xyz.fenvonia.flux.util.roundedLerp
+import app.flux.util.observeOnce
+import app.flux.util.roundedLerpFloat as roundedLerp
+import app.lab.viewmodel.CoverImageApplier
+import app.lab.viewmodel.ColorPickerCallback
+import app.lab.viewmodel.LabViewModel
+import app.lab.viewmodel.PaletteFragmentHolder
 
 class LabFragment : Fragment() {
 
@@ -69,6 +73,12 @@ class LabFragment : Fragment() {
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
     private val mode = SpotifyConnectionState.DEFAULT
+
+    // Where the cover comes from (CoverImageApplier).
+    val spotifyConnectionState = SpotifyConnectionState
+
+    // ColorPickerCallback (Java) reads the view model under this name.
+    fun getViewModel() = labViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -246,7 +256,7 @@ class LabFragment : Fragment() {
                     .setOnColorChangedListener { }
                     .setPositiveButton(
                         resources.getString(R.string.color_picker_ok),
-                        ColorPickerCallback(this, position)
+                        ColorPickerCallback(PaletteFragmentHolder(this, binding), position)
                     )
                     .setNegativeButton(
                         resources.getString(R.string.color_picker_cancel)
@@ -269,7 +279,7 @@ class LabFragment : Fragment() {
             override fun onChanged(s: String?) {
                 if (s != null) {
                     scope.launch {
-                        binding.createPaletteTrackCoverContainer.setImageURI(Uri.parse(s))
+                        CoverImageApplier(LabelObserver(this@LabFragment, binding), s).invoke()
                     }
                 }
             }
@@ -404,6 +414,9 @@ class LabFragment : Fragment() {
     companion object {
         val defaultIndex = 0
     }
+
+    // The screen and its views, for the cover shown in the cover button.
+    class LabelObserver(fragment: LabFragment, binding: FragmentLabBinding) : PaletteFragmentHolder(fragment, binding)
 
     override fun onDestroyView() {
         super.onDestroyView()

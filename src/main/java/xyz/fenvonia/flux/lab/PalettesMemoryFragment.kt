@@ -63,7 +63,7 @@ class PalettesMemoryFragment : Fragment() {
         override fun onChanged(list: T) {
             // Unchecked cast: palettes must emit a List<List<Int>>, or this throws
             // ClassCastException.
-            adapter.setPalettes(list as List<List<Int>>)
+            adapter.submitList(list as List<app.model.palette.ColorPalette>)
         }
     }
 

@@ -159,6 +159,24 @@ public final class DorvivikDatabase_Impl extends DorvivikDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `DatabaseDorvivikTrack`");
+            _db.execSQL("DELETE FROM `DatabaseDorvivikSection`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         // Both maps are empty because no shadow tables or views exist. The table names passed
         // after them must list every table created above.

@@ -1,0 +1,59 @@
+package app.hue
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.hue.HueBridgeStandIn
+import xyz.fenvonia.flux.FLuxService
+
+// Connecting to a bridge from the connectivity screen's view model: the service waits for the link
+// button, then stores the bridge's entertainment areas, which the view model shows.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HueViewModelTest {
+
+    private fun pumpUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun connectingWithPushLinkStoresTheAreas() {
+        val bridge = HueBridgeStandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val service = Robolectric.setupService(FLuxService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+            val viewModel = HueViewModel.ViewModelFactory(app).create(HueViewModel::class.java)
+            viewModel.linkButtonWaiting.observeForever { }
+            viewModel.statusText.observeForever { }
+            viewModel.entertainmentAreas.observeForever { }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            viewModel.mService.connectToBridge(bridge.address)
+            pumpUntil { viewModel.linkButtonWaiting.value == true }
+            bridge.pressLinkButton()
+            pumpUntil { viewModel.connectionEvent.value == ConnectionEvent.AUTHENTICATED.value && viewModel.entertainmentAreas.value?.isNotEmpty() == true }
+
+            assertEquals(false, viewModel.linkButtonWaiting.value)
+            assertEquals(bridge.address, viewModel.statusText.value)
+            assertEquals(listOf("TV area"), viewModel.entertainmentAreas.value!!.map { it.name })
+            assertEquals(listOf(1, 2, 3), viewModel.entertainmentAreas.value!![0].lights.map { it.id })
+        } finally {
+            bridge.stop()
+        }
+    }
+}

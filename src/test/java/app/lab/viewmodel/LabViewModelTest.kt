@@ -1,0 +1,96 @@
+package app.lab.viewmodel
+
+import android.app.Application
+import android.graphics.Color
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.flux.util.getHueDatabase
+import app.hue.repository.HueRepository
+import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState
+import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightConfiguration
+import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightPoint
+import com.philips.lighting.hue.sdk.wrapper.domain.resource.Group
+import com.philips.lighting.hue.sdk.wrapper.domain.resource.GroupType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The lab screen's view model: a palette made by hand saved from the screen's state, and the
+// per-light settings (pitch classes, all-lights-only, all-lights pitches, colour mixing) stored.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LabViewModelTest {
+
+    private fun <T> LiveData<T>.await(test: (T?) -> Boolean): T? {
+        observeForever { }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!test(value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("no value passed the test, last: $value", test(value))
+        return value
+    }
+
+    @Test
+    fun handMadePaletteIsSaved() {
+        val viewModel = LabViewModel(RuntimeEnvironment.getApplication())
+        val colors = List(12) { Color.rgb(10 * it, 100, 255 - 10 * it) }
+        viewModel.paletteColorsHolder.value = colors
+        viewModel.paletteNameHolder.value = "from hand"
+
+        viewModel.savePaletteColor()
+
+        viewModel.savedMessage.await { it == "Palette from hand saved" }
+        assertEquals(List(12) { -1 }, viewModel.paletteColorsHolder.value)
+        val saved = runBlocking {
+            withTimeout(10_000) { viewModel.labRepository.userMadeFlow.first { list -> list.any { it.label == "from hand" } } }
+        }
+        assertEquals(colors, saved.first { it.label == "from hand" }.argbs)
+    }
+
+    @Test
+    fun perLightSettingsAreStored() {
+        val application = RuntimeEnvironment.getApplication()
+        runBlocking {
+            HueRepository(getHueDatabase(application)).run {
+                clearHueDevices()
+                setHueDevices(BridgeState(listOf(LightPoint("1", "Lamp", LightConfiguration("LCT010"))),
+                    listOf(Group("2", "TV area", GroupType.ENTERTAINMENT, listOf("1")))), "127.0.0.1")
+                setEAreaActive("2")
+            }
+        }
+        val viewModel = LabViewModel(application)
+
+        val light = viewModel.hueLights.await { it?.size == 1 }!![0]
+        val pitchClasses = List(12) { it % 2 == 0 }
+        viewModel.updatePitchClasses(light, pitchClasses)
+        viewModel.hueLights.await { it?.get(0)?.pitchClasses == pitchClasses }
+        viewModel.toggleAllLightsOnly(viewModel.hueLights.value!![0])
+        viewModel.hueLights.await { it?.get(0)?.allLightsOnly == true }
+
+        viewModel.updateColorMixing(true)
+        viewModel.saveEnabled.await { it == true }
+        viewModel.updateMixingThreshold(0.25f)
+        viewModel.progress.await { it == 0.25f }
+        viewModel.updateLightsXPitchesSetting(true)
+        viewModel.canSave.await { it == true }
+
+        val selection = viewModel.tempAllLightsPitches.await { it?.size == 12 }!!
+        viewModel.hasChanges.await { it != null }
+        selection[3] = !selection[3]
+        viewModel.tempAllLightsPitches.value = selection
+        assertEquals(true, viewModel.hasChanges.value)
+        viewModel.updateAllLightsPitches()
+        viewModel.hasChanges.await { it == false }
+        assertEquals(selection, viewModel.selectionFlags.value)
+    }
+}
