@@ -47,7 +47,7 @@ public final class ObservePartyEffectsJob extends SuspendLambda implements Funct
         PartyEffects partyEffects = (PartyEffects) this.partyEffects;
         this.service.useNextBrightness = partyEffects.useNextBrightness;
         // The pattern is stored as it is, with no check on its value.
-        this.service.colorMode = partyEffects.colorsSelection;
+        this.service.partyPattern = partyEffects.pattern;
         return Unit.INSTANCE;
     }
 }

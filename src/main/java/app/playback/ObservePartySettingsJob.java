@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.hue.effect.ScanLevel;
-import app.party.database.PartialSettings;
+import app.party.database.PartySettings;
 import app.dorvivik.model.Section;
 import app.dorvivik.model.DorvivikTrack;
 
@@ -26,7 +26,7 @@ import xyz.fenvonia.flux.FLuxService;
  * null settings value changes nothing.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.FLuxService$observePartySettings$1", f = "FLuxService.kt", l = {}, m = "invokeSuspend")
-public final class ObservePartySettingsJob extends SuspendLambda implements Function2<PartialSettings, Continuation<? super Unit>, Object> {
+public final class ObservePartySettingsJob extends SuspendLambda implements Function2<PartySettings, Continuation<? super Unit>, Object> {
 
     public Object partySettings;
 
@@ -45,7 +45,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PartialSettings partySettings, Continuation<? super Unit> dVar) {
+    public final Object invoke(PartySettings partySettings, Continuation<? super Unit> dVar) {
         ObservePartySettingsJob observePartySettingsJob = (ObservePartySettingsJob) create(partySettings, dVar);
         Unit sVar = Unit.INSTANCE;
         observePartySettingsJob.invokeSuspend(sVar);
@@ -54,7 +54,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PartialSettings partySettings = (PartialSettings) this.partySettings;
+        PartySettings partySettings = (PartySettings) this.partySettings;
         if (partySettings != null) {
             FLuxService service = this.service;
             service.allLightsThreshold = partySettings.allLightsThreshold;
@@ -66,7 +66,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
             // NoSuchElementException is thrown after the fields above are already written, so only
             // part of the settings takes effect.
             for (ScanLevel scanLevel : ScanLevel.values()) {
-                if (scanLevel.index == partySettings.strobeIntensity) {
+                if (scanLevel.value == partySettings.strobeIntensity) {
                     strobeLevel = scanLevel;
                     break;
                 }
@@ -74,18 +74,18 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
             if (strobeLevel == null) {
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
-            service.strobeIntensity = strobeLevel;
-            service.delay = partySettings.delay;
-            service.minBrightness = partySettings.colorMixingThreshold;
-            service.audibleThreshold = partySettings.audibleThreshold;
-            service.durationThreshold = partySettings.durationThreshold;
-            service.colorCycling = partySettings.colorMixing;
+            service.strobeLevel = strobeLevel;
+            service.beatEffect = partySettings.beatEffect;
+            service.barEffect = partySettings.barEffect;
+            service.lowerLimit = partySettings.lowerLimit;
+            service.upperLimit = partySettings.upperLimit;
+            service.colorCycling = partySettings.colorMode;
             // The service fields are already set at this point, whether or not a track is loaded.
             DorvivikTrack track2 = service.trackState.getValue();
             if (track2 != null) {
                 MutableStateFlow<DorvivikTrack> trackState = service.trackState;
-                float lowerLimit = partySettings.audibleThreshold;
-                float upperLimit = partySettings.durationThreshold;
+                float lowerLimit = partySettings.lowerLimit;
+                float upperLimit = partySettings.upperLimit;
                 Iterable<Section> iterable = track2.sections;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Sections that use the default values take the new party settings.
@@ -105,7 +105,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
                     if (section.usingDefaultStrobeIntensity) {
                         sectionStrobeLevel = null;
                         for (ScanLevel scanLevel : ScanLevel.values()) {
-                            if (scanLevel.index == partySettings.strobeIntensity) {
+                            if (scanLevel.value == partySettings.strobeIntensity) {
                                 sectionStrobeLevel = scanLevel;
                                 break;
                             }
@@ -125,13 +125,13 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
                 // Only thresholds, brightness, lasting effect and strobe level are staged. The
                 // limits, beat and bar effects and color mode are held only in the service fields
                 // set above.
-                service.pendingAllLightsThreshold = partySettings.allLightsThreshold;
+                FLuxService.setPendingAllLightsThreshold(service, partySettings.allLightsThreshold);
                 service.pendingBrightnessThreshold = partySettings.brightnessThreshold;
                 service.pendingOverallBrightness = partySettings.overallBrightness;
                 service.pendingLastingEffect = partySettings.lastingEffect;
                 ScanLevel pendingStrobeLevel = null;
                 for (ScanLevel scanLevel : ScanLevel.values()) {
-                    if (scanLevel.index == partySettings.strobeIntensity) {
+                    if (scanLevel.value == partySettings.strobeIntensity) {
                         pendingStrobeLevel = scanLevel;
                         break;
                     }

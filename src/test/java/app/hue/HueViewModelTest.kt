@@ -2,7 +2,10 @@ package app.hue
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
 import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import org.junit.Assert.assertEquals
@@ -34,7 +37,9 @@ class HueViewModelTest {
     fun connectingWithPushLinkStoresTheAreas() {
         val bridge = HueBridgeStandIn.start()
         try {
+            // A device on a Wi-Fi network, with the service running
             val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setDhcpInfo(DhcpInfo())
             val service = Robolectric.setupService(FLuxService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
             val viewModel = HueViewModel.ViewModelFactory(app).create(HueViewModel::class.java)

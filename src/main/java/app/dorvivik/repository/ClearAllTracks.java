@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "xyz.fenvonia.flux.dorvivik.repository.DorvivikRepository$clearAllTracks$2", f = "DorvivikRepository.kt", l = {}, m = "invokeSuspend")
-public final class ClearAllTracks extends SuspendLambda implements Function2 {
+public final class ClearAllTracks extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DorvivikRepository repository;
 
     public ClearAllTracks(DorvivikRepository repository,
@@ -27,7 +27,7 @@ public final class ClearAllTracks extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        return ((ClearAllTracks) create(unit, (Continuation) completion)).invokeSuspend(unit);
+        return ((ClearAllTracks) (Continuation) create(unit, (Continuation) completion)).invokeSuspend(unit);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "xyz.fenvonia.flux.dorvivik.repository.DorvivikRepository$clearTrack$2", f = "DorvivikRepository.kt", l = {}, m = "invokeSuspend")
-public final class ClearTrack extends SuspendLambda implements Function2 {
+public final class ClearTrack extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DorvivikRepository repository;
     public final String trackId;
 
@@ -30,7 +30,7 @@ public final class ClearTrack extends SuspendLambda implements Function2 {
     public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
         // The first argument is ignored; the fresh copy always resumes with Unit.
-        return ((ClearTrack) create(unit, (Continuation) completion)).invokeSuspend(unit);
+        return ((ClearTrack) (Continuation) create(unit, (Continuation) completion)).invokeSuspend(unit);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "xyz.fenvonia.flux.dorvivik.repository.DorvivikRepository$getAudioSettings$2", f = "DorvivikRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetAudioSettings extends SuspendLambda implements Function2 {
+public final class GetAudioSettings extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DorvivikRepository repository;
     public final String trackId;
 
@@ -36,7 +36,7 @@ public final class GetAudioSettings extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        return ((GetAudioSettings) create(unit, (Continuation) completion)).invokeSuspend(unit);
+        return ((GetAudioSettings) (Continuation) create(unit, (Continuation) completion)).invokeSuspend(unit);
     }
 
     @Override

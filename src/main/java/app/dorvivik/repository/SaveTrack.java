@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "xyz.fenvonia.flux.dorvivik.repository.DorvivikRepository$save$2", f = "DorvivikRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveTrack extends SuspendLambda implements Function2 {
+public final class SaveTrack extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DorvivikRepository repository;
     public final DorvivikTrack track;
 
@@ -36,7 +36,7 @@ public final class SaveTrack extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        return ((SaveTrack) create(unit, (Continuation) completion)).invokeSuspend(unit);
+        return ((SaveTrack) (Continuation) create(unit, (Continuation) completion)).invokeSuspend(unit);
     }
 
     @Override

@@ -10,7 +10,7 @@ class CoverImageApplier(private val fragmentHolder: LabFragment.LabelObserver,
         .spotifyConnectionState
         .loadCoverBitmap(imageUri) { bitmap ->
           val coverDrawable = BitmapDrawable(fragmentHolder.fragment.resources, bitmap)
-          coverDrawable.isAntiAlias = true
+          coverDrawable.setAntiAlias(true)
           fragmentHolder.binding.coverImage.setImageDrawable(coverDrawable)
         }
   }

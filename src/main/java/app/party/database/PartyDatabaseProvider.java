@@ -33,9 +33,9 @@ public final class PartyDatabaseProvider {
             Executors.newSingleThreadExecutor().execute(new Runnable() {
               @Override
               public final void run() {
-                getDatabase(context).partyDao().insertSettings(new DatabasePartySettings());
-                getDatabase(context).partyDao().insertAllLightsPitches(new DatabaseAllLightsPitches());
-                getDatabase(context).partyModeDao().insert(new DatabasePartyModes());
+                getDatabase(context).partyDao().insertSettings(new DatabasePartySettings(0, 0, 0, 0.0, 0.0, 0L, 0.0F, 0.0F, false, 0.0F, 0, false, 0, 8191));
+                getDatabase(context).partyDao().insertPitches(new DatabaseAllLightsPitches(0, null, 3));
+                getDatabase(context).partyModeDao().insert(new DatabasePartyModes(0, 0, false, 0, 15));
               }
             });
           }
@@ -50,8 +50,8 @@ public final class PartyDatabaseProvider {
                 // existing values are kept.
                 if (getDatabase(context).partyDao().getSettings() == null) {
                   getDatabase(context).partyDao()
-                          .insertSettings(new DatabasePartySettings(
-                          ));
+                          .insertSettings(new DatabasePartySettings(0, 0, 0, 0.0, 0.0, 0L, 0.0F, 0.0F, false, 0.0F, 0, false, 0,
+                          8191));
                 }
                 PartyDaoImpl partyDao = (PartyDaoImpl) getDatabase(context).partyDao();
                 // Any row in the pitches table counts as present. Unlike the modes check below,
@@ -79,7 +79,7 @@ public final class PartyDatabaseProvider {
                   pitchesQuery.release();
                 }
                 if (pitches == null) {
-                  getDatabase(context).partyDao().insertAllLightsPitches(new DatabaseAllLightsPitches());
+                  getDatabase(context).partyDao().insertPitches(new DatabaseAllLightsPitches(0, null, 3));
                 }
                 PartyModeDaoImpl modeDao = (PartyModeDaoImpl) getDatabase(context).partyModeDao();
                 // Only the id 0 row counts, because every update statement targets that id.
@@ -103,7 +103,7 @@ public final class PartyDatabaseProvider {
                   modesQuery.release();
                 }
                 if (modes == null) {
-                  getDatabase(context).partyModeDao().insert(new DatabasePartyModes());
+                  getDatabase(context).partyModeDao().insert(new DatabasePartyModes(0, 0, false, 0, 15));
                 }
               }
             });

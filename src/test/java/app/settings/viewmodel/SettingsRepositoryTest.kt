@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class SettingsRepositoryTest {
 
     @Test
-    fun savedSetIsAddedSavedAppliedAndDeleted() = runBlocking {
+    fun savedSetIsAddedSavedAppliedAndDeleted(): Unit = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val partyDatabase = PartyDatabaseProvider.getDatabase(context)
         val repository = SettingsRepository(context.getSettingsDatabase(), partyDatabase)

@@ -275,7 +275,7 @@ class LabFragment : Fragment() {
             }
         })
         // Posted through scope so that cancelling the job in onDestroyView discards it.
-        labViewModel.coverUri.observe(viewLifecycleOwner, object: Observer<String>{
+        labViewModel.coverUri.observe(viewLifecycleOwner, object: Observer<String?>{
             override fun onChanged(s: String?) {
                 if (s != null) {
                     scope.launch {
@@ -343,9 +343,11 @@ class LabFragment : Fragment() {
                 )
             binding.colormixingCheckbox.text = enabled
         }
-        labViewModel.progress.observe(viewLifecycleOwner, object : Observer<Float> {
+        labViewModel.progress.observe(viewLifecycleOwner, object : Observer<Float?> {
 
-            override fun onChanged(progress: Float) {
+            override fun onChanged(progress: Float?) {
+                // No value until the settings row is stored.
+                if (progress == null) return
                 // Maps progress in 0.01–0.99 onto the slider's 1–99 scale, so 0.5 maps to 50.
                 binding.colormixingSlider.value = roundedLerp(0.01f, 0.99f, 1.0f, 99.0f, progress)
                 binding.colormixingText.text =
