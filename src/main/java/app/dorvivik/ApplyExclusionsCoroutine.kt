@@ -11,8 +11,10 @@ internal suspend fun DorvivikExclusionsViewModel.applyExclusionsCoroutine() {
         // Does nothing when the service has no current track.
         getService().getDorvivikTrack().value?.let { dorvivikTrack ->
             val exclusions = dorvivikTrack.exclusions.toMutableSet()
+            // The segments shown here take their marks: an unmarked one is no longer excluded.
+            exclusionsTemp.value!!.forEach { section -> section.segments.forEach { exclusions.remove(it.start) } }
 
-            // Exclusions are only ever added to the existing set, never removed. A start already
+            // Every segment marked excluded is added to what is left of the set. A start already
             // excluded is kept once.
             exclusionsTemp.value!!.map { section ->
                 // Get all the segments marked as exclusion

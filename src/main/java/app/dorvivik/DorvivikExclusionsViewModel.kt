@@ -89,7 +89,7 @@ class DorvivikExclusionsViewModel(private val app: Application) : AndroidViewMod
                     val tempExclusions = mutableListOf<ExclusionSection>()
                     // Both tracks must be present and refer to the same id; otherwise an empty
                     // list is emitted, which clears exclusionsTemp.
-                    if (dorvivikTrack != null && track != null && dorvivikTrack.id == track.id3) {
+                    if (dorvivikTrack != null && track != null && dorvivikTrack.id == track.id) {
                         // Index of the current section in dorvivikTrack.sections, used to pick
                         // the segments whose sectionPosition matches it.
                         var sectionPosition = 0
@@ -143,6 +143,12 @@ class DorvivikExclusionsViewModel(private val app: Application) : AndroidViewMod
         }
 
         override fun onServiceDisconnected(className: ComponentName?) {}
+    }
+
+    companion object {
+        /** The bound service, for the Java actions of this view model. */
+        @JvmStatic
+        fun getService(viewModel: DorvivikExclusionsViewModel): FLuxService = viewModel.mService
     }
 
     /** Default [ViewModelProvider.Factory] */

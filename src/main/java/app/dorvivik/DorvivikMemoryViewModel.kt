@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class DorvivikMemoryViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -19,7 +20,7 @@ class DorvivikMemoryViewModel(app: Application) : AndroidViewModel(app) {
      * collection for good.
      */
     private val job = Job()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main + job)
 
     private val db = DorvivikDatabaseProvider.getDatabase(app)
     val repository = DorvivikRepository(db)
@@ -30,6 +31,11 @@ class DorvivikMemoryViewModel(app: Application) : AndroidViewModel(app) {
 
     override fun onCleared() {
         scope.cancel()
+    }
+
+    /** Deletes the saved track and its sections. */
+    fun deleteMemory(id: String) {
+        scope.launch { clearTrack(repository, id) }
     }
 
     /** Default [ViewModelProvider.Factory] */

@@ -36,6 +36,9 @@ class DorvivikSectionsViewModel(private val app: Application) :
   lateinit var mService: FLuxService
   private val job = Job()
   private val scope = CoroutineScope(Dispatchers.Main + job)
+  /** The scope the layout's save button launches in. */
+  @JvmField
+  val coroutineScope: CoroutineScope = scope
   private val billingRepository = BillingRepository.getInstance(app)
   private val database = app.getLabDatabase()
   private val repository = LabRepository(database)
@@ -56,6 +59,9 @@ class DorvivikSectionsViewModel(private val app: Application) :
    * Fed from the service flow once bound, not from the repository.
    */
   val sections: MediatorLiveData<Track2> = MediatorLiveData()
+  /** The same LiveData under the name the layout reads it by. */
+  @JvmField
+  val track: MediatorLiveData<Track2> = sections
   val trackList = billingRepository
     .getPremiumStatus()
     .asFlow()
@@ -67,7 +73,7 @@ class DorvivikSectionsViewModel(private val app: Application) :
         repository.getAllPalettes(false)
     }
     .asLiveData(scope.coroutineContext)
-  private val progress = MutableLiveData(0L)
+  @JvmField val progress = MutableLiveData(0L)
   private val progressReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
       // A broadcast without a "progress" extra resets progress to 0.
@@ -105,7 +111,7 @@ class DorvivikSectionsViewModel(private val app: Application) :
 
   class ViewModelFactory(private val app: Application) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       // Any class other than this view model is rejected.
       return if (modelClass.isAssignableFrom(DorvivikSectionsViewModel::class.java)) {
         // Invoke instance using parametized constructor

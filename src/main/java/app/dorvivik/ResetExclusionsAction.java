@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.dorvivik.model.Track2;
+import app.dorvivik.model.DorvivikTrack;
 
 /**
  * Coroutine body that clears the current track's exclusions by writing an empty list. When no
@@ -19,7 +19,7 @@ import app.dorvivik.model.Track2;
    l = {},
    m = "invokeSuspend"
 )
-public final class ResetExclusionsAction extends SuspendLambda implements Function2 {
+public final class ResetExclusionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation<Unit> create(Object p1, Continuation<?> completion) {
@@ -37,7 +37,7 @@ public final class ResetExclusionsAction extends SuspendLambda implements Functi
         completion.getContext();
         kotlin.ResultKt.throwOnFailure(unit);
         // Exclusions are written only while a track value is present.
-        if ((Track2) DorvivikExclusionsViewModel.getService(viewModel).getTrack().getValue() != null) {
+        if ((DorvivikTrack) DorvivikExclusionsViewModel.getService(viewModel).getTrack().getValue() != null) {
             DorvivikExclusionsViewModel.getService(viewModel).setExclusions(
                     EmptyList.INSTANCE);
         }
@@ -47,7 +47,7 @@ public final class ResetExclusionsAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
-        if ((Track2) DorvivikExclusionsViewModel.getService(viewModel).getTrack().getValue() != null) {
+        if ((DorvivikTrack) DorvivikExclusionsViewModel.getService(viewModel).getTrack().getValue() != null) {
             DorvivikExclusionsViewModel.getService(viewModel).setExclusions(
                     EmptyList.INSTANCE);
         }

@@ -10,8 +10,9 @@ internal suspend fun DorvivikExclusionsViewModel.saveAndApplyExclusionsCoroutine
     withContext(Dispatchers.Default) {
         getService().getDorvivikTrack().value?.let { dorvivikTrack ->
             val exclusions = dorvivikTrack.exclusions.toMutableSet()
+            exclusionsTemp.value!!.forEach { section -> section.segments.forEach { exclusions.remove(it.start) } }
 
-            // Same merge as applyExclusionsCoroutine: the service's current exclusions plus every
+            // Same merge as applyExclusionsCoroutine: the exclusions of segments not shown plus every
             // segment marked excluded.
             exclusionsTemp.value!!.map { section ->
                 // Get all the segments marked as exclusion

@@ -43,7 +43,7 @@ public final class ApplyPaletteJob extends SuspendLambda implements Function2<Co
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(ColorPalette colorPalette, Continuation<? super Unit> dVar) {
-        ApplyPaletteJob applyPaletteJob = (ApplyPaletteJob) create(colorPalette, dVar);
+        ApplyPaletteJob applyPaletteJob = (ApplyPaletteJob) (Continuation) create(colorPalette, dVar);
         Unit sVar = Unit.INSTANCE;
         // The result of invokeSuspend is dropped, and invoke always returns Unit.
         applyPaletteJob.invokeSuspend(sVar);

@@ -8,6 +8,10 @@ import xyz.fenvonia.flux.FLuxService
 class AutoPaletteCoroutine(
     private val fluxService: FLuxService
 ) {
+    // The service, as the swatch listener reaches it through the palette callback.
+    val service: FLuxService
+        get() = fluxService
+
     /**
      * Does nothing when trackInfo or its imgUri is null.
      */
@@ -26,7 +30,7 @@ class AutoPaletteCoroutine(
     private class PaletteCallback(
         private val parent: AutoPaletteCoroutine,
         private val data: SpotifyTrackInfos
-    ) : (Bitmap) -> Unit {
+    ) : app.playback.PaletteCallback(parent, data), (Bitmap) -> Unit {
         override fun invoke(bitmap: Bitmap) {
             // The palette is built from at most 12 colours, with the default filter applied while
             // picking them.

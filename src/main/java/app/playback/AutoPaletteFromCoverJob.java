@@ -39,7 +39,7 @@ public final class AutoPaletteFromCoverJob extends SuspendLambda implements Func
         SpotifyTrackInfos spotifyTrackInfos = (SpotifyTrackInfos) this.trackInfos;
         PremiumStatus premiumStatus = (PremiumStatus) this.premiumStatus;
         // The track is only passed on for premium users.
-        if (premiumStatus == null || !premiumStatus.premium) {
+        if (premiumStatus == null || !premiumStatus.entitled) {
             return null;
         }
         return spotifyTrackInfos;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.palette.ColorPalette;
 import app.billing.db.PremiumStatus;
 import app.dorvivik.model.Section;
-import app.flux.playback.dorvivik.model.DorvivikTrack;
+import app.dorvivik.model.DorvivikTrack;
 
 /**
  * Applies a cover palette to the current track. Returns a copy whose "track cover" sections use

@@ -9,14 +9,14 @@ import xyz.fenvonia.flux.FLuxService
 class CurrentTrackFlatMapper(private val outer: FLuxService) : suspend (Pair<AnalysisType, PremiumStatus?>) -> Flow<SpotifyTrackInfos?> {
     override suspend fun invoke(p1: Pair<AnalysisType, PremiumStatus?>): Flow<SpotifyTrackInfos?> {
         val (mode, premiumStatus) = p1
-        // A null status, or one whose isNotEntitled is false, always yields the FLUX flow and
+        // A null status, or one that is not entitled, always yields the FLUX flow and
         // leaves outer.mode and every effect untouched.
-        return if (premiumStatus == null || !premiumStatus.isNotEntitled) {
+        return if (premiumStatus == null || !premiumStatus.entitled) {
             outer.repository().fluxTrackInfos
         } else {
             // Stop and reset the effects of the mode that is being left
             when (outer.mode) {
-                AnalysisType.FLUX -> {
+                AnalysisType.DEFAULT -> {
                     outer.fluxEffects.forEach {
                         it.finish()
                         it.reset()
@@ -35,7 +35,7 @@ class CurrentTrackFlatMapper(private val outer: FLuxService) : suspend (Pair<Ana
             }
             outer.mode = mode
             when (mode) {
-                AnalysisType.FLUX -> outer.repository().fluxTrackInfos
+                AnalysisType.DEFAULT -> outer.repository().fluxTrackInfos
                 AnalysisType.CHILL -> outer.repository().chillTrackInfos
             }
         }

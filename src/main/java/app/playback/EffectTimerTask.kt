@@ -17,11 +17,11 @@ class EffectTimerTask(val service: FLuxService): Runnable {
         if (!service.isStopped) {
             val startingTime = System.currentTimeMillis()
             when(service.analysisFlow.value) {
-                is AudioAnalysis.DefaultAnalysis -> {
+                is AudioAnalysis.Default -> {
                     // Picks the first segment in list order whose start lies in [timeOffset,
                     // timeOffset + 50). For example, with timeOffset 1000 a segment at 1030
                     // qualifies but one at 1050 does not. At most one segment is handled per run.
-                    val segmentInfo = (service.analysisFlow.value as AudioAnalysis.DefaultAnalysis).segments.firstOrNull { it.start >= service.timeOffset && it.start-service.timeOffset < 50}
+                    val segmentInfo = (service.analysisFlow.value as AudioAnalysis.Default).segments.firstOrNull { it.start >= service.timeOffset && it.start-service.timeOffset < 50}
                     // A segment can stay inside the 50 ms window for more than one run. Comparing
                     // its start with the last handled start makes it fire only once. With no
                     // segment in the window, the run does nothing.
@@ -373,9 +373,9 @@ class EffectTimerTask(val service: FLuxService): Runnable {
                         service.broadcaster.sendBroadcast(soundInfo)
                     }
                 }
-                is AudioAnalysis.ChillAnalysis -> {
+                is AudioAnalysis.Chill -> {
                     // Same 50 ms look-ahead window and single-fire rule as for segments.
-                    val soundInfo = (service.analysisFlow.value as AudioAnalysis.ChillAnalysis).sounds.firstOrNull { it.start >= service.timeOffset && it.start - service.timeOffset < 50 }
+                    val soundInfo = (service.analysisFlow.value as AudioAnalysis.Chill).sounds.firstOrNull { it.start >= service.timeOffset && it.start - service.timeOffset < 50 }
                     if (soundInfo?.start == service.lastSound?.start || soundInfo == null) return
 
                     service.lastSound = soundInfo

@@ -35,7 +35,7 @@ public final class ObservePartyEffectsJob extends SuspendLambda implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(PartyEffects partyEffects, Continuation<? super Unit> dVar) {
-        ObservePartyEffectsJob observePartyEffectsJob = (ObservePartyEffectsJob) create(partyEffects, dVar);
+        ObservePartyEffectsJob observePartyEffectsJob = (ObservePartyEffectsJob) (Continuation) create(partyEffects, dVar);
         Unit sVar = Unit.INSTANCE;
         observePartyEffectsJob.invokeSuspend(sVar);
         // invoke always returns Unit, whatever invokeSuspend produced.

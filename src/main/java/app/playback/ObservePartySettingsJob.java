@@ -46,7 +46,7 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(PartySettings partySettings, Continuation<? super Unit> dVar) {
-        ObservePartySettingsJob observePartySettingsJob = (ObservePartySettingsJob) create(partySettings, dVar);
+        ObservePartySettingsJob observePartySettingsJob = (ObservePartySettingsJob) (Continuation) create(partySettings, dVar);
         Unit sVar = Unit.INSTANCE;
         observePartySettingsJob.invokeSuspend(sVar);
         return sVar;
@@ -77,8 +77,8 @@ public final class ObservePartySettingsJob extends SuspendLambda implements Func
             service.strobeLevel = strobeLevel;
             service.beatEffect = partySettings.beatEffect;
             service.barEffect = partySettings.barEffect;
-            service.lowerLimit = partySettings.lowerLimit;
-            service.upperLimit = partySettings.upperLimit;
+            service.audibleThreshold = partySettings.lowerLimit;
+            service.durationThreshold = partySettings.upperLimit;
             service.colorCycling = partySettings.colorMode;
             // The service fields are already set at this point, whether or not a track is loaded.
             DorvivikTrack track2 = service.trackState.getValue();

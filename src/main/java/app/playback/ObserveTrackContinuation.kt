@@ -71,7 +71,7 @@ object ObserveTrackContinuation {
             audibleThreshold = service.audibleThreshold,
             durationThreshold = service.durationThreshold,
             sections = buildSections(service, trackInfos.id, analysis.sections),
-            emptyMap(),
+            emptyList(),
         )
     }
 
@@ -95,7 +95,7 @@ object ObserveTrackContinuation {
                 minSaturation = service.minSaturation,
                 maxSaturation = service.maxSaturation,
                 allLightsPitches = service.allLightsPitches,
-                highBrightness = service.strobeIntensity,
+                highBrightness = service.lastingEffect,
             )
         }
     }

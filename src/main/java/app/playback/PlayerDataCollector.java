@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.flux.playback.dorvivik.model.DorvivikTrack;
+import app.dorvivik.model.DorvivikTrack;
 
 import xyz.fenvonia.flux.FLuxService;
 

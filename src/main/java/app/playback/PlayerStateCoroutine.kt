@@ -38,7 +38,7 @@ class PlayerStateCoroutine(
         // The old instances are finished before the lists are replaced. After that, fluxService no
         // longer holds them.
         when (fluxService.mode) {
-            AnalysisType.FLUX -> {
+            AnalysisType.DEFAULT -> {
                 fluxService.fluxEffects.forEach { it.finish() }
                 fluxService.exclusiveFluxEffects.forEach { it.finish() }
             }

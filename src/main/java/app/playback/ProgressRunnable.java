@@ -13,7 +13,7 @@ public final class ProgressRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (!this.service.progressPaused) {
+        if (!this.service.paused) {
             FLuxService fLuxService = this.service;
             fLuxService.playbackPosition += 50;
             // Broadcast the position only near each 500 ms mark.

@@ -1,10 +1,18 @@
 package app.playback
 
+import app.dorvivik.model.copy
+import kotlinx.coroutines.CoroutineScope
 import xyz.fenvonia.flux.FLuxService
+import kotlin.coroutines.Continuation
 
 class ReprocessAudioAnalysisCoroutine(
     private val fluxService: FLuxService
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The form the lights settings launch as a coroutine.
+    constructor(fluxService: FLuxService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fluxService)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // With no track, reprocessing uses the service thresholds and no exclusions.
         val track = fluxService.precogTrack().value

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.flux.playback.dorvivik.model.DorvivikTrack;
+import app.dorvivik.model.DorvivikTrack;
 
 /**
  * Treats two tracks as equal when their ids match. A null track counts as a null id, so two nulls

@@ -51,7 +51,11 @@ class HueViewModelTest {
             viewModel.mService.connectToBridge(bridge.address)
             pumpUntil { viewModel.linkButtonWaiting.value == true }
             bridge.pressLinkButton()
-            pumpUntil { viewModel.connectionEvent.value == ConnectionEvent.AUTHENTICATED.value && viewModel.entertainmentAreas.value?.isNotEmpty() == true }
+            pumpUntil {
+                viewModel.connectionEvent.value == ConnectionEvent.AUTHENTICATED.value &&
+                        viewModel.statusText.value == bridge.address &&
+                        viewModel.entertainmentAreas.value?.map { it.name } == listOf("TV area")
+            }
 
             assertEquals(false, viewModel.linkButtonWaiting.value)
             assertEquals(bridge.address, viewModel.statusText.value)

@@ -35,6 +35,11 @@ public final class ChillEffect extends AnimationEffect {
       this.delegate.started  = 0;
     }
 
+    // A finished effect gives its lights up: the stop job's name for reset.
+    public final void restoreLights() {
+        reset();
+    }
+
     /**
      * yList and ySecondaryList are read by each x's position, so each must be at least as long as
      * xList or List.get throws. Example: x [0, 1000], y [0, 0.5] and amp 2 give points (0, 0) and

@@ -68,6 +68,11 @@ public final class FLuxEffect extends AnimationEffect {
         this.delegate.color = new Color(0.0D, 0.0D, 0.0D);
         this.delegate.started = 0;
     }
+
+    // A finished effect gives its lights up: the stop job's name for reset.
+    public final void undoChanges() {
+        reset();
+    }
     public final void setColor(Color color) {
         Intrinsics.checkNotNullParameter(color, "color");
         this.delegate.color = color;

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class PalettesMemoryViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -20,7 +21,7 @@ class PalettesMemoryViewModel(app: Application) : AndroidViewModel(app) {
   /**
    * All work shares one Job, so cancelling the scope stops every child at once.
    */
-  @JvmField val scope = CoroutineScope(Dispatchers.Main + job)
+  private val scope = CoroutineScope(Dispatchers.Main + job)
 
   private val database = getLabDatabase(app)
   val repository = LabRepository(database)
@@ -40,7 +41,10 @@ class PalettesMemoryViewModel(app: Application) : AndroidViewModel(app) {
   // paletteId is the palette's id, the one the row's button hands on.
   suspend fun removePalette(paletteId: Int) = RemovePaletteCoroutine(this, paletteId).execute()
 
-  suspend fun removeAllPalettes() = RemoveAllPalettesCoroutine(this).execute()
+  // The screen's "remove all" button (its binding calls this).
+  fun removeAllPalettes() {
+    scope.launch { RemoveAllPalettesCoroutine(this@PalettesMemoryViewModel).execute() }
+  }
 
   class PalettesMemoryViewModelFactory(val app: Application) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Flips one pitch-class flag by index, then updates that row and the modified state.
  */
-public final class PitchToggleAction extends Lambda implements Function1<Integer, Unit> {
+public final class PitchToggleAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final LightXPitchClassesAdapter.LightXPitchClassesViewHolder holder;
 

@@ -32,6 +32,10 @@ public final class ColorPalette {
      */
     public static Color lastRandom = null;
 
+    // The same two colours under the names the effect engine reads; set together with them.
+    public static Color lastCycledColor = null;
+    public static Color lastRandomColor = null;
+
     public ColorPalette(int id, String label, Map<Integer, ? extends List<Color>> colors, boolean userMade, boolean premium, String title) {
         this.id = id;
         this.label = label;
@@ -171,6 +175,7 @@ public final class ColorPalette {
             cycleIndex = cycleIndex + 1;
         }
         lastCycled = color;
+        lastCycledColor = color;
         return color;
     }
 
@@ -190,6 +195,7 @@ public final class ColorPalette {
         this.lastIndex = index;
         Color color = (Color)this.colors.get(index);
         lastRandom = color;
+        lastRandomColor = color;
         return color;
     }
 }

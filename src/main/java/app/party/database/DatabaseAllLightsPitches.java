@@ -25,6 +25,12 @@ public final class DatabaseAllLightsPitches {
         this.pitches = pitches;
     }
 
+    // Each value whose bit is set in mask (1 id, 2 pitches) takes its default.
+    @SuppressWarnings("unchecked")
+    public DatabaseAllLightsPitches(int id, List<Integer> pitches, int mask) {
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? EmptyList.INSTANCE : pitches);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

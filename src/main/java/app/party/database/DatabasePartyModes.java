@@ -12,6 +12,13 @@ public final class DatabasePartyModes {
         this(0, 0, true, 0);
     }
 
+    // Each value whose bit is set in mask (1 id, 2 mode, 4 useNextBrightness, 8 colorsSelection)
+    // takes its default.
+    public DatabasePartyModes(int id, int mode, boolean useNextBrightness, int colorsSelection, int mask) {
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : mode, (mask & 4) != 0 ? true : useNextBrightness,
+                (mask & 8) != 0 ? 0 : colorsSelection);
+    }
+
     public DatabasePartyModes(int id, int mode, boolean useNextBrightness, int colorsSelection) {
         this.id = id;
         this.mode = mode;

@@ -39,6 +39,20 @@ public final class DatabasePartySettings {
         this(0, 2, 305, 0.75, 1.0, 0L, -48.0F, 0.1F, false, 0.9F, 1, false, 4);
     }
 
+    // Each value whose bit is set in mask (bit 0 id .. bit 12 lastingEffect) takes its default.
+    public DatabasePartySettings(int id, int palette, int allLightsThreshold, double brightnessThreshold,
+            double overallBrightness, long delay, float audibleThreshold, float durationThreshold,
+            boolean colorMixing, float colorMixingThreshold, int strobeIntensity,
+            boolean supportLightsExtended, int lastingEffect, int mask) {
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 2 : palette,
+                (mask & 4) != 0 ? 305 : allLightsThreshold, (mask & 8) != 0 ? 0.75 : brightnessThreshold,
+                (mask & 0x10) != 0 ? 1.0 : overallBrightness, (mask & 0x20) != 0 ? 0L : delay,
+                (mask & 0x40) != 0 ? -48.0F : audibleThreshold, (mask & 0x80) != 0 ? 0.1F : durationThreshold,
+                (mask & 0x100) != 0 ? false : colorMixing, (mask & 0x200) != 0 ? 0.9F : colorMixingThreshold,
+                (mask & 0x400) != 0 ? 1 : strobeIntensity, (mask & 0x800) != 0 ? false : supportLightsExtended,
+                (mask & 0x1000) != 0 ? 4 : lastingEffect);
+    }
+
     public DatabasePartySettings(
             int id,
             int palette,

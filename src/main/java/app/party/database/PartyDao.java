@@ -12,6 +12,11 @@ public abstract class PartyDao {
 
     public abstract void insertAllLightsPitches(DatabaseAllLightsPitches allLightsPitches);
 
+    // The name the database provider's seeding uses.
+    public final void insertPitches(DatabaseAllLightsPitches allLightsPitches) {
+        insertAllLightsPitches(allLightsPitches);
+    }
+
     public abstract kotlinx.coroutines.flow.Flow<Integer> getPaletteId();
 
     public abstract androidx.lifecycle.LiveData<Integer> getLastingEffect();

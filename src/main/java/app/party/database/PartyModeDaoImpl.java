@@ -15,6 +15,8 @@ public final class PartyModeDaoImpl extends PartyModeDao {
   // The same database and statements under the names the update coroutines use.
   public final androidx.room.RoomDatabase db;
 
+  public final androidx.room.RoomDatabase __db;
+
   public final androidx.room.SharedSQLiteStatement trackModeStatement;
 
   public final androidx.room.SharedSQLiteStatement colorsSelectionStatement;
@@ -73,6 +75,7 @@ public final class PartyModeDaoImpl extends PartyModeDao {
       }
     };
     this.db = database;
+    this.__db = database;
     this.trackModeStatement = updateModeAdapter;
     this.colorsSelectionStatement = updateColorsSelectionAdapter;
     this.useNextBrightnessStatement = updateUseNextBrightnessAdapter;

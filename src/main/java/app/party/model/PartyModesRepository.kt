@@ -134,14 +134,14 @@ class PartyModesRepository (@JvmField val database: PartyDatabase) {
     val kind: Flow<AnalysisType>
 
     init {
-        // The cast is needed to reach its database and fails if dataDao is another implementation.
+        // The cast is needed to reach __db and fails if dataDao is another implementation.
         val dao = database.dataDao as PartyModeDaoImpl
         // No bind arguments; the row id is fixed at 0.
         val query = RoomSQLiteQuery.acquire("SELECT mode FROM databasepartymodes WHERE id=0", 0)
         // The table list must name the table the query reads, or writes never re-run it.
         kind = PartyKindFlow(
             CoroutinesRoom.createFlow(
-                dao.database,
+                dao.__db,
                 false,
                 arrayOf("databasepartymodes"),
                 NullableIntQuery5(dao, query)

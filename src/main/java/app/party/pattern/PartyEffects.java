@@ -8,6 +8,9 @@ public final class PartyEffects {
 
     public final PatternMode colorsSelection;
 
+    // The same selection, under the name the service's effects observer reads.
+    public final PatternMode pattern;
+
     public PartyEffects() {
         this(true, PatternMode.DEFAULT);
     }
@@ -19,6 +22,7 @@ public final class PartyEffects {
     public PartyEffects(boolean useNextBrightness, PatternMode colorsSelection) {
         this.useNextBrightness = useNextBrightness;
         this.colorsSelection = colorsSelection;
+        this.pattern = colorsSelection;
     }
 
     @Override

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.hue.database.HueDatabase
 import app.flux.util.getLabDatabase
-import xyz.fenvonia.flux.settings.database.SettingsProvider
+import app.flux.util.getSettingsDatabase
 
 /**
  * Binds to FLuxService for its whole lifetime and exposes stored settings, mostly mapped to floats
@@ -40,30 +40,30 @@ class SettingsViewModel(private val app: Application) : AndroidViewModel(app) {
     private val partyDatabase = PartyDatabaseProvider.getDatabase(app)
     val repository = PartyRepository(partyDatabase, labDatabase)
 
-    private val settingsDatabase = SettingsProvider.getSettingsDatabase(app)
+    private val settingsDatabase = app.getSettingsDatabase()
     val settingsRepository =
         SettingsRepository(settingsDatabase, partyDatabase)
 
     private val hueDatabase = HueDatabase.getHueDatabase(app)
-    private val hueRepository = HueRepository(hueDatabase)
+    val hueRepository = HueRepository(hueDatabase)
 
     val strobeIntensity =
-        repository.strobeIntensity.map(IntToFloatMapper()::map)
+        repository.lastingEffect.map(IntToFloatMapper()::map)
 
     val audibleThreshold =
-        repository.audibleThreshold.map(DoubleToFloatMapper()::map)
+        repository.brightnessThreshold.map(DoubleToFloatMapper()::map)
 
     val lightsThreshold =
-        repository.allLightsThreshold.map(DoubleToFloatMapper()::map)
+        repository.overallBrightness.map(DoubleToFloatMapper()::map)
 
     val minBrightness =
-        repository.brightnessThreshold.map(IntToFloatMapper()::map)
+        repository.allLightsThreshold.map(IntToFloatMapper()::map)
 
     val maxDelay =
         repository.delay.map(LongToFloatMapper()::map)
 
     val brightness =
-        repository.overallBrightness
+        repository.audibleThreshold
 
     val strobe =
         repository.durationThreshold
@@ -71,14 +71,14 @@ class SettingsViewModel(private val app: Application) : AndroidViewModel(app) {
     val hueSettings =
         hueRepository.entertainmentAreas
 
-    val hueBulbs = hueSettings.map(BulbListMapper()::map)
+    val lights = hueSettings.map(BulbListMapper()::map)
 
     /**
      * Collected in the IO scope, so the flow stops when onCleared cancels the scope.
      */
     val appPackages = settingsRepository.settingsFlow.asLiveData(scope.coroutineContext)
 
-    val selectedScene = repository.colorMixing
+    val selectedScene = repository.strobeIntensity
 
     /**
      * Assigned only in onServiceConnected; reading it before the bind completes throws.

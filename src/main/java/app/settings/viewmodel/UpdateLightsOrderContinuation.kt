@@ -1,6 +1,7 @@
 package app.settings.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.hue.model.copy
 import kotlinx.coroutines.launch
 
 fun SettingsViewModel.updateLightsOrder() = viewModelScope.launch {

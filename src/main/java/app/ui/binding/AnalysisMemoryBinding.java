@@ -61,7 +61,7 @@ public class AnalysisMemoryBinding extends AnalysisBindingBase implements Indexe
     public final void onItemClick(final int position, final View view) {
         final AnalysisMemoryViewModel mAnalysisViewModel = this.mAnalysisViewModel;
         if (mAnalysisViewModel != null) {
-            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mAnalysisViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnalysisClearAllCoroutine(mAnalysisViewModel, null));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mAnalysisViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnalysisClearAllCoroutine(mAnalysisViewModel));
         }
     }
 

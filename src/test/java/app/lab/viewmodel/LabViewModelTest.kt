@@ -3,9 +3,14 @@ package app.lab.viewmodel
 import android.app.Application
 import android.graphics.Color
 import android.os.Looper
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
+import app.analysis.model.SpotifyTrackInfos
 import app.flux.util.getHueDatabase
+import app.flux.util.getSpotifyDatabase
 import app.hue.repository.HueRepository
+import app.spotify.repository.SpotifyRepository
+import app.spotify.viewmodel.SpotifyConnectionState
 import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightConfiguration
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightPoint
@@ -23,8 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// The lab screen's view model: a palette made by hand saved from the screen's state, and the
-// per-light settings (pitch classes, all-lights-only, all-lights pitches, colour mixing) stored.
+// The lab screen's view model: a palette made by hand saved from the screen's state, a palette
+// taken from the playing track's cover, and the per-light settings (pitch classes,
+// all-lights-only, all-lights pitches, colour mixing) stored.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LabViewModelTest {
@@ -58,6 +64,28 @@ class LabViewModelTest {
     }
 
     @Test
+    fun paletteComesFromTheTrackCover() {
+        val application = RuntimeEnvironment.getApplication()
+        SpotifyConnectionState.connect(application)
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking {
+            SpotifyRepository(getSpotifyDatabase(application))
+                .setTrackInfos(SpotifyTrackInfos("track-9", "Song", "spotify:image:ab67616d00001e02", listOf("Band")))
+        }
+        val viewModel = LabViewModel(application)
+        viewModel.coverUri.await { it == "spotify:image:ab67616d00001e02" }
+
+        viewModel.generatePaletteFromTrackCover()
+
+        val colors = viewModel.paletteColorsHolder.await { it != List(12) { -1 } }!!
+        assertEquals(12, colors.size)
+        // Only the cover's saturated, light enough colours are taken.
+        assertTrue(colors.distinct().size > 1)
+        val hsl = FloatArray(3)
+        assertTrue(colors.all { ColorUtils.colorToHSL(it, hsl); unnamed.ColorFilter.STRICT_FILTER.isAllowed(it, hsl) })
+    }
+
+    @Test
     fun perLightSettingsAreStored() {
         val application = RuntimeEnvironment.getApplication()
         runBlocking {
@@ -77,6 +105,9 @@ class LabViewModelTest {
         viewModel.toggleAllLightsOnly(viewModel.hueLights.value!![0])
         viewModel.hueLights.await { it?.get(0)?.allLightsOnly == true }
 
+        // The party settings row is seeded when its database is first opened.
+        viewModel.saveEnabled.await { it != null }
+        viewModel.canSave.await { it != null }
         viewModel.updateColorMixing(true)
         viewModel.saveEnabled.await { it == true }
         viewModel.updateMixingThreshold(0.25f)

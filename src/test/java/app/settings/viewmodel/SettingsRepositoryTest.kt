@@ -8,6 +8,7 @@ import app.party.pattern.PartySettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsRepositoryTest {
+
+    // The party database is one per process: the next test builds its own, with its default values.
+    @After
+    fun dropPartyDatabase() {
+        PartyDatabaseProvider.instance = null
+    }
 
     @Test
     fun savedSetIsAddedSavedAppliedAndDeleted(): Unit = runBlocking {

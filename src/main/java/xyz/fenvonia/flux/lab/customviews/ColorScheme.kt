@@ -72,6 +72,9 @@ class ColorScheme(context: Context, attrs: AttributeSet?) : View(context, attrs,
 
         super.onSizeChanged(w, h, oldw, oldh)
         val width = w.toFloat()
+        // A new size replaces the shapes of the old one.
+        listOf(stripe1, stripe2, stripe3, stripe4, stripe5, stripe6, stripe7, stripe8, stripe9, stripe10, stripe11, stripe12)
+            .forEach { it.reset() }
 
         // With w = 200, stripe1 is the triangle (40, 16), (60, 80), (20, 60). Each path is left
         // open; FILL closes it back to its start point.

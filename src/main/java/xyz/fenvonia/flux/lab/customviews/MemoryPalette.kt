@@ -60,6 +60,8 @@ class MemoryPalette(context: Context, attrs: AttributeSet?) : View(context, attr
         // x = -10 and the bottom-right 10px stays unpainted.
         val width =(w.div(12f))
         val height = h.toFloat()
+        // A new size replaces the segments of the old one.
+        segments.forEach { it.reset() }
         segments.forEachIndexed { i, e ->
             with(segments[i]){
                 moveTo(i*width,0f)

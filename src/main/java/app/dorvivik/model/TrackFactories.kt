@@ -1,0 +1,49 @@
+package app.dorvivik.model
+
+import app.hue.effect.ScanLevel
+import app.model.palette.ColorPalette
+
+// The Kotlin forms with named arguments in which the service's track observer and the analysis
+// reprocessing build the Java models.
+
+// A track published from the Spotify analysis, before any stored settings: no exclusions.
+fun Track2(
+    id: String,
+    name: String,
+    artist: List<String>,
+    audibleThreshold: Float,
+    durationThreshold: Float,
+    sections: List<Section>,
+    exclusions: List<Int>
+): DorvivikTrack = DorvivikTrack(id, name, artist, audibleThreshold, durationThreshold, sections, exclusions)
+
+// A section that takes every value from the service's settings, so later settings reach it: the
+// strobe level (scanLevel), all-lights threshold (brightness), brightness threshold
+// (minSaturation), overall brightness (maxSaturation) and lasting effect (highBrightness).
+fun Section(
+    id: String,
+    start: Int,
+    duration: Int,
+    tempo: Int,
+    palette: ColorPalette,
+    scanLevel: ScanLevel,
+    strobeEnabled: Boolean,
+    brightness: Int,
+    minSaturation: Double,
+    maxSaturation: Double,
+    allLightsPitches: List<Int>,
+    highBrightness: Int
+): Section = Section(
+    id, start, duration, tempo, palette, scanLevel, strobeEnabled, brightness, minSaturation, maxSaturation,
+    allLightsPitches, highBrightness, true, true, true, true, true, true, true, true
+)
+
+fun DorvivikTrack.copy(
+    id: String = this.id,
+    name: String = this.name,
+    artists: List<String> = this.artists,
+    audibleThreshold: Float = this.audibleThreshold,
+    durationThreshold: Float = this.durationThreshold,
+    sections: List<Section> = this.sections,
+    exclusions: List<Int> = this.exclusions
+): DorvivikTrack = DorvivikTrack(id, name, artists, audibleThreshold, durationThreshold, sections, exclusions)
