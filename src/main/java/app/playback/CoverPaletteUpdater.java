@@ -25,7 +25,7 @@ import app.dorvivik.model.DorvivikTrack;
  * the palette, or null when nothing should change.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.FLuxService$observeTrackCoverPalette$3", f = "FLuxService.kt", l = {}, m = "invokeSuspend")
-public final class CoverPaletteUpdater extends SuspendLambda implements Function4 {
+public final class CoverPaletteUpdater extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object coverPalette;
     public Object track;
     public Object premiumStatus;

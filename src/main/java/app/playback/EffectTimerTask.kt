@@ -17,6 +17,7 @@ class EffectTimerTask(val service: FLuxService): Runnable {
         if (!service.isStopped) {
             val startingTime = System.currentTimeMillis()
             when(service.analysisFlow.value) {
+                null -> return
                 is AudioAnalysis.Default -> {
                     // Picks the first segment in list order whose start lies in [timeOffset,
                     // timeOffset + 50). For example, with timeOffset 1000 a segment at 1030

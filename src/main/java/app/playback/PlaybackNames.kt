@@ -3,7 +3,6 @@ package app.playback
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.lifecycle.asFlow
-import androidx.palette.graphics.Palette
 import app.analysis.model.AnalysisType
 import app.analysis.model.AudioAnalysis
 import app.analysis.model.ChillSound
@@ -27,6 +26,8 @@ import app.spotify.viewmodel.SpotifyConnectionState
 import com.philips.lighting.hue.sdk.wrapper.entertainment.Color
 import com.spotify.protocol.types.Track
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import xyz.fenvonia.flux.FLuxService
@@ -47,8 +48,18 @@ val FLuxService.brightnessScale: Double
 val FLuxService.pitchLimit: Int
     get() = lastingEffect
 
+var FLuxService.strobeIntensity: ScanLevel
+    get() = strobeLevel
+    set(value) {
+        strobeLevel = value
+    }
+
 val FLuxService.shortDuration: ScanLevel
     get() = strobeLevel
+
+var FLuxService.isStrobeEnabled: Boolean
+    get() = strobeEnabled
+    set(value) = setStrobeEnabled(value)
 
 val FLuxService.minBrightness: Float
     get() = barEffect
@@ -223,7 +234,7 @@ val SpotifyRepository.sections: Flow<SpotifySectionsOnly?>
 val SpotifyRepository.userMadeFlow: Flow<SpotifySectionsOnly?>
     get() = sectionsOnly
 
-suspend fun SpotifyRepository.forceRefresh(refreshToken: String) = forceRefreshToken(refreshToken)
+suspend fun SpotifyRepository.forceRefresh(refreshToken: String) = withContext(Dispatchers.IO) { forceRefreshToken(refreshToken) }
 
 // The analysis request with the thresholds in the order the track sync passes them.
 suspend fun SpotifyRepository.process(
@@ -245,11 +256,6 @@ suspend fun LabRepository.updateTrackCoverPalette(palette: List<Int>, id: String
 suspend fun trackFetch(dorvivikRepository: DorvivikRepository, id: String, labRepository: LabRepository): DorvivikTrack? =
     dorvivikRepository.getTrack(id, labRepository)
 
-// The palette filter of the cover palettes.
-object ColorFilter {
-    val DEFAULT_FILTER: Palette.Filter = Palette.DEFAULT_FILTER
-}
-
 // What the swatch listener reads of a cover palette request.
 open class PaletteCallback(val owner: AutoPaletteCoroutine, val track: SpotifyTrackInfos)
 
@@ -270,5 +276,5 @@ class TrackSyncTask(
     private val track: Track
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        PlayerStateCoroutine(auth, track, PlayerStateCallback<Any>(callback.observer.service))()
+        PlayerStateCoroutine(auth, track, PlayerStateCallback(callback.observer.service))()
 }

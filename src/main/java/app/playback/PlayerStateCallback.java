@@ -5,7 +5,7 @@ import com.spotify.protocol.types.PlayerState;
 
 import xyz.fenvonia.flux.FLuxService;
 
-public final class PlayerStateCallback<T> implements CallResult.ResultCallback {
+public final class PlayerStateCallback implements CallResult.ResultCallback {
     public final FLuxService service;
 
     public PlayerStateCallback(FLuxService fLuxService) {

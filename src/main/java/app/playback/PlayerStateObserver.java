@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
-import kotlin.text.MatcherMatchResult;
+import kotlin.text.MatchResult;
 
 import com.spotify.protocol.client.Subscription;
 import com.spotify.protocol.types.Artist;
@@ -40,7 +40,7 @@ import xyz.fenvonia.flux.FLuxService;
  * service's fields and flows.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.FLuxService$observePlayerState$1", f = "FLuxService.kt", l = {}, m = "invokeSuspend")
-public final class PlayerStateObserver extends SuspendLambda implements Function2 {
+public final class PlayerStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object appRemote;
     public final FLuxService service;
 
@@ -116,7 +116,7 @@ public final class PlayerStateObserver extends SuspendLambda implements Function
                     Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
                     Matcher matcher = compile.matcher(track3.uri);
                     Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
-                    MatcherMatchResult matchResult = !matcher.find(0) ? null : new MatcherMatchResult(matcher, track3.uri);
+                    MatchResult matchResult = !matcher.find(0) ? null : new kotlin.text.Regex(compile).find(track3.uri, 0);
                     MatchGroupCollection groups;
                     MatchGroup group;
                     this.observer.service.trackId = matchResult != null && (groups = matchResult.getGroups()) != null

@@ -20,7 +20,7 @@ import xyz.fenvonia.flux.FLuxService;
  * "progress" extra to the service's local broadcast manager.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.FLuxService$startTimer$1", f = "FLuxService.kt", l = {}, m = "invokeSuspend")
-public final class ProgressTimerTask extends SuspendLambda implements Function2 {
+public final class ProgressTimerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FLuxService service;
 
     public ProgressTimerTask(FLuxService service, Continuation completion) {

@@ -42,7 +42,7 @@ public final class StopChillEffectsJob extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Continuation<? super Unit> dVar) {
-        return ((StopChillEffectsJob) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
+        return ((StopChillEffectsJob) (Continuation) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -44,7 +44,7 @@ public final class StopDefaultEffectsJob extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Continuation<? super Unit> dVar) {
-        return ((StopDefaultEffectsJob) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
+        return ((StopDefaultEffectsJob) (Continuation) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -17,7 +17,7 @@ import app.dorvivik.model.TrackInfos;
  * Pairs track infos with premium status. The TrackInfos flag is true only for an entitled status.
  */
 @DebugMetadata(c = "xyz.fenvonia.flux.FLuxService$observeTrack$2", f = "FLuxService.kt", l = {}, m = "invokeSuspend")
-public final class TrackPremiumCombiner extends SuspendLambda implements Function3 {
+public final class TrackPremiumCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object track;
     public Object premiumStatus;
 

@@ -14,8 +14,8 @@ fun Track2(
     audibleThreshold: Float,
     durationThreshold: Float,
     sections: List<Section>,
-    exclusions: List<Int>
-): DorvivikTrack = DorvivikTrack(id, name, artist, audibleThreshold, durationThreshold, sections, exclusions)
+    exclusions: Collection<Int>
+): DorvivikTrack = DorvivikTrack(id, name, artist, audibleThreshold, durationThreshold, sections, exclusions.toList())
 
 // A section that takes every value from the service's settings, so later settings reach it: the
 // strobe level (scanLevel), all-lights threshold (brightness), brightness threshold

@@ -5,7 +5,7 @@ import app.player.model.UserSettings
 import kotlinx.coroutines.launch
 
 fun UserSettingsViewModel.applySettings(settings: UserSettings) = viewModelScope.launch {
-    repository.saveSettings(settings)
-    // Reached only after the save returns; throws if mService has not connected yet.
+    repository.applyUserSettings(settings)
+    // Reached only after the set is applied; throws if mService has not connected yet.
     mService.updateThresholds(settings.audibleThreshold, settings.durationThreshold)
 }

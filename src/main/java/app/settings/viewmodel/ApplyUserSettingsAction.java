@@ -78,7 +78,7 @@ public final class ApplyUserSettingsAction extends SuspendLambda implements Func
       statement.bindDouble(8, colorMixingThreshold);
       statement.bindLong(9, strobeIntensity);
       statement.bindLong(10, lastingEffect);
-      // The settings row always has id 0
+      // Applied settings are not marked as modified
       statement.bindLong(11, 0);
       partyDao.database.beginTransaction();
       try {

@@ -72,7 +72,7 @@ public final class GetCurrentSettingsAction extends SuspendLambda implements Fun
             int lastingEffect = databaseSettings.lastingEffect;
             // Argument order follows the PartySettings constructor, with the scan level between
             // colorMixingThreshold and modified.
-            return new PartySettings(databaseSettings.palette, allLightsThreshold, brightnessThreshold, overallBrightness, delay,
+            return new PartySettings(id, allLightsThreshold, brightnessThreshold, overallBrightness, delay,
                   audibleThreshold, durationThreshold, colorMixing, colorMixingThreshold, level, modified, lastingEffect);
          }
       }

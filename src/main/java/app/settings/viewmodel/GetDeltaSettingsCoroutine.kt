@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import app.flux.Constants
+import app.hue.effect.ScanLevel
 import app.flux.util.linearToIntFloor
 import app.flux.util.lerpClamped
 import app.flux.util.roundedLerpFloat
@@ -113,28 +113,28 @@ suspend fun UserSettingsViewModel.getDeltaSettings(
     this.strobeIntensityState.value =
         SettingUpdate(
             when (preferences.strobeIntensity) {
-                Constants.StrobeControl.Level.LOW -> {
+                ScanLevel.LOW -> {
                     this.app.resources.getString(R.string.strobe_intensity_low)
                 }
-                Constants.StrobeControl.Level.MEDIUM -> {
+                ScanLevel.MEDIUM -> {
                     this.app.resources.getString(R.string.strobe_intensity_medium)
                 }
-                Constants.StrobeControl.Level.HIGH -> {
+                ScanLevel.HIGH -> {
                     this.app.resources.getString(R.string.strobe_intensity_high)
                 }
             },
             when (settings.strobeIntensity) {
-                Constants.StrobeControl.Level.LOW -> {
+                ScanLevel.LOW -> {
                     this.app.resources.getString(R.string.strobe_intensity_low)
                 }
-                Constants.StrobeControl.Level.MEDIUM -> {
+                ScanLevel.MEDIUM -> {
                     this.app.resources.getString(R.string.strobe_intensity_medium)
                 }
-                Constants.StrobeControl.Level.HIGH -> {
+                ScanLevel.HIGH -> {
                     this.app.resources.getString(R.string.strobe_intensity_high)
                 }
             },
-            preferences.strobeIntensity.value != settings.strobeIntensity.value
+            preferences.strobeIntensity.index != settings.strobeIntensity.index
         )
 
     // Only 0 to 3 have their own text. Every other value, including negatives, shows text 4.

@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import app.party.pattern.CCSettings
+import app.party.pattern.PartySettings as CCSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -10,6 +10,6 @@ class SetPackageSettingsContinuation(
         // Store first, then push the thresholds to the service; mService must already be bound.
         viewModel.repository.setPackageSettings(settings)
         val service = viewModel.mService
-        service.updateThresholds(settings.allLightsThreshold, settings.brightnessThreshold)
+        service.updateThresholds(settings.audibleThreshold, settings.durationThreshold)
     }
 }

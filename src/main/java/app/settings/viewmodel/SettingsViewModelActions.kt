@@ -1,6 +1,7 @@
 package app.settings.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.party.model.PackageSettings
 import kotlinx.coroutines.launch
 
 // The screen's calls that run a stored body (the *Continuation classes) in the view model's scope.
@@ -15,4 +16,8 @@ fun SettingsViewModel.updateAudibleThreshold(threshold: Float) = viewModelScope.
 
 fun SettingsViewModel.addNewUserSettings() = viewModelScope.launch {
     AddNewUserSettingsContinuation(this@addNewUserSettings)()
+}
+
+fun SettingsViewModel.setPackageSettings(settings: PackageSettings) = viewModelScope.launch {
+    SetPackageSettingsContinuation(this@setPackageSettings, settings)()
 }

@@ -16,7 +16,7 @@ import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.party.database.PartyDatabase
 import xyz.fenvonia.flux.settings.database.SettingsDatabase
 
-class UserSettingsViewModel(private val app: Application) : AndroidViewModel(app) {
+class UserSettingsViewModel(val app: Application) : AndroidViewModel(app) {
 
     // Set once the bound service has connected
     lateinit var mService: FLuxService
@@ -38,6 +38,27 @@ class UserSettingsViewModel(private val app: Application) : AndroidViewModel(app
     )
 
     val messagesState = MutableLiveData<String>()
+
+    // The same values under the names the dialog and the extension bodies (getDeltaSettings,
+    // saveSettings) use: the set's name, the stored set and the current party settings.
+    val name: MutableLiveData<String> get() = messagesState
+
+    val messages: MutableLiveData<String> get() = messagesState
+
+    var userSettings: UserSettings? by this::settings
+
+    var userPreferences: PartySettings? by this::preferences
+
+    // The dialog's rows that have no state above: current and stored value of each setting.
+    val allLightsThresholdState = MutableLiveData<SettingUpdate>()
+
+    val audibleThresholdState = MutableLiveData<SettingUpdate>()
+
+    val strobeIntensityState = MutableLiveData<SettingUpdate>()
+
+    val colorMixingState = MutableLiveData<SettingUpdate>()
+
+    val colorMixingThresholdState = MutableLiveData<SettingUpdate>()
 
 
     val brightnessThresholdState = MutableLiveData<SettingValue>()

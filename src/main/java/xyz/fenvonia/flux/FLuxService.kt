@@ -355,6 +355,13 @@ class FLuxService : Service() {
         this.brightnessThreshold = brightnessThreshold
     }
 
+    // The audio thresholds of a package preset or an applied settings set (settings screen), used by
+    // the next analysis of a track.
+    fun updateThresholds(audibleThreshold: Float, durationThreshold: Float) {
+        this.audibleThreshold = audibleThreshold
+        this.durationThreshold = durationThreshold
+    }
+
     companion object {
         // The Java bodies' names for members above.
         @JvmStatic

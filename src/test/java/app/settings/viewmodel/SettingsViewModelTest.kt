@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import app.hue.effect.ScanLevel
+import app.party.model.PackagePresets
 import app.party.database.PartyDatabaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,5 +62,23 @@ class SettingsViewModelTest {
 
         assertEquals(expected, shown.map { it.value })
         assertEquals(viewModel.mService, service)
+    }
+
+    @Test
+    fun packagePresetIsStoredAndGivesTheServiceItsThresholds() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(FLuxService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+        val viewModel = SettingsViewModel.ViewModelFactory(app).create(SettingsViewModel::class.java)
+        viewModel.minBrightness.observeForever { }
+        pumpUntil { viewModel.minBrightness.value != null }
+
+        val techno = PackagePresets.presets[2]
+        viewModel.setPackageSettings(techno)
+        pumpUntil { viewModel.minBrightness.value == techno.allLightsThreshold.toFloat() }
+
+        assertEquals(techno.allLightsThreshold.toFloat(), viewModel.minBrightness.value)
+        assertEquals(techno.audibleThreshold, service.audibleThreshold)
+        assertEquals(techno.durationThreshold, service.durationThreshold)
     }
 }

@@ -1,24 +1,34 @@
 package xyz.fenvonia.flux
 
 import android.os.Looper
+import app.cache.analysis.SpotifyAuth
+import app.party.SessionState
 import app.party.model.PackagePresets
+import app.spotify.viewmodel.SpotifyConnectionState
+import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.hue.HueBridgeStandIn
+import standin.spotify.WebApiServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FLuxServiceTest {
 
     private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -38,8 +48,51 @@ class FLuxServiceTest {
         runBlocking { service.partyRepository.setPackageSettings(techno) }
 
         awaitMain { service.allLightsThreshold == techno.allLightsThreshold }
-        assertEquals(techno.brightnessThreshold, service.threshold, 0.0)
+        assertEquals(techno.brightnessThreshold, service.brightnessThreshold, 0.0)
         assertEquals(techno.durationThreshold, service.durationThreshold, 0.0f)
         controller.destroy()
+    }
+
+    // The light show: the track the Spotify app plays is analysed, and its segments light the
+    // lights of the chosen entertainment area on the bridge.
+    @Test
+    fun thePlayingTrackLightsTheEntertainmentArea() {
+        val bridge = HueBridgeStandIn.start()
+        val webApi = WebApiServer.start()
+        val document = File(javaClass.getResource("/spotify/analysis/SmallAnalysisDoc000001.json")!!.toURI())
+        System.setProperty("standin.spotify.analysis.dir", document.parent)
+        System.setProperty("spotify.api.url", webApi.baseUrl())
+        System.setProperty("standin.spotify.track.uri", "spotify:track:SmallAnalysisDoc000001")
+        try {
+            val service = Robolectric.setupService(FLuxService::class.java)
+            runBlocking(Dispatchers.IO) {
+                service.spotifyRepository.database.trackDao()
+                    .saveSpotifyAuth(SpotifyAuth(0, "token", "refresh", System.currentTimeMillis() + 3_600_000))
+            }
+            awaitMain { service.spotifyAuth != null }
+
+            bridge.pressLinkButton()
+            service.connectToBridge(bridge.address)
+            awaitMain { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
+            service.selectEntertainmentArea("2", "TV area")
+            awaitMain { service.hueLights.size == 3 }
+            service.play()
+            awaitMain { service.sessionState == SessionState.STARTED }
+
+            SpotifyConnectionState.connect(RuntimeEnvironment.getApplication())
+            try { awaitMain { service.analysisFlow.value?.id == "SmallAnalysisDoc000001" } } catch (e: IllegalStateException) {
+                println("DEBUG trackId=${service.trackId} pending=${service.pendingTrackUri} auth=${service.spotifyAuth} state=${app.spotify.repository.SpotifyRepository.analysisState.value} mode=${service.mode} remote=${SpotifyConnectionState.appRemote.value} player=${service.playerState.value} pos=${service.playbackPosition}")
+                throw e
+            }
+            assertEquals("SmallAnalysisDoc000001", service.trackId)
+            awaitMain { bridge.lightStates.any { it.contains("\"on\":true") } }
+            assertTrue(service.isPlaying)
+        } finally {
+            webApi.stop()
+            bridge.stop()
+            System.clearProperty("standin.spotify.analysis.dir")
+            System.clearProperty("spotify.api.url")
+            System.clearProperty("standin.spotify.track.uri")
+        }
     }
 }

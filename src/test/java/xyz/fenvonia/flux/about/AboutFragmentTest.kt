@@ -10,6 +10,7 @@ import app.billing.db.SkuDetailsDaoImpl
 import com.android.billingclient.api.SkuDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,13 +76,14 @@ class AboutFragmentTest {
         val activity = openAbout()
         val repository: BillingRepository = BillingRepository.getInstance(activity.application)
         val details = SkuDetails(
-            """{"productId":"premium_status","type":"inapp","price":"€1.99","title":"Premium","description":"Premium"}"""
+            """{"productId":"premium_status","type":"inapp","price":"1.99 EUR","title":"Premium","description":"Premium"}"""
         )
         thread { (BillingRepository.requireLocalBillingDb(repository).skuDetailsDao() as SkuDetailsDaoImpl).insertOrUpdate(details) }.join()
         pumpUntil { repository.entitlements.value?.isNotEmpty() == true }
 
-        // The purchase flow reaches the billing client, which answers unavailable; nothing crashes.
-        activity.findViewById<View>(R.id.upgrade_btn).performClick()
+        // The cached details arm the upgrade button; its purchase flow reaches the billing client,
+        // which answers unavailable; nothing crashes.
+        assertTrue(activity.findViewById<View>(R.id.upgrade_btn).performClick())
         shadowOf(Looper.getMainLooper()).idle()
         val premiumStatus = repository.getPremiumStatus()
         pumpUntil { premiumStatus.value != null }
