@@ -118,16 +118,17 @@ val FLuxService.spotifyArtists: List<String>
 val FLuxService.analysisType: AnalysisType
     get() = mode
 
-// The player's track name and artists, and the Web API token: the analysis request's arguments.
+// The player's track name and artists, and the Web API authorization: the analysis request's
+// arguments.
 val FLuxService.sections: String
     get() = trackName
 
 val FLuxService.pristineTracks: List<String>
     get() = artistNames
 
-fun FLuxService.chillTrack(): String = spotifyAuth?.accessToken ?: ""
+fun FLuxService.chillTrack(): String = "Bearer ${spotifyAuth?.accessToken}"
 
-fun FLuxService.currentTrackName(): String = spotifyAuth?.accessToken ?: ""
+fun FLuxService.currentTrackName(): String = "Bearer ${spotifyAuth?.accessToken}"
 
 // The party settings' thresholds are the defaults a track without stored settings uses.
 val FLuxService.defaultAudibleThreshold: Float

@@ -85,6 +85,10 @@ class FLuxServiceTest {
                 throw e
             }
             assertEquals("SmallAnalysisDoc000001", service.trackId)
+            val a = service.analysisFlow.value as app.analysis.model.AudioAnalysis.Default
+            println("DEBUG2 pos=${service.playbackPosition} starts=${a.segments.map { it.start }} paused=${service.paused} enabled=${service.isEffectEnabled} ent=${service.entertainment} prim=${service.primaryLightsByPitch}")
+            val t0 = System.currentTimeMillis(); awaitMain { System.currentTimeMillis() - t0 > 3000 }
+            println("DEBUG3 segs=${(service.analysisFlow.value as app.analysis.model.AudioAnalysis.Default).segments.size} db=${runBlocking { service.spotifyRepository.defaultTrack.first()?.segments?.size }} state=${app.spotify.repository.SpotifyRepository.analysisState.value} pos=${service.playbackPosition} last=${service.lastSegment?.start} states=${bridge.lightStates.size} ${bridge.lightStates.take(5)}")
             awaitMain { bridge.lightStates.any { it.contains("\"on\":true") } }
             assertTrue(service.isPlaying)
         } finally {
