@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import xyz.fenvonia.flux.FLuxService
 import app.analysis.model.SpotifyAuth
 import kotlin.coroutines.Continuation
@@ -229,11 +230,13 @@ val SpotifyRepository.fluxTrackInfos: Flow<SpotifyTrackInfos?>
 val SpotifyRepository.chillTrackInfos: Flow<SpotifyTrackInfos?>
     get() = trackInfo.asFlow()
 
+// The converted sections of the analysed track: the track's row is stored before its sections, and
+// an analysis without them is not complete yet.
 val SpotifyRepository.sections: Flow<SpotifySectionsOnly?>
-    get() = sectionsOnly
+    get() = sectionsOnly.filter { it == null || it.sections.isNotEmpty() }
 
 val SpotifyRepository.userMadeFlow: Flow<SpotifySectionsOnly?>
-    get() = sectionsOnly
+    get() = sections
 
 suspend fun SpotifyRepository.forceRefresh(refreshToken: String) = withContext(Dispatchers.IO) { forceRefreshToken(refreshToken) }
 

@@ -87,6 +87,14 @@ class UserSettingsViewModel(val app: Application) : AndroidViewModel(app) {
 
     val hueLightsMessageState = MutableLiveData<SettingValue>()
 
+    // The names the dialog's binding (DialogCustomBindingImpl) reads for the audible threshold,
+    // lasting effect and colour mixing rows.
+    @JvmField val applyResult: MutableLiveData<SettingUpdate> = audibleThresholdState
+
+    @JvmField val deleteResult: MutableLiveData<SettingUpdate> = lastingEffectState
+
+    @JvmField val statusMessage: MutableLiveData<SettingUpdate> = colorMixingState
+
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

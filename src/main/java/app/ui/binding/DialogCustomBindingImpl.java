@@ -529,7 +529,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         if ((dirtyFlags & 0x300002L) != 0) {
 
                 if (settingsModel != null) {
-                    DataSettingsBrightnessSettingLightsOrderState = settingsModel.lightsOrderState;
+                    DataSettingsBrightnessSettingLightsOrderState = settingsModel.getStrobeIntensityState();
                 }
                 updateLiveDataRegistration(1, DataSettingsBrightnessSettingLightsOrderState);
 
@@ -553,7 +553,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         if ((dirtyFlags & 0x300020L) != 0) {
 
                 if (settingsModel != null) {
-                    AllDataSettingsBrightnessSettingOverallBrightnessState = settingsModel.overallBrightnessState;
+                    AllDataSettingsBrightnessSettingOverallBrightnessState = settingsModel.getOverallBrightnessState();
                 }
                 updateLiveDataRegistration(5, AllDataSettingsBrightnessSettingOverallBrightnessState);
 
@@ -565,7 +565,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         if ((dirtyFlags & 0x300040L) != 0) {
 
                 if (settingsModel != null) {
-                    AllDataSettingsBrightnessSettingLastingEffectState = settingsModel.lastingEffectState;
+                    AllDataSettingsBrightnessSettingLastingEffectState = settingsModel.getAllLightsThresholdState();
                 }
                 updateLiveDataRegistration(6, AllDataSettingsBrightnessSettingLastingEffectState);
 
@@ -577,7 +577,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         if ((dirtyFlags & 0x300200L) != 0) {
 
                 if (settingsModel != null) {
-                    AllDataSettingsBrightnessSettingLightsState = settingsModel.lightsState;
+                    AllDataSettingsBrightnessSettingLightsState = settingsModel.getColorMixingThresholdState();
                 }
                 updateLiveDataRegistration(9, AllDataSettingsBrightnessSettingLightsState);
 
@@ -589,7 +589,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         if ((dirtyFlags & 0x300400L) != 0) {
 
                 if (settingsModel != null) {
-                    AllDataSettingsBrightnessSettingDurationThresholdState = settingsModel.durationThresholdState;
+                    AllDataSettingsBrightnessSettingDurationThresholdState = settingsModel.getDurationThresholdState();
                 }
                 updateLiveDataRegistration(10, AllDataSettingsBrightnessSettingDurationThresholdState);
 
@@ -601,7 +601,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         if ((dirtyFlags & 0x300800L) != 0) {
 
                 if (settingsModel != null) {
-                    AllDataSettingsBrightnessSettingDelayState = settingsModel.delayState;
+                    AllDataSettingsBrightnessSettingDelayState = settingsModel.getDelayState();
                 }
                 updateLiveDataRegistration(11, AllDataSettingsBrightnessSettingDelayState);
 
@@ -626,7 +626,7 @@ public class DialogCustomBindingImpl extends BaseSettingsBinding  {
         if ((dirtyFlags & 0x340000L) != 0) {
 
                 if (settingsModel != null) {
-                    brightnessThresholdState = settingsModel.brightnessThresholdState;
+                    brightnessThresholdState = settingsModel.getBrightnessThresholdState();
                 }
                 updateLiveDataRegistration(18, brightnessThresholdState);
 

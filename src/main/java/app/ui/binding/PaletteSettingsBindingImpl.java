@@ -254,7 +254,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
 
             if (viewModel != null) {
 
-                viewModelPaletteColorsHolder = viewModel.paletteColorsHolder;
+                viewModelPaletteColorsHolder = viewModel.getPaletteColorsHolder();
             }
             // Called even with a null holder, so the observer on a previous view model's holder is
             // dropped. Id 0 must match onFieldChange.
@@ -301,7 +301,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
                 viewModelJavaLangObjectNull3 = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull3) {
 
-                    kotlinx.coroutines.BuildersKt.launch(viewModel3.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaletteFromCoverJob(viewModel3, null));
+                    viewModel3.generatePaletteFromTrackCover();
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    kotlinx.coroutines.BuildersKt.launch(viewModel.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePaletteColorJob(viewModel, null));
+                    viewModel.savePaletteColor();
                 }
                 break;
             }
@@ -323,7 +323,7 @@ public class PaletteSettingsBindingImpl extends PaletteSettingsBinding implement
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
-                    kotlinx.coroutines.BuildersKt.launch(viewModel2.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAllLightsPitchesCoroutine(viewModel2, null));
+                    viewModel2.updateAllLightsPitches();
                 }
                 break;
             }

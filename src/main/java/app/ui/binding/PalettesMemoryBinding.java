@@ -72,9 +72,7 @@ public class PalettesMemoryBinding extends ItemsListBinding
             contentBool = true;
         }
         if (contentBool) {
-            kotlinx.coroutines.BuildersKt.launch(
-                    viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    new RemoveAllPalettesCoroutine(viewModel, null));
+            viewModel.removeAllPalettes();
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +64,32 @@ class StaticScreensTest {
         assertEquals(R.id.about_premium_upgrade, about.aboutPremiumUpgrade.id)
         assertEquals(R.id.about_doesnt_work_desc, about.aboutDoesntWorkDesc.id)
         assertEquals(R.id.upgrade_btn, about.cancelButton.id)
+    }
+
+    // Rows with expressions: the binding adapters fill the views and the click holders get the row's value.
+    @Test
+    fun rowsShowTheirValuesAndReportClicks() {
+        val light = TrackInfoBindingImpl(component, inflate(R.layout.list_item_light))
+        light.iconModel = app.hue.model.HueLight(1, 1, "area", "Lamp", "ic_heroesbloom", List(12) { true }, 0, false)
+        light.executePendingBindings()
+        assertEquals("Lamp", light.textLabel.text.toString())
+        assertNotNull(light.lightImg.drawable)
+
+        val clicked = mutableListOf<Any>()
+        val toggle = ToggleBinding(component, inflate(R.layout.list_item_pitch_classes))
+        toggle.textResId = 6
+        toggle.hidden = false
+        toggle.backgroundColor = 0
+        toggle.toggleController = app.model.color.IntClickListenerHolder { clicked += it }
+        toggle.executePendingBindings()
+        assertEquals("F♯", toggle.mLabel.text.toString())
+        toggle.root.performClick()
+
+        val bridge = BridgeItemBinding(component, inflate(R.layout.list_item_bridge))
+        bridge.setTitle("192.0.2.1")
+        bridge.setPalette(app.hue.adapter.StringClickListenerHolder { clicked += it })
+        bridge.executePendingBindings()
+        bridge.root.performClick()
+        assertEquals(listOf<Any>(6, "192.0.2.1"), clicked)
     }
 }

@@ -4,8 +4,10 @@ import android.os.Looper
 import app.cache.analysis.SpotifyAuth
 import app.party.SessionState
 import app.party.model.PackagePresets
+import app.spotify.repository.SpotifyRepository
 import app.spotify.viewmodel.SpotifyConnectionState
 import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
+import com.spotify.android.appremote.api.SpotifyAppRemote
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -63,8 +65,13 @@ class FLuxServiceTest {
         System.setProperty("standin.spotify.analysis.dir", document.parent)
         System.setProperty("spotify.api.url", webApi.baseUrl())
         System.setProperty("standin.spotify.track.uri", "spotify:track:SmallAnalysisDoc000001")
+        // No Spotify app connection or requested track left over from another test of this run.
+        SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
+        SpotifyConnectionState.appRemote.value = null
+        SpotifyRepository.lastTrackIdValue = null
+        val controller = Robolectric.buildService(FLuxService::class.java).create()
         try {
-            val service = Robolectric.setupService(FLuxService::class.java)
+            val service = controller.get()
             runBlocking(Dispatchers.IO) {
                 service.spotifyRepository.database.trackDao()
                     .saveSpotifyAuth(SpotifyAuth(0, "token", "refresh", System.currentTimeMillis() + 3_600_000))
@@ -80,18 +87,13 @@ class FLuxServiceTest {
             awaitMain { service.sessionState == SessionState.STARTED }
 
             SpotifyConnectionState.connect(RuntimeEnvironment.getApplication())
-            try { awaitMain { service.analysisFlow.value?.id == "SmallAnalysisDoc000001" } } catch (e: IllegalStateException) {
-                println("DEBUG trackId=${service.trackId} pending=${service.pendingTrackUri} auth=${service.spotifyAuth} state=${app.spotify.repository.SpotifyRepository.analysisState.value} mode=${service.mode} remote=${SpotifyConnectionState.appRemote.value} player=${service.playerState.value} pos=${service.playbackPosition}")
-                throw e
-            }
+            awaitMain { service.analysisFlow.value?.id == "SmallAnalysisDoc000001" }
             assertEquals("SmallAnalysisDoc000001", service.trackId)
-            val a = service.analysisFlow.value as app.analysis.model.AudioAnalysis.Default
-            println("DEBUG2 pos=${service.playbackPosition} starts=${a.segments.map { it.start }} paused=${service.paused} enabled=${service.isEffectEnabled} ent=${service.entertainment} prim=${service.primaryLightsByPitch}")
-            val t0 = System.currentTimeMillis(); awaitMain { System.currentTimeMillis() - t0 > 3000 }
-            println("DEBUG3 segs=${(service.analysisFlow.value as app.analysis.model.AudioAnalysis.Default).segments.size} db=${runBlocking { service.spotifyRepository.defaultTrack.first()?.segments?.size }} state=${app.spotify.repository.SpotifyRepository.analysisState.value} pos=${service.playbackPosition} last=${service.lastSegment?.start} states=${bridge.lightStates.size} ${bridge.lightStates.take(5)}")
             awaitMain { bridge.lightStates.any { it.contains("\"on\":true") } }
             assertTrue(service.isPlaying)
         } finally {
+            SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
+            controller.destroy()
             webApi.stop()
             bridge.stop()
             System.clearProperty("standin.spotify.analysis.dir")
