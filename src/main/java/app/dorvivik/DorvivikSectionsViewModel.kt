@@ -111,7 +111,7 @@ class DorvivikSectionsViewModel(private val app: Application) :
 
   class ViewModelFactory(private val app: Application) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
       // Any class other than this view model is rejected.
       return if (modelClass.isAssignableFrom(DorvivikSectionsViewModel::class.java)) {
         // Invoke instance using parametized constructor

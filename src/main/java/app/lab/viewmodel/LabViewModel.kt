@@ -163,7 +163,7 @@ class LabViewModel(val app: Application) : AndroidViewModel(app) {
   }
 
   class LabViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
       // Only LabViewModel or its supertypes can be built; any other class is rejected.
       if (!modelClass.isAssignableFrom(LabViewModel::class.java)) {
         throw IllegalArgumentException("Unable to construct viewmodel")

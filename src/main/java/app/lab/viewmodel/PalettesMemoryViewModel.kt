@@ -47,7 +47,7 @@ class PalettesMemoryViewModel(app: Application) : AndroidViewModel(app) {
   }
 
   class PalettesMemoryViewModelFactory(val app: Application) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
       // Only this view model class (or a supertype of it) can be built; any other requested type
       // throws below.
       if (modelClass.isAssignableFrom(PalettesMemoryViewModel::class.java)) {

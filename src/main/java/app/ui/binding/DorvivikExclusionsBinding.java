@@ -147,7 +147,7 @@ public class DorvivikExclusionsBinding extends DorvivikBindingBase implements In
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
         // progress mapped to its display text
-        progressLiveData = androidx.lifecycle.Transformations.map(viewModel.progress, DurationFormatter.INSTANCE);
+        progressLiveData = androidx.lifecycle.Transformations.map(viewModel.getProgress(), DurationFormatter.INSTANCE);
       }
       // Passing null when there is no view model drops the old registration, and the title then
       // gets null text.

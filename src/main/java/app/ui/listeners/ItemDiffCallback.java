@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-public final class ItemDiffCallback extends DiffUtil.ItemCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<HueLight> {
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(HueLight oldItem, HueLight newItem) {
         HueLight oldLight = (HueLight)oldItem;
         HueLight newLight = (HueLight)newItem;
         Intrinsics.checkNotNullParameter(oldLight, "oldItem");
@@ -17,7 +17,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(HueLight oldItem, HueLight newItem) {
         HueLight oldLight = (HueLight)oldItem;
         HueLight newLight = (HueLight)newItem;
         Intrinsics.checkNotNullParameter(oldLight, "oldItem");

@@ -20,7 +20,7 @@ public final class ItemTouchDragListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // A press starts dragging the row at once, with the same checks the touch helper makes for a drag request
         if (event != null && event.getActionMasked() == 0) {
-            ItemTouchHelper itemTouchHelper = this.adapter.itemTouchHelper;
+            ItemTouchHelper itemTouchHelper = this.adapter.touchHelper;
             if (itemTouchHelper != null) {
                 RecyclerView.ViewHolder holder = this.viewHolder;
                 itemTouchHelper.startDrag(holder);

@@ -21,6 +21,13 @@ class LightItemAdapter :
      */
     lateinit var touchHelper: ItemTouchHelper
 
+    // The settings screen hands the helper over under this name.
+    var differ: ItemTouchHelper
+        get() = touchHelper
+        set(value) {
+            touchHelper = value
+        }
+
     override fun onBindViewHolder(
         holder: LightViewHolder,
         position: Int

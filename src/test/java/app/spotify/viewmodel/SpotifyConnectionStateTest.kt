@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.spotify.viewmodel.SpotifyConnectionState.ColorSource
+import com.spotify.android.appremote.api.SpotifyAppRemote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +30,9 @@ class SpotifyConnectionStateTest {
         SpotifyConnectionState.loadCoverBitmap("spotify:image:ab67616d0000b273") { cover = it }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(300, cover!!.width)
+
+        // The connection is the app's only one: later tests start without it.
+        SpotifyAppRemote.disconnect(SpotifyConnectionState.appRemote.value)
+        SpotifyConnectionState.appRemote.value = null
     }
 }

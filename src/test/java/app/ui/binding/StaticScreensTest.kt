@@ -90,6 +90,13 @@ class StaticScreensTest {
         bridge.setPalette(app.hue.adapter.StringClickListenerHolder { clicked += it })
         bridge.executePendingBindings()
         bridge.root.performClick()
-        assertEquals(listOf<Any>(6, "192.0.2.1"), clicked)
+
+        val track = PlaylistItemBinding(component, inflate(R.layout.list_item_track))
+        track.setStateModel(app.dorvivik.database.TrackSummary("t1", "Song", listOf("A", "B")))
+        track.setLabelModel(app.dorvivik.exclusions.ui.StringListenerHolder { clicked += it })
+        track.executePendingBindings()
+        assertEquals("Song by A, B", track.trackSummary.text.toString())
+        track.startButton.performClick()
+        assertEquals(listOf<Any>(6, "192.0.2.1", "t1"), clicked)
     }
 }

@@ -34,6 +34,8 @@ import app.ui.listeners.UserSettingsAdapter
 import xyz.fenvonia.flux.util.lerpClamped
 import xyz.fenvonia.flux.util.observeOnce
 import xyz.fenvonia.flux.util.roundedLerpFloat
+import app.settings.viewmodel.*
+import xyz.fenvonia.flux.lab.setPremium
 import java.lang.reflect.Method
 import java.util.Collections
 
@@ -63,7 +65,7 @@ class SettingsFragment : Fragment() {
         binding.settings = settingsViewModel
         binding.fragment = this
 
-        val packageSettingsClickHandler = ClickHandler<PackageSettings> {
+        val packageSettingsClickHandler = ClickHandler {
             settingsViewModel.setPackageSettings(it)
         }
         val packageSettingsAdapter = PackageSettingsAdapter(packageSettingsClickHandler)
@@ -170,7 +172,7 @@ class SettingsFragment : Fragment() {
         binding.delayPicker.minValue = 0
         binding.delayPicker.maxValue = 8000
 
-        binding.delayPicker.formatter = DelayFormatter(binding.delayPicker)
+        binding.delayPicker.setFormatter(DelayFormatter(binding.delayPicker))
         // Calls the picker's hidden changeValueByOne(true) through reflection; failures are ignored.
         try {
             var m: Method = binding.delayPicker.javaClass.getDeclaredMethod("changeValueByOne", Boolean::class.java)
@@ -268,7 +270,7 @@ class SettingsFragment : Fragment() {
 
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-                    (viewHolder as LightsAdapter.ViewHolder).binding.lightImg.imageTintList = ContextCompat.getColorStateList(viewHolder.itemView.context, R.color.ff_over_bg)
+                    (viewHolder as app.ui.listeners.LightItemAdapter.LightViewHolder).binding.lightImg.imageTintList = ContextCompat.getColorStateList(viewHolder.itemView.context, R.color.ff_over_bg)
                 }
             }
 
@@ -277,7 +279,7 @@ class SettingsFragment : Fragment() {
             override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                 super.clearView(recyclerView, viewHolder)
                 settingsViewModel.updateLightsOrder()
-                (viewHolder as LightsAdapter.ViewHolder).binding.lightImg.imageTintList = ContextCompat.getColorStateList(viewHolder.itemView.context, R.color.primaryColor)
+                (viewHolder as app.ui.listeners.LightItemAdapter.LightViewHolder).binding.lightImg.imageTintList = ContextCompat.getColorStateList(viewHolder.itemView.context, R.color.primaryColor)
             }
         }
         val touchHelper = ItemTouchHelper(simpleCallback).apply {
@@ -292,7 +294,7 @@ class SettingsFragment : Fragment() {
         // The destination check stops a second navigate from a repeated tap while the dialog is
         // already showing. Navigating by this action from any other destination would throw.
         val userSettingsAdapter = UserSettingsAdapter(
-            onEdit = { index: Int ->
+            openModalListener = { index: Int ->
                 findNavController().takeIf {
                     it.currentDestination?.id == R.id.settingsFragment
                 }?.apply {
@@ -304,7 +306,7 @@ class SettingsFragment : Fragment() {
                     )
                 }
             },
-            onAddNew = { settingsViewModel.addNewUserSettings() }
+            addUserSettingsListener = { settingsViewModel.addNewUserSettings() }
         )
 
         binding.userSettingsList.adapter = userSettingsAdapter
@@ -416,7 +418,7 @@ class SettingsFragment : Fragment() {
      * units, and updates the matching text. The value must be a non-null Float, or the cast
      * throws.
      */
-    class SliderValueObserver(private val index: Int, private val fragment: Fragment, private val binding: FragmentSettingsBinding) : Observer<Any> {
+    class SliderValueObserver(private val index: Int, private val fragment: Fragment, private val binding: FragmentSettingsBinding) : Observer<Any?> {
         override fun onChanged(value: Any?) {
             when (index) {
                 0 -> {
@@ -474,7 +476,7 @@ class SettingsFragment : Fragment() {
 
     }
 
-    class LightsObserver(private val lightsAdapter: LightsAdapter) : Observer<List<HueLight>> {
+    class LightsObserver(private val lightsAdapter: LightsAdapter) : Observer<List<HueLight>?> {
         /**
          * A null list is ignored, so the adapter keeps its last list.
          */
@@ -489,7 +491,7 @@ class SettingsFragment : Fragment() {
     /**
      * Mode 0 checks low and 1 checks medium; any other value, including null, checks high.
      */
-    class StrobeModeObserver(private val binding: FragmentSettingsBinding) : Observer<Int> {
+    class StrobeModeObserver(private val binding: FragmentSettingsBinding) : Observer<Int?> {
         override fun onChanged(mode: Int?) {
             binding.strobeGroup.check(when (mode) {
                 0 -> R.id.strobe_low
@@ -500,16 +502,18 @@ class SettingsFragment : Fragment() {
         }
 
     }
-    class UserSettingsObserver(private val adapter: UserSettingsAdapter) : Observer<List<PackageSettings>> {
-        override fun onChanged(list: List<PackageSettings>?) {
+    class UserSettingsObserver(private val adapter: UserSettingsAdapter) : Observer<List<app.settings.db.UserSettingsSummary>> {
+        override fun onChanged(list: List<app.settings.db.UserSettingsSummary>?) {
             // A null list is passed through, which ListAdapter treats as clearing the list.
             adapter.submitList(list)
         }
 
     }
 
-    class DelayObserver(private val binding: FragmentSettingsBinding) : Observer<Float> {
-        override fun onChanged(value: Float) {
+    class DelayObserver(private val binding: FragmentSettingsBinding) : Observer<Float?> {
+        override fun onChanged(value: Float?) {
+            // Null until the party settings row exists.
+            value ?: return
             binding.delaySlider.value = value
             binding.delayPicker.value = value.toInt() + 4000
         }
@@ -524,7 +528,7 @@ class SettingsFragment : Fragment() {
          * not GONE, so they keep their layout space while the upgrade views appear in their place.
          */
         override fun onChanged(status: PremiumStatus?) {
-            val shouldShowPremium = status?.isEntitled == true
+            val shouldShowPremium = status?.entitled == true
             if (shouldShowPremium) {
                 binding.apply {
                     lightsList.visibility = View.VISIBLE

@@ -19,6 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.util.observeOnce
+import app.settings.viewmodel.*
 
 // fragment class to show the user settings dialog
 class UserSettingsDialogFragment : DialogFragment() {
