@@ -15,7 +15,7 @@ public final class HideAnalysisEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView eventView = this.observer.binding.partyAnalysisEvent;
+        TextView eventView = this.observer.binding.getPartyAnalysisEvent();
         Intrinsics.checkNotNullExpressionValue(eventView, "binding.partyAnalysisEvent");
         eventView.setVisibility(4);
     }

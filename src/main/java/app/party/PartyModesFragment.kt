@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.databinding.DialogPartyModesEffectsBinding
 import app.party.pattern.PatternMode
+import xyz.fenvonia.flux.R
 
 class PartyModesFragment : Fragment() {
 

@@ -46,6 +46,13 @@ class PartyModesViewModel(
      */
     val spotifyDbSizeMb: MutableLiveData<Long> = MutableLiveData(0L)
 
+    // The same size under the names the analysis page and its property reference read.
+    val analysisClearer: MutableLiveData<Long>
+        get() = spotifyDbSizeMb
+
+    @JvmField
+    val _dbAnalysisSize = spotifyDbSizeMb
+
     /**
      * Exposed as a function reference so it can be handed out as a callback while clearAllAnalysis
      * stays private.
@@ -79,6 +86,9 @@ class PartyModesViewModel(
             }
         }
     }
+
+    // The track mode page's name for updateTrackMode.
+    fun setTrackMode(mode: AnalysisType) = updateTrackMode(mode)
 
     fun updateTrackMode(mode: AnalysisType) {
         viewModelScope.launch {

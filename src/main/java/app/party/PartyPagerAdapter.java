@@ -11,6 +11,19 @@ public final class PartyPagerAdapter extends FragmentStateAdapter {
         return 3;
     }
 
+    // The pages in the order of the dialog's tabs: track mode, effects, analysis.
+    @Override
+    public Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return new PartyModesSelectFragment();
+            case 1:
+                return new PartyModesFragment();
+            default:
+                return new AnalysisModesFragment();
+        }
+    }
+
     public PartyPagerAdapter(Fragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");

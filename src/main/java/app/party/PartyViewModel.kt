@@ -28,6 +28,7 @@ import app.party.model.PartyRepository
 import app.player.model.PlayerInfo
 import app.playback.PlayerStateCallback
 import app.spotify.repository.SpotifyRepository
+import app.flux.playback.spotify.remote.SpotifyConnection
 import com.spotify.android.appremote.api.SpotifyAppRemote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -55,11 +56,15 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
     private val labDatabase = getLabDatabase(app)
     private val labRepository = LabRepository(labDatabase)
     private val partyDatabase = PartyDatabaseProvider.getDatabase(app)
-    private val partyRepository = PartyRepository(partyDatabase, labDatabase)
+    val partyRepository = PartyRepository(partyDatabase, labDatabase)
 
     private val spotifyConnection = SpotifyConnectionState
 
     lateinit var mService: FLuxService
+
+    // The bound service, or null before the binding completes.
+    val fluxService: FLuxService?
+        get() = if (this::mService.isInitialized) mService else null
 
 
     private val serviceConnection = object : ServiceConnection {
@@ -262,6 +267,10 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
 
     val togglePending  = MutableLiveData<Boolean?>(null)
 
+    // The same LiveData, under the name the party screen reads it by.
+    @JvmField
+    val _showUpdateEvent = togglePending
+
     val playerCallbacks = object : PlayerCallbacks {
         override fun togglePlayer() {
             togglePlayPause()
@@ -320,6 +329,7 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
                     // Decides between resume and pause from the service's last known player state,
                     // not from a fresh query.
                     if (playerState.isPaused) {
+                        SpotifyConnection.pendingResume = true
                         playerApi.resume()
                     } else {
                         playerApi.pause()

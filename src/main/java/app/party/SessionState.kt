@@ -13,5 +13,8 @@ enum class SessionState(val code: Int) {
          * values() builds a new array on each call; this one is shared, so do not modify it.
          */
         val allStates = values()
+
+        // The name the party screen gives STARTED.
+        val ACTIVE = STARTED
     }
 }

@@ -30,6 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import xyz.fenvonia.flux.FLuxService
 import app.analysis.model.SpotifyAuth
@@ -224,11 +226,14 @@ val ChillDelegate.ids: List<String>
 // The colour selection under the effect engine's names (SEGMENT, CYCLING, RANDOM).
 typealias ColorMode = PatternMode
 
+// The playing track's infos once its analysis for the mode is stored (null before).
 val SpotifyRepository.fluxTrackInfos: Flow<SpotifyTrackInfos?>
-    get() = trackInfo.asFlow()
+    get() = combine(trackInfo.asFlow(), defaultTrack) { infos, analysis -> infos?.takeIf { it.id == analysis?.id } }
+        .distinctUntilChanged()
 
 val SpotifyRepository.chillTrackInfos: Flow<SpotifyTrackInfos?>
-    get() = trackInfo.asFlow()
+    get() = combine(trackInfo.asFlow(), chillTrack) { infos, analysis -> infos?.takeIf { it.id == analysis?.id } }
+        .distinctUntilChanged()
 
 // The converted sections of the analysed track: the track's row is stored before its sections, and
 // an analysis without them is not complete yet.

@@ -5,7 +5,7 @@ import com.spotify.protocol.types.PlayerState;
 
 import xyz.fenvonia.flux.FLuxService;
 
-public final class PlayerStateCallback implements CallResult.ResultCallback {
+public final class PlayerStateCallback implements CallResult.ResultCallback<PlayerState> {
     public final FLuxService service;
 
     public PlayerStateCallback(FLuxService fLuxService) {
@@ -13,7 +13,7 @@ public final class PlayerStateCallback implements CallResult.ResultCallback {
     }
 
     @Override // com.spotify.protocol.client.CallResult.ResultCallback
-    public final void onResult(Object obj) {
+    public final void onResult(PlayerState obj) {
         PlayerState playerState = (PlayerState) obj;
         // Replaces the locally advanced position with the one the player reports, then refreshes
         // progress.

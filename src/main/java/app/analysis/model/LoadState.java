@@ -10,6 +10,10 @@ public enum LoadState {
   TOO_MANY_REQUESTS,
   FAILING;
 
+  // The names the party screen gives DONE and FAILING.
+  public static final LoadState LOADED = DONE;
+  public static final LoadState SERVICE_ERROR = FAILING;
+
   private LoadState() {
   }
 }

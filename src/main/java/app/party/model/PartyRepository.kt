@@ -108,7 +108,7 @@ class PartyRepository(
 
     val colorMixingThreshold: LiveData<Float?> = database.partyDao.getColorMixingThreshold().distinctUntilChanged()
 
-    val strobeIntensity: LiveData<Int?> = database.partyDao.getStrobeIntensity().distinctUntilChanged()
+    val strobeIntensity: LiveData<Int> = database.partyDao.getStrobeIntensity().distinctUntilChanged()
 
     val supportLightsExtended: LiveData<Boolean?> = database.partyDao.getSupportLightsExtended().distinctUntilChanged()
 

@@ -16,4 +16,11 @@ public final class EffectCallbackHolder {
     public EffectCallbackHolder(Function1<? super ScanLevel, Unit> listener) {
         this.listener = (Function1<ScanLevel, Unit>) listener;
     }
+
+    // The strobe button calls the listener through these names.
+    public final EffectCallbackHolder callback = this;
+
+    public final void onStrobeSwipe(ScanLevel level) {
+        listener.invoke(level);
+    }
 }

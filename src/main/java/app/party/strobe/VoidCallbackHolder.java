@@ -13,4 +13,11 @@ public final class VoidCallbackHolder {
     public VoidCallbackHolder(Function0<Unit> listener) {
         this.listener = listener;
     }
+
+    // The strobe button calls the listener through these names.
+    public final VoidCallbackHolder callback = this;
+
+    public final void onStrobeClick() {
+        listener.invoke();
+    }
 }

@@ -47,7 +47,7 @@ public final class WaveAnimationReceiver extends BroadcastReceiver {
             PropertyValuesHolder[] riseHolders = new PropertyValuesHolder[12];
             PropertyValuesHolder[] fallHolders = new PropertyValuesHolder[12];
             for (int index = 0; index < 12; index++) {
-                float peakRadius = currentPitchClasses[index] * waveView.maxRadius;
+                float peakRadius = currentPitchClasses[index] * waveView.getCoefficient();
                 // ObjectAnimator looks up setRadius0 to setRadius11 on WaveView from these names,
                 // so renaming either side breaks the animation.
                 riseHolders[index] = PropertyValuesHolder.ofFloat("radius" + index, 1.0F, peakRadius);

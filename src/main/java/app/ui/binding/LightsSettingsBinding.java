@@ -176,7 +176,7 @@ public class LightsSettingsBinding extends LightsSettingsBindingBase implements 
                 // Without a settings model this button is a no-op.
                 if (settingsJavaLangObjectNull) {
                     FLuxService mService = variable.getMService();
-                    kotlinx.coroutines.BuildersKt.launch(mService.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReprocessAudioAnalysisCoroutine(mService, null));
+                    kotlinx.coroutines.BuildersKt.launch(mService.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReprocessAudioAnalysisCoroutine(mService, null));
                 }
                 break;
             }

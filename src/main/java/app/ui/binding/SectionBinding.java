@@ -278,7 +278,7 @@ public class SectionBinding extends PaletteEditorBinding
             }
 
             if (sectionPalette != null) {
-                paletteColors = sectionPalette.colors;
+                paletteColors = sectionPalette.argbs;
             } else {
                 paletteColors = null;
             }

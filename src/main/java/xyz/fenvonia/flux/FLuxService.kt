@@ -4,12 +4,31 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import androidx.lifecycle.asFlow
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analysis.model.AnalysisType
+import app.analysis.model.AudioAnalysis
+import app.analysis.model.ChillSound
+import app.analysis.model.SpotifyAuth
+import app.analysis.model.SpotifySegment
+import app.analysis.model.SpotifyTrackInfos
+import app.billing.db.PremiumStatus
+import app.dorvivik.database.DorvivikDatabaseProvider
 import app.dorvivik.model.DorvivikTrack
+import app.dorvivik.model.TrackInfos
+import app.dorvivik.repository.DorvivikRepository
+import app.flux.util.getHueDatabase
 import app.flux.util.getLabDatabase
 import app.flux.util.getSpotifyDatabase
+import app.hue.effect.ChillDelegate
+import app.hue.effect.ChillEffect
+import app.hue.effect.FLuxDelegate
+import app.hue.effect.FLuxEffect
 import app.hue.effect.ScanLevel
+import app.hue.model.HueLight
+import app.hue.repository.HueRepository
 import app.lab.repository.LabRepository
+import app.log.Logger
 import app.model.palette.ColorPalette
 import app.party.SessionState
 import app.party.database.PartialSettings
@@ -20,24 +39,31 @@ import app.party.model.PartyRepository
 import app.party.pattern.PartyEffects
 import app.party.pattern.PatternMode
 import app.playback.ApplyPaletteJob
+import app.playback.AutoPaletteCoroutine
+import app.playback.AutoPaletteFromCoverJob
+import app.playback.CoverPaletteUpdater
+import app.playback.CurrentTrackCombiner
+import app.playback.CurrentTrackFlatMapper
+import app.playback.EffectTimerTask
 import app.playback.ObservePartyEffectsJob
 import app.playback.ObservePartySettingsJob
+import app.playback.ObserveTrackContinuation
+import app.playback.PlaybackStoppedCallback
+import app.playback.PlayerDataCollector
+import app.playback.PlayerStateObserver
 import app.playback.ProgressRunnable
+import app.playback.ProgressTimerTask
+import app.playback.ReprocessAudioAnalysisCoroutine
+import app.playback.SpotifyAuthContinuation
+import app.playback.StopChillEffectsJob
+import app.playback.StopDefaultEffectsJob
+import app.playback.TrackIdEquality
+import app.playback.TrackPremiumCombiner
 import app.player.model.PlayerInfo
 import app.spotify.repository.SpotifyRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
-import app.hue.repository.HueRepository
-import app.flux.util.getHueDatabase
-import app.log.Logger
+import app.spotify.repository.refreshTokenIfNecessary
+import app.spotify.viewmodel.SpotifyConnectionState
+import xyz.fenvonia.flux.billing.repository.BillingRepository
 import com.philips.lighting.hue.sdk.wrapper.connection.BridgeConnection
 import com.philips.lighting.hue.sdk.wrapper.connection.BridgeConnectionInternalCallback
 import com.philips.lighting.hue.sdk.wrapper.connection.BridgeConnectionOptionsProvider
@@ -45,11 +71,37 @@ import com.philips.lighting.hue.sdk.wrapper.connection.BridgeConnectionProvider
 import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import com.philips.lighting.hue.sdk.wrapper.domain.Bridge
 import com.philips.lighting.hue.sdk.wrapper.domain.HueError
+import com.philips.lighting.hue.sdk.wrapper.entertainment.Entertainment
+import com.philips.lighting.hue.sdk.wrapper.entertainment.StartStatus
+import com.spotify.android.appremote.api.SpotifyAppRemote
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import kotlin.math.min
 
 /**
  * The service that runs the light show: it holds the Hue session, follows the Spotify player and
@@ -79,9 +131,12 @@ class FLuxService : Service() {
     lateinit var partyModesRepository: PartyModesRepository
     lateinit var spotifyRepository: SpotifyRepository
     lateinit var labRepository: LabRepository
+    lateinit var dorvivikRepository: DorvivikRepository
+    private lateinit var hueRepository: HueRepository
+    private lateinit var premiumStatus: Flow<PremiumStatus>
 
-    // The progress ticker and the effect engine run on their own threads: the engine sleeps until
-    // each segment starts.
+    // The progress ticker and the effect engine share one thread: the engine sleeps until each
+    // segment starts, and reads the position the ticker advances.
     private lateinit var timers: ScheduledExecutorService
 
     override fun onCreate() {
@@ -93,15 +148,36 @@ class FLuxService : Service() {
         partyModesRepository = PartyModesRepository(partyDatabase)
         spotifyRepository = SpotifyRepository(getSpotifyDatabase(this))
         labRepository = LabRepository(labDatabase)
+        dorvivikRepository = DorvivikRepository(DorvivikDatabaseProvider.getDatabase(this))
+        hueRepository = HueRepository(getHueDatabase(this))
+        // No stored status yet counts as not entitled.
+        premiumStatus = BillingRepository.getInstance(application).getPremiumStatus().asFlow()
+            .map { it ?: PremiumStatus(false) }
 
         observePartySettings()
         observePartyEffects()
         observePalette()
+        observeAllLightsPitches()
+        currentTrack = combine(partyModesRepository.kind, premiumStatus, CurrentTrackCombiner(null) as suspend (AnalysisType, PremiumStatus) -> Pair<AnalysisType, PremiumStatus?>)
+            .flatMapLatest(CurrentTrackFlatMapper(this))
+            .shareIn(coroutineScope, SharingStarted.Eagerly, 1)
+        analysisFlow = currentTrack.flatMapLatest {
+            when (mode) {
+                AnalysisType.DEFAULT -> spotifyRepository.defaultTrack
+                AnalysisType.CHILL -> spotifyRepository.chillTrack
+            }
+        }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
+        observeTrack()
+        autoGeneratePaletteFromTrackCover()
+        observeTrackCoverPalette()
+        observeSpotifyAuth()
+        observePlayerState()
         startTimer()
     }
 
     override fun onDestroy() {
         timers.shutdownNow()
+        entertainment?.shutDown(null)
         coroutineScope.cancel()
         super.onDestroy()
     }
@@ -116,6 +192,7 @@ class FLuxService : Service() {
 
     // True while the light show plays: the engine then adds effects to the entertainment area,
     // otherwise it only reports the sounds.
+    @Volatile
     var isEffectEnabled = false
         set(value) {
             field = value
@@ -125,6 +202,7 @@ class FLuxService : Service() {
     val isPlaying: Boolean
         get() = isEffectEnabled
 
+    @Volatile
     var strobeEnabled = false
         private set
 
@@ -176,7 +254,204 @@ class FLuxService : Service() {
         connection.connect()
     }
 
+    // The stream to the chosen entertainment area of the bridge.
+    @Volatile
+    var entertainment: Entertainment? = null
+
+    fun selectEntertainmentArea(id: String, name: String) = onAreaSelected(id, name)
+
+    // The area chosen on the connectivity screen, after the stream to the one before it has been
+    // shut down: stored as the active area, whose lights the effects then play on.
+    fun onAreaSelected(id: String, name: String) {
+        val bridge = bridge ?: return
+        entertainment = Entertainment(bridge, id)
+        Logger.log("Entertainment area selected: $name")
+        sessionState = SessionState.STOPPED
+        if (lightsJob == null) lightsJob = observeLights()
+        coroutineScope.launch { hueRepository.setEAreaActive(id) }
+        broadcaster.sendBroadcast(Intent("entertainment-ready").putExtra("state", true))
+    }
+
+    fun setStreaming(on: Boolean) {
+        val entertainment = entertainment
+        if (entertainment == null) {
+            broadcaster.sendBroadcast(Intent("entertainment-ready").putExtra("state", false))
+            return
+        }
+        if (on) {
+            sessionState = SessionState.PENDING
+            entertainment.start { status ->
+                if (status == StartStatus.Success) {
+                    sessionState = SessionState.STARTED
+                    isEffectEnabled = true
+                } else {
+                    sessionState = SessionState.STOPPED
+                }
+            }
+        } else {
+            isEffectEnabled = false
+            entertainment.stop(PlaybackStoppedCallback(this))
+        }
+    }
+
+    // The party screen's start button.
+    fun play() = setStreaming(true)
+
+    fun pause() = setStreaming(false)
+
+    // --- The lights of the active area, by pitch class and in the area's order
+
+    @Volatile
+    var hueLights: List<HueLight> = emptyList()
+
+    // Per pitch: the lights of the pitch, and its lights that play only with all lights (long
+    // segments and all-lights pitches).
+    @Volatile
+    var primaryLightsByPitch: List<List<String>> = List(12) { emptyList() }
+
+    @Volatile
+    var secondaryLightsByPitch: List<List<String>> = List(12) { emptyList() }
+
+    // The pitches' lights in order, and where each pitch's round of its lights stands (the
+    // sequences of LSequenceAdvancer); mockIndices looks ahead without moving the rounds.
+    var lightGroups: List<List<HueLight?>> = List(12) { emptyList() }
+    var indices = IntArray(12) { -1 }
+    var mockIndices = IntArray(12) { -1 }
+
+    // The active area's lights, followed from the first area chosen.
+    private var lightsJob: Job? = null
+
+    private fun observeLights() =
+        coroutineScope.launch {
+            hueRepository.areaLights.asFlow().collect { lights ->
+                val ordered = lights.sortedBy { it.position }
+                val groups = List(12) { pitch -> ordered.filter { !it.allLightsOnly && it.pitchClasses.getOrElse(pitch) { false } } }
+                lightGroups = groups
+                indices = IntArray(12) { -1 }
+                mockIndices = IntArray(12) { -1 }
+                primaryLightsByPitch = groups.map { group -> group.map { it.id.toString() } }
+                secondaryLightsByPitch = List(12) { pitch ->
+                    ordered.filter { it.allLightsOnly && it.pitchClasses.getOrElse(pitch) { false } }.map { it.id.toString() }
+                }
+                hueLights = ordered
+            }
+        }
+
+    // The lights a segment's effect plays on, and for each of the next four segments whether it
+    // takes one of them (so the effect ends there).
+    class SelectedLights(
+        val lights: List<String>,
+        val firstOff: Boolean,
+        val secondOff: Boolean,
+        val thirdOff: Boolean,
+        val fourthOff: Boolean
+    )
+
+    /**
+     * Takes count lights of the pitch, the next ones of its round (paired: a light and its
+     * neighbour), then plays the next four segments' choices ahead on the mock rounds to see which
+     * of them takes one of these lights.
+     */
+    fun selectedLightsFor(
+        count: Int, pitch: Int,
+        pitch0: Int, duration0: Int, pitch1: Int, duration1: Int,
+        pitch2: Int, duration2: Int, pitch3: Int, duration3: Int,
+        paired: Boolean = false
+    ): SelectedLights {
+        val group = lightGroups[pitch]
+        val round = sequence { advanceSequence(pitch, this@FLuxService) }.iterator()
+        val chosen = LinkedHashSet<String>()
+        val first = round.next()
+        chosen.add(group[first]!!.id.toString())
+        if (paired) {
+            if (count > 1 && group.size > 1) chosen.add(group[(first + 1) % group.size]!!.id.toString())
+        } else {
+            while (chosen.size < min(count, group.size)) chosen.add(group[round.next()]!!.id.toString())
+        }
+        mockIndices = indices.copyOf()
+        val taken = listOf(pitch0 to duration0, pitch1 to duration1, pitch2 to duration2, pitch3 to duration3).map { (nextPitch, duration) ->
+            val nextGroup = lightGroups[nextPitch]
+            if (nextGroup.isEmpty()) {
+                false
+            } else {
+                val mockRound = sequence { advanceMockSequence(nextPitch, this@FLuxService) }.iterator()
+                (0 until lightCountFor(nextPitch, duration, nextGroup.size)).any { chosen.contains(nextGroup[mockRound.next()]!!.id.toString()) }
+            }
+        }
+        return SelectedLights(chosen.toList(), taken[0], taken[1], taken[2], taken[3])
+    }
+
+    // As many lights as the engine gives a segment of this duration: all for all-lights pitches and
+    // long segments, one for short ones, two otherwise.
+    private fun lightCountFor(pitch: Int, duration: Int, available: Int): Int = when {
+        allLightsPitches.contains(pitch) || duration >= allLightsThreshold -> available
+        duration < singleLightDuration -> 1
+        else -> min(2, available)
+    }
+
+    // Every pitch's round starts again from its first light.
+    fun clearLightTracking() {
+        indices = IntArray(12) { -1 }
+        mockIndices = IntArray(12) { -1 }
+    }
+
+    // Chill mode: the lights a sound part plays on, and the others, which follow its secondary
+    // curve. Each choice starts one light further along the area; paired lights are neighbours,
+    // the others are spread over the area.
+    private var chillRound = -1
+
+    fun selectLights(count: Int, paired: Boolean = false): Pair<List<String>, List<String>> {
+        val ids = hueLights.map { it.id.toString() }
+        if (ids.isEmpty()) return Pair(emptyList(), emptyList())
+        val n = count.coerceIn(1, ids.size)
+        chillRound = (chillRound + 1) % ids.size
+        val selected = List(n) { i -> ids[(chillRound + if (paired) i else i * ids.size / n) % ids.size] }.distinct()
+        return Pair(selected, ids - selected)
+    }
+
+    // The last chill selection, where the next sound starts.
+    @Volatile
+    var selectedLights: List<String> = emptyList()
+
+    @Volatile
+    var excludedPitches: List<String> = emptyList()
+
+    // --- The effects: six of each kind, used in turn
+
+    @Volatile
+    var fluxEffects: MutableList<FLuxEffect> = MutableList(6) { FLuxEffect(FLuxDelegate()) }
+
+    @Volatile
+    var exclusiveFluxEffects: MutableList<FLuxEffect> = MutableList(6) { FLuxEffect(FLuxDelegate()) }
+
+    @Volatile
+    var chillEffects: List<ChillEffect> = List(6) { ChillEffect(ChillDelegate()) }
+
+    @Volatile
+    var currentIndex = 0
+
+    // The last segment and sound the engine played, so that each plays once.
+    @Volatile
+    var lastSegment: SpotifySegment? = null
+
+    @Volatile
+    var lastSound: ChillSound? = null
+
+    // A new effect takes its lights from the other effects playing on them.
+    fun updatePitchEffects(index: Int, primaryIds: List<String>?, secondaryIds: List<String>?) {
+        coroutineScope.launch { StopDefaultEffectsJob(this@FLuxService, index, primaryIds, secondaryIds, null).invokeSuspend(Unit) }
+    }
+
+    fun pitchIdsFor(index: Int, ids: List<String>) {
+        coroutineScope.launch { StopChillEffectsJob(this@FLuxService, index, ids, null).invokeSuspend(Unit) }
+    }
+
     // --- Spotify player
+
+    val appRemote: SpotifyAppRemote?
+        get() = SpotifyConnectionState.appRemote.value
+
+    val connectionState = SpotifyConnectionState
 
     @JvmField
     val playerState = MutableStateFlow(PlayerInfo())
@@ -184,6 +459,21 @@ class FLuxService : Service() {
     // The same flow, under the name the player state observer writes.
     @JvmField
     val playerInfoState = playerState
+
+    @JvmField
+    var currentTrackUri: String? = null
+
+    @JvmField
+    var pendingTrackUri: String? = null
+
+    @JvmField
+    var trackId: String? = null
+
+    @JvmField
+    var trackName: String = ""
+
+    @JvmField
+    var artistNames: List<String> = emptyList()
 
     // Position in the playing track in ms, advanced by the progress ticker between player states.
     @Volatile
@@ -194,9 +484,9 @@ class FLuxService : Service() {
     @JvmField
     var paused = true
 
-    // The engine plays nothing while the player is paused.
-    val isStopped: Boolean
-        get() = paused
+    @Volatile
+    @JvmField
+    var spotifyAuth: SpotifyAuth? = null
 
     // Sends the position at once; a false argument also ends a pending resync.
     fun updateProgress(refreshing: Boolean) {
@@ -204,9 +494,100 @@ class FLuxService : Service() {
         setRefreshing(refreshing)
     }
 
+    // A new player state is being synced: the screens get its position.
+    fun refresh() = updateProgress(false)
+
+    private fun observePlayerState() {
+        coroutineScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            SpotifyConnectionState.appRemote.asFlow().collectLatest(PlayerStateObserver(this@FLuxService, null) as suspend (SpotifyAppRemote?) -> Unit)
+        }
+    }
+
+    // The Web API login; when it arrives while a track plays, that track's analysis is requested.
+    private fun observeSpotifyAuth() {
+        coroutineScope.launch {
+            spotifyRepository.authState.asFlow().collect { auth ->
+                val arrived = spotifyAuth == null && auth != null
+                spotifyAuth = auth
+                if (arrived && trackId != null) launch { SpotifyAuthContinuation(this@FLuxService)() }
+            }
+        }
+    }
+
+    suspend fun prepareSpotifyAuth() {
+        withContext(Dispatchers.IO) { spotifyRepository.refreshTokenIfNecessary() }
+    }
+
     private fun startTimer() {
-        timers = Executors.newScheduledThreadPool(2)
+        coroutineScope.launch { ProgressTimerTask(this@FLuxService, null).invokeSuspend(Unit) }
+        timers = Executors.newSingleThreadScheduledExecutor()
         timers.scheduleAtFixedRate(ProgressRunnable(this), 50, 50, TimeUnit.MILLISECONDS)
+        timers.scheduleAtFixedRate(EffectTimerTask(this), 50, 50, TimeUnit.MILLISECONDS)
+    }
+
+    // --- The track: its analysis in the party mode, its infos and its sections
+
+    @Volatile
+    var mode = AnalysisType.DEFAULT
+
+    // The playing track's infos, while the party mode (which premium may change) is in force.
+    lateinit var currentTrack: Flow<SpotifyTrackInfos?>
+
+    lateinit var analysisFlow: StateFlow<AudioAnalysis?>
+
+    // The sections of the current track: the service's settings by default, or the ones stored for
+    // the track.
+    @JvmField
+    val trackState = MutableStateFlow<DorvivikTrack?>(null)
+
+    // The same flow, under the name the cover palette collector writes.
+    @JvmField
+    val _dorvivikTrack = trackState
+
+    val trackFlow: StateFlow<DorvivikTrack?>
+        get() = trackState
+
+    // The same flow under the names the Dorvivik screens use (app/dorvivik/DorvivikServiceCalls.kt
+    // has the Kotlin ones).
+    fun getTrack(): StateFlow<DorvivikTrack?> = trackState
+
+    fun setDorvivikTrack(track: DorvivikTrack?) {
+        trackState.value = track
+    }
+
+    /** The segments (by start, ms) the light show leaves out of the current track. */
+    fun setExclusions(exclusions: List<Int>) {
+        trackState.value?.let { trackState.value = DorvivikTrack.copy(it, null, null, null, 0f, 0f, null, exclusions, 0x3f) }
+    }
+
+    private fun observeTrack() {
+        coroutineScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            combine(currentTrack, premiumStatus, TrackPremiumCombiner(null) as suspend (SpotifyTrackInfos?, PremiumStatus) -> TrackInfos)
+                .collectLatest { ObserveTrackContinuation.observe(this@FLuxService, it) }
+        }
+    }
+
+    // Premium: the colours of the playing track's cover become the "track cover" palette.
+    private fun autoGeneratePaletteFromTrackCover() {
+        coroutineScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            combine(currentTrack, SpotifyConnectionState.connectionStatus.asFlow(), premiumStatus,
+                AutoPaletteFromCoverJob(null) as suspend (SpotifyTrackInfos?, Any?, PremiumStatus) -> SpotifyTrackInfos?)
+                .collectLatest { AutoPaletteCoroutine(this@FLuxService)(it) }
+        }
+    }
+
+    // Premium: the sections that use the "track cover" palette take its new colours.
+    @OptIn(InternalCoroutinesApi::class)
+    private fun observeTrackCoverPalette() {
+        coroutineScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            combine(labRepository.trackCoverFlow, trackState.distinctUntilChanged(TrackIdEquality.INSTANCE as (DorvivikTrack?, DorvivikTrack?) -> Boolean), premiumStatus,
+                CoverPaletteUpdater(null) as suspend (ColorPalette?, DorvivikTrack?, PremiumStatus) -> DorvivikTrack?)
+                .collect(PlayerDataCollector(this@FLuxService) as FlowCollector<DorvivikTrack?>)
+        }
     }
 
     // --- Party settings, as the party storage holds them
@@ -251,6 +632,25 @@ class FLuxService : Service() {
     @JvmField
     var useNextBrightness = true
 
+    // The pitches whose segments light all their lights.
+    @Volatile
+    var allLightsPitches: List<Int> = emptyList()
+
+    // Shorter segments light one light, segments from pairedLightsDuration two neighbours; both
+    // follow the all-lights threshold when a track starts.
+    @Volatile
+    var singleLightDuration = 165
+
+    @Volatile
+    var pairedLightsDuration = 240
+
+    // The settings in force before the current track started.
+    var previousBrightness = 0
+    var previousScanLevel = ScanLevel.MEDIUM
+    var previousMinSaturation = 0.0
+    var previousMaxSaturation = 0.0
+    var previousAllLightsPitches: List<Int> = emptyList()
+
     // The last settings that arrived while no track was loaded.
     @JvmField
     var pendingAllLightsThreshold = 0
@@ -270,53 +670,9 @@ class FLuxService : Service() {
     @JvmField
     var pendingPalette: ColorPalette? = null
 
-    // The engine's names for the settings above.
-    var strobeIntensity: ScanLevel
-        get() = strobeLevel
-        set(value) {
-            strobeLevel = value
-        }
-
-    val shortDuration: ScanLevel
-        get() = strobeLevel
-
-    val threshold: Double
-        get() = brightnessThreshold
-
-    val brightnessScale: Double
-        get() = overallBrightness
-
-    val pitchLimit: Int
-        get() = lastingEffect
-
-    val minBrightness: Float
-        get() = barEffect
-
-    val colorMode: PatternMode
-        get() = partyPattern
-
-    val isFadeEnabled: Boolean
-        get() = useNextBrightness
-
+    // The player's position with the light delay.
     val timeOffset: Long
         get() = playbackPosition + beatEffect
-
-    // The sections of the current track: the service's settings by default, or the ones stored for
-    // the track.
-    @JvmField
-    val trackState = MutableStateFlow<DorvivikTrack?>(null)
-
-    val trackFlow: StateFlow<DorvivikTrack?>
-        get() = trackState
-
-    // The same flow under the names the Dorvivik screens use (app/dorvivik/DorvivikServiceCalls.kt
-    // has the Kotlin ones).
-    fun getTrack(): StateFlow<DorvivikTrack?> = trackState
-
-    /** The segments (by start, ms) the light show leaves out of the current track. */
-    fun setExclusions(exclusions: List<Int>) {
-        trackState.value?.let { trackState.value = DorvivikTrack.copy(it, null, null, null, 0f, 0f, null, exclusions, 0x3f) }
-    }
 
     // The palette the effects use, and the party palette chosen on the party screen.
     lateinit var palette: ColorPalette
@@ -349,17 +705,23 @@ class FLuxService : Service() {
         }
     }
 
-    // New thresholds from the settings screen.
-    fun updateThresholds(allLightsThreshold: Int, brightnessThreshold: Double) {
-        this.allLightsThreshold = allLightsThreshold
-        this.brightnessThreshold = brightnessThreshold
+    private fun observeAllLightsPitches() {
+        coroutineScope.launch {
+            partyRepository.pitches.asFlow().collect { allLightsPitches = it?.filterNotNull() ?: emptyList() }
+        }
     }
 
-    // The audio thresholds of a package preset or an applied settings set (settings screen), used by
-    // the next analysis of a track.
+    // New thresholds from the settings screen: the audible and duration ones change the analysis,
+    // which is converted again.
     fun updateThresholds(audibleThreshold: Float, durationThreshold: Float) {
         this.audibleThreshold = audibleThreshold
         this.durationThreshold = durationThreshold
+        coroutineScope.launch { ReprocessAudioAnalysisCoroutine(this@FLuxService)() }
+    }
+
+    fun updateThresholds(allLightsThreshold: Int, brightnessThreshold: Double) {
+        this.allLightsThreshold = allLightsThreshold
+        this.brightnessThreshold = brightnessThreshold
     }
 
     companion object {
@@ -368,11 +730,30 @@ class FLuxService : Service() {
         fun playbackPositionOf(service: FLuxService): Long = service.playbackPosition
 
         @JvmStatic
+        fun getPlaybackProgress(service: FLuxService): Long = service.playbackPosition
+
+        @JvmStatic
         fun broadcastManagerOf(service: FLuxService): LocalBroadcastManager = service.broadcaster
+
+        @JvmStatic
+        fun getLocalBroadcastManager(service: FLuxService): LocalBroadcastManager = service.broadcaster
+
+        @JvmStatic
+        fun getAudioAnalysisFlow(service: FLuxService): StateFlow<AudioAnalysis?> = service.analysisFlow
 
         @JvmStatic
         fun setPendingAllLightsThreshold(service: FLuxService, threshold: Int) {
             service.pendingAllLightsThreshold = threshold
         }
+
+        // The two default-mode effect lists and the chill ones, as the stop jobs read them.
+        @JvmStatic
+        fun spotifyDatabase(service: FLuxService): List<FLuxEffect> = service.fluxEffects
+
+        @JvmStatic
+        fun billingRepository(service: FLuxService): List<FLuxEffect> = service.exclusiveFluxEffects
+
+        @JvmStatic
+        fun chillEffectsOf(service: FLuxService): List<ChillEffect> = service.chillEffects
     }
 }

@@ -87,13 +87,15 @@ class FLuxServiceTest {
             awaitMain { service.sessionState == SessionState.STARTED }
 
             SpotifyConnectionState.connect(RuntimeEnvironment.getApplication())
+            awaitMain { service.trackId == "SmallAnalysisDoc000001" }
             awaitMain { service.analysisFlow.value?.id == "SmallAnalysisDoc000001" }
-            assertEquals("SmallAnalysisDoc000001", service.trackId)
             awaitMain { bridge.lightStates.any { it.contains("\"on\":true") } }
             assertTrue(service.isPlaying)
         } finally {
             SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
+            SpotifyConnectionState.appRemote.value = null
             controller.destroy()
+            runBlocking(Dispatchers.IO) { controller.get().spotifyRepository.database.trackDao().clearDatabaseTracks() }
             webApi.stop()
             bridge.stop()
             System.clearProperty("standin.spotify.analysis.dir")

@@ -21,7 +21,14 @@ import app.billing.viewmodel.BillingViewModel
 import app.flux.core.databinding.FragmentPartyBinding
 import app.model.color.ColorClickHandler
 import app.model.color.PrismifyPaletteAdapter
+import app.hue.effect.ScanLevel
+import app.model.palette.ColorPalette
+import app.party.ArtworkLoadCoroutine
 import app.party.HideAnalysisEventRunnable
+import app.party.ShowUpdateEventProperty
+import app.party.paletteClickJob
+import app.party.strobeIntensityJob
+import app.playback.isStrobeEnabled
 import app.party.PartyViewModel
 import app.party.SessionState
 import app.analysis.model.LoadState
@@ -267,6 +274,10 @@ class PartyFragment : Fragment() {
                 fragment.viewLifecycleOwner.lifecycleScope.launch { url.load(binding) }
             }
         }
+
+        // Shows the cover of the image path through the artwork loader.
+        private suspend fun String.load(binding: FragmentPartyBinding) =
+            ArtworkLoadCoroutine(xyz.fenvonia.flux.party.TrackNameObserver(fragment, binding), this)()
     }
 
     /**
@@ -353,6 +364,15 @@ class PartyFragment : Fragment() {
     ViewModelStoreProvider(1, OwnerFragmentProvider(1, this)))
 
     private val initialConnectionState: SpotifyConnectionState = SpotifyConnectionState
+
+    // A palette tapped in the list becomes the party palette; a swipe on the strobe button stores
+    // its intensity.
+    private suspend fun ColorPalette.select() = viewModel.paletteClickJob(this)
+
+    private suspend fun ScanLevel.adjust() = viewModel.strobeIntensityJob(this)
+
+    // The saved/unsaved label's observer, which hides the label once it has faded out.
+    abstract class AnalysisEventObserver(@JvmField val binding: FragmentPartyBinding) : Observer<Boolean?>
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -479,7 +499,7 @@ class PartyFragment : Fragment() {
             analysisButton.setOnClickListener(NavActionListener.PARTY_MODES_LISTENER)
         }
 
-        (this.viewModel.playerCallbacks.get() as LiveData<Boolean?>).observe(viewLifecycleOwner, object : Observer<Boolean?> {
+        (ShowUpdateEventProperty(this.viewModel).get() as LiveData<Boolean?>).observe(viewLifecycleOwner, object : AnalysisEventObserver(binding) {
             override fun onChanged(toggle: Boolean?) {
                 if (toggle != null) {
                     binding.partyAnalysisEvent.apply {

@@ -37,6 +37,14 @@ class StrobeButton(
     lateinit var listenerOnClick: VoidCallbackHolder
     lateinit var listenerOnSwipe: EffectCallbackHolder
 
+    fun setListenerOnClick(listener: () -> Unit) {
+        listenerOnClick = VoidCallbackHolder(listener)
+    }
+
+    fun setListenerOnSwipe(listener: (ScanLevel) -> Unit) {
+        listenerOnSwipe = EffectCallbackHolder(listener)
+    }
+
     private val lowDrawable : Drawable? =
         ContextCompat.getDrawable(context, R.drawable.ic_strobe_low)?.also {it.setTint(context.getColor(R.color.primaryColor))}
     private val mediumDrawable : Drawable? =
