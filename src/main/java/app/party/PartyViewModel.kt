@@ -104,6 +104,9 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
 
 
     val currentTrack = spotifyRepository.trackInfo
+    // trackName, trackArtists, progressText, strobeEnabled and playerState are fields for the
+    // party bindings, which read them from Java.
+    @JvmField
     val trackName = Transformations.map(currentTrack) {
         it?.name
     }
@@ -111,6 +114,7 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
     val trackImage = Transformations.map(currentTrack) {
         it?.imgUri
     }
+    @JvmField
     val trackArtists = Transformations.map(currentTrack) {
         it?.artists
     }
@@ -128,6 +132,7 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
         }
     }
 
+    @JvmField
     val progressText = Transformations.map(progressMs) {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(it)
         // Subtracts the whole minutes so only the remainder is shown. For example, 125000 ms gives
@@ -196,6 +201,7 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
     val billingItems = billingRepository.getPremiumStatus().asFlow()
         .flatMapLatest { labRepository.getAllPalettes(it?.isEntitled == true) }
         .asLiveData(viewModelScope.coroutineContext)
+    @JvmField
     val strobeEnabled = MutableLiveData<Boolean>()
     private val strobeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -374,6 +380,7 @@ class PartyViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     //player
+    @JvmField
     val playerState =  MediatorLiveData<PlayerInfo>()
 
 

@@ -119,3 +119,11 @@ fun <T> Flow<T>.distinctFlow(areEquivalent: (old: T, new: T) -> Boolean): Flow<T
 fun <T> androidx.lifecycle.LiveData<T>.observeOnce(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<T>) {
     observe(owner, app.playback.SelfRemovingObserver(this, observer))
 }
+
+// The sections editor's sliders: a bar position mapped onto a stored 0..1 value, rounded to two
+// decimals (the step of those values). Java passes its int positions, widened.
+fun roundedLerp(fromStart: Double, fromEnd: Double, toStart: Double, toEnd: Double, value: Double): Double =
+    ((toStart + (toEnd - toStart) * (value - fromStart) / (fromEnd - fromStart)) * 100).roundToInt() / 100.0
+
+// A section's all-lights pitches (pitch classes 0..11) as the twelve toggles of its pitch list.
+fun pitchToggles(pitches: List<Int>): MutableList<Boolean> = MutableList(12) { it in pitches }

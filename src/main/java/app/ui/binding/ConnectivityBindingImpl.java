@@ -19,9 +19,10 @@ import spotify.viewmodel.SpotifyViewModel;
 import xyz.fenvonia.flux.R;
 
 /**
- * Binding for the connectivity screen. It has no binding expressions: the fragment's observers
- * drive every view, so it maps the sixteen id views the fragment uses and keeps the two view
- * models. The base's other views are not in the layout and stay null.
+ * Binding for the connectivity screen. Its one binding expression is the Spotify web button's
+ * click; the fragment's observers drive every other view, so it maps the sixteen id views the
+ * fragment uses and keeps the two view models. The base's other views are not in the layout and
+ * stay null.
  */
 public class ConnectivityBindingImpl extends HomeBindingBase  {
 
@@ -134,6 +135,7 @@ public class ConnectivityBindingImpl extends HomeBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
+        requestRebind();
     }
 
     @Override
@@ -143,9 +145,15 @@ public class ConnectivityBindingImpl extends HomeBindingBase  {
 
     @Override
     public void executeBindings() {
-        // No view depends on the view models, so a pass only clears the flags.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The one expression: the web button's onClick="@{() -> homeViewModel.toggleConnectionToWebAPI()}"
+        final SpotifyViewModel homeViewModel = mHomeViewModel;
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mUpgradeButton.setOnClickListener(homeViewModel == null ? null : v -> homeViewModel.toggleConnectionToWebAPI());
         }
     }
 }

@@ -3,6 +3,7 @@ package app.dorvivik.exclusions.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dorvivik.model.ExclusionSegment
@@ -12,7 +13,7 @@ import xyz.fenvonia.flux.R
 class ExclusionWaveAdapter(
   private val clickListener: IntIntListenerHolder
 ) :
-  ListAdapter<ExclusionSegment, ExclusionWaveAdapter.WaveViewHolder>(GroupDiffCallback()) {
+  ListAdapter<ExclusionSegment, ExclusionWaveAdapter.WaveViewHolder>(GroupDiffCallback() as DiffUtil.ItemCallback<ExclusionSegment>) {
 
   /**
    * Set by the outer adapter to the owning section's position before the list is submitted;
@@ -50,5 +51,5 @@ class ExclusionWaveAdapter(
     )
   }
 
-  class WaveViewHolder(val binding: EareaBindingBase) : RecyclerView.ViewHolder(binding.root)
+  class WaveViewHolder(@JvmField val binding: EareaBindingBase) : RecyclerView.ViewHolder(binding.root)
 }

@@ -71,7 +71,7 @@ public final class LastingEffectSeekListener implements SeekBar.OnSeekBarChangeL
         // Compares the unboxed values, so a tap or drag that ends back on the starting step is not
         // reported.
         if (lastProgress == null || progress != lastProgress) {
-            viewModel.listener.onLastingEffectChanged(sectionIndex, Objects.requireNonNull(seekBar).getProgress());
+            viewModel.listener.invoke(sectionIndex, Objects.requireNonNull(seekBar).getProgress());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PitchSelectionClickListener implements View.OnClickListener {
             }
             index++;
         }
-        owner.listener.onPitchesChanged(
+        owner.listener.invoke(
                 sectionIndex,
                 pitches
         );

@@ -3,6 +3,7 @@ package app.dorvivik.exclusions.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.palette.ColorPalette
@@ -12,7 +13,7 @@ import xyz.fenvonia.flux.R
 class PrismifyPaletteAdapter(
   private val clickListener: SectionListenerHolder
 ) :
-  ListAdapter<ColorPalette, PrismifyPaletteAdapter.PaletteViewHolder>(SliderItemDiffCallback()) {
+  ListAdapter<ColorPalette, PrismifyPaletteAdapter.PaletteViewHolder>(SliderItemDiffCallback() as DiffUtil.ItemCallback<ColorPalette>) {
 
   /**
    * -1 means no palette is selected.

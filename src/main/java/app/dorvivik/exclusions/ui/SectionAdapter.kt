@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -14,7 +15,7 @@ import app.model.pitches.AllLightsPitchListener
 import app.model.color.AllLightsPitchesAdapter
 import app.dorvivik.model.Section
 
-import app.flux.util.c
+import app.flux.util.pitchToggles
 
 class SectionAdapter(
     private val prismifyPalettesListener: SectionListenerHolder,
@@ -25,7 +26,7 @@ class SectionAdapter(
     private val strobeEnabledListener: ToggleListenerHolder,
     private val allLightsPitchesListener: IntIntListListenerHolder,
     private val lastingEffectListener: SelectionListenerHolder
-) : ListAdapter<Section, RecyclerView.ViewHolder>(SectionDiffCallback()) {
+) : ListAdapter<Section, RecyclerView.ViewHolder>(SectionDiffCallback() as DiffUtil.ItemCallback<Section>) {
 
     /**
      * Read only in onBindViewHolder, so a change shows on rows bound afterwards; nothing here
@@ -141,8 +142,8 @@ class SectionAdapter(
             }
             // Both lists are rebuilt on every bind and compared for enabled, so state left by a
             // previous item is replaced.
-            holder.currentPitches = c.C1(color.allLightsPitches)
-            holder.previousPitches = c.C1(color.allLightsPitches)
+            holder.currentPitches = pitchToggles(color.allLightsPitches)
+            holder.previousPitches = pitchToggles(color.allLightsPitches)
             holder.binding.enabled = holder.currentPitches != holder.previousPitches
             sectionAllLightsPitchesList.adapter =
                 AllLightsPitchesAdapter(AllLightsPitchListener(AllLightsPitchClickHandler(holder))).also {
@@ -164,8 +165,10 @@ class SectionAdapter(
     /**
      * Pitch lists are kept per row so edits survive until the validate click reports them.
      */
-    class SectionViewHolder(val binding: ListItemSectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    class SectionViewHolder(@JvmField val binding: ListItemSectionBinding) : RecyclerView.ViewHolder(binding.root) {
+        @JvmField
         var currentPitches: MutableList<Boolean> = mutableListOf()
+        @JvmField
         var previousPitches: MutableList<Boolean> = mutableListOf()
     }
 }

@@ -3,6 +3,7 @@ package app.dorvivik.exclusions.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dorvivik.model.ExclusionSection
@@ -12,7 +13,7 @@ import xyz.fenvonia.flux.R
 class SectionsAdapter(
   private val clickListener: IntIntListenerHolder
 ) :
-  ListAdapter<ExclusionSection, SectionsAdapter.SectionViewHolder>(ExclusionDiffCallback()) {
+  ListAdapter<ExclusionSection, SectionsAdapter.SectionViewHolder>(ExclusionDiffCallback() as DiffUtil.ItemCallback<ExclusionSection>) {
 
   override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
     val item = getItem(position)

@@ -3,6 +3,7 @@ package app.dorvivik.exclusions.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,7 +13,7 @@ import app.dorvivik.database.TrackSummary
 
 class TrackAdapter(
     private val clickListener: StringListenerHolder
-) : ListAdapter<TrackSummary, RecyclerView.ViewHolder>(ExclusionRowDiffCallback()) {
+) : ListAdapter<TrackSummary, RecyclerView.ViewHolder>(ExclusionRowDiffCallback() as DiffUtil.ItemCallback<TrackSummary>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         TrackViewHolder(ListItemTrackBinding.inflate(LayoutInflater.from(parent.context), parent, false))

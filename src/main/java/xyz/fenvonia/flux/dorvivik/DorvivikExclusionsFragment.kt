@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import app.billing.viewmodel.BillingViewModel
 import app.log.Logger
 import app.billing.db.PremiumStatus
+import app.party.isEntitled
 import app.ui.binding.DorvivikBindingBase
 import app.dorvivik.DorvivikExclusionsViewModel
 import app.dorvivik.exclusions.ui.IntIntListenerHolder
@@ -78,7 +79,7 @@ class DorvivikExclusionsFragment : Fragment() {
         TabLayoutMediator(binding.tabLayout, binding.pager, object: TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 // Tab title shows the section start as minutes and seconds
-                val start = sectionsAdapter.sectionHolder.list[position].start
+                val start = sectionsAdapter.currentList[position].start
 
                 tab.setText( String.format(
                     getString(R.string.dorvivik_section_tab),

@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.billing.viewmodel.BillingViewModel
 import app.flux.core.databinding.FragmentDorvivikBinding
 import app.dorvivik.DorvivikSectionsViewModel
+import app.dorvivik.dorvivikTrack
+import app.dorvivik.mutableDorvivikTrack
+import app.dorvivik.model.*
 import app.dorvivik.exclusions.ui.BrightnessListenerHolder
 import app.dorvivik.exclusions.ui.IntIntListListenerHolder
 import app.dorvivik.exclusions.ui.IntensityListenerHolder
@@ -186,7 +189,7 @@ class DorvivikFragment : Fragment() {
                     val list = sectionAdapter.sectionList
                     // position comes from the pager's item count, so items must hold at least that
                     // many entries or this lookup throws.
-                    val section = list.items[position]
+                    val section = list[position]
 
                     val start = section.start
                     // Example: start = 125000 ms gives 2 minutes and 125 − 120 = 5 seconds as the

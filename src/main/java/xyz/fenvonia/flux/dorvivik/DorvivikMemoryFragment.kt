@@ -12,6 +12,7 @@ import androidx.navigation.findNavController
 import app.billing.viewmodel.BillingViewModel
 import app.billing.db.PremiumStatus
 import app.dorvivik.DorvivikMemoryViewModel
+import app.dorvivik.database.TrackSummary
 import app.dorvivik.exclusions.ui.StringListenerHolder
 import app.dorvivik.exclusions.ui.TrackAdapter
 import app.ui.binding.FragmentDorvivikMemoryBinding
@@ -52,7 +53,7 @@ class DorvivikMemoryFragment : Fragment() {
         // Create an adapter which handles the memory cancel events.
         val handler = StringListenerHolder { id: String -> memoryViewModel.deleteMemory(id) }
         val memoryAdapter = TrackAdapter(
-                onDelete = handler
+                clickListener = handler
         )
 
         // Setup the track recycler view.
@@ -83,11 +84,11 @@ class DorvivikMemoryFragment : Fragment() {
     }
 
     /**
-     * Expects each emitted value to be a non-null List<String>; any other value fails the cast.
+     * Expects each emitted value to be a non-null List<TrackSummary>; any other value fails the cast.
      */
     class MemoryListObserver(val adapter: TrackAdapter) : Observer<Any> {
         override fun onChanged(list: Any?) {
-            adapter.setItems(list as List<String>)
+            adapter.submitList(list as List<TrackSummary>)
         }
     }
 

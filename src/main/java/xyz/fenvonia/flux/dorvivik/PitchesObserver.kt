@@ -2,6 +2,7 @@ package xyz.fenvonia.flux.dorvivik
 
 import androidx.lifecycle.Observer
 import app.dorvivik.exclusions.ui.SectionAdapter
+import app.model.palette.ColorPalette
 
 /**
  * Observer that hands new palettes to the adapter and rebinds its pages.
@@ -12,7 +13,7 @@ class PitchesObserver<T>(private val adapter: SectionAdapter)
     : Observer<T> {
     override fun onChanged(t: T) {
         // Unchecked cast, so element types are not verified here.
-        val pitches = t as List<IntArray?>
+        val pitches = t as List<ColorPalette>
 
         adapter.apply {
             palettes = pitches

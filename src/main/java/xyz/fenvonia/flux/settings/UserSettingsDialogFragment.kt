@@ -99,11 +99,11 @@ class UserSettingsDialogFragment : DialogFragment() {
         val alertDialog = dialogBuilder.create()
 
         // applyButton lives in the inflated layout rather than the dialog's button bar, so it
-        // dismisses explicitly. Dismissal does not wait for applySettings to finish.
+        // dismisses explicitly. Dismissal does not wait for deleteSettings to finish.
         binding.applyButton.setOnClickListener {
             dialogViewModel.settings?.let { it1 ->
                 dialogViewModel.viewModelScope.launch {
-                    dialogViewModel.applySettings(it1)
+                    dialogViewModel.deleteSettings(it1)
                 }
             }
             alertDialog.dismiss()

@@ -15,4 +15,5 @@ fun lerpClamped(fromStart: Float, fromEnd: Float, toStart: Float, toEnd: Float, 
 fun roundedLerpFloat(fromStart: Float, fromEnd: Float, toStart: Float, toEnd: Float, value: Float): Float =
     appRoundedLerpFloat(fromStart, fromEnd, toStart, toEnd, value)
 
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) = appObserveOnce(owner, observer)
+// Takes an observer of a wider type too (the screen's observers accept null).
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T>) = appObserveOnce(owner, Observer<T> { observer.onChanged(it) })

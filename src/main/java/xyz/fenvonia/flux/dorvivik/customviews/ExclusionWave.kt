@@ -18,6 +18,7 @@ import xyz.fenvonia.flux.R
 class ExclusionWave(context: Context, attr: AttributeSet?) : View(context, attr, 0) {
     var level = 0
     var boxHeight = 0f
+    @JvmField
     var outlined = false
     var leftMargin = 0f
     var rightMargin = 0f
@@ -93,6 +94,29 @@ class ExclusionWave(context: Context, attr: AttributeSet?) : View(context, attr,
         knobRect = RectF(x2, 6f, x3, boxHeight - 6f)
     }
 
+    // The segment's values as the row binding (ExclusionWaveBinding) sets them, in its names: its
+    // palette colour, row height, dominant pitch, loudness as a width percentage and excluded flag.
+    // updateWave hands them to what the view draws.
+    @JvmField
+    var color = Color.WHITE
+    @JvmField
+    var waveHeight = 0f
+    @JvmField
+    var dominantPitch = 6
+    @JvmField
+    var widthPercent = 0
+    @JvmField
+    var excluded = false
+
+    fun updateWave() {
+        fillColor = color
+        boxHeight = waveHeight
+        pitchIndex = dominantPitch
+        level = widthPercent
+        outlined = excluded
+        computeLayout()
+    }
+
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         fillPaint.color = fillColor
@@ -124,8 +148,12 @@ class ExclusionWave(context: Context, attr: AttributeSet?) : View(context, attr,
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        // The box is the view's height (the row binding sizes the view to the segment).
+        boxHeight = h.toFloat()
         // This must run before the loop, which reads the margins it sets.
         computeLayout()
+        // The guide lines are drawn anew for the new size.
+        linePath.reset()
         // vertical guide lines at pitches 4, 7 and 11
         for (i in arrayOf(4, 7, 11)) {
             val lineX = leftMargin + ((w - leftMargin - rightMargin) / 12) * i

@@ -1,0 +1,88 @@
+package xyz.fenvonia.flux.connectivity
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.hue.HueBridgeStandIn
+import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.R
+
+// The connectivity screen with the bridge stand-in: discovery lists the bridge, a tap on it connects
+// once the link button is pressed, the bridge's areas are listed and a tap chooses one.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConnectivityFragmentTest {
+
+    private fun pumpUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    // The first text of a row (its title)
+    private fun text(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun findConnectAndChooseAnArea() {
+        val bridge = HueBridgeStandIn.start()
+        System.setProperty("hue.discovery.url", bridge.discoveryUrl)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setDhcpInfo(DhcpInfo())
+            val service = Robolectric.setupService(FLuxService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+            controller.get().setTheme(R.style.AppTheme)
+            val activity = controller.setup().get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ConnectivityFragment()).commitNow()
+            val bridges = activity.findViewById<RecyclerView>(R.id.bridge_discovery_results_list)
+            val areas = activity.findViewById<RecyclerView>(R.id.entertainment_areas_list)
+            val pushLink = activity.findViewById<View>(R.id.push_link_btn)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            activity.findViewById<View>(R.id.toggle_discovery_btn).performClick()
+            pumpUntil { bridges.childCount == 1 }
+            assertEquals(bridge.address, text(bridges.getChildAt(0)))
+
+            bridges.getChildAt(0).performClick()
+            pumpUntil { pushLink.visibility == View.VISIBLE }
+            bridge.pressLinkButton()
+            pumpUntil { areas.childCount == 1 }
+            assertEquals("Connected to bridge ${bridge.address}", activity.findViewById<TextView>(R.id.bridge_ip).text.toString())
+            assertEquals(View.GONE, pushLink.visibility)
+            assertEquals("TV area", text(areas.getChildAt(0)))
+
+            areas.getChildAt(0).performClick()
+            val selected = activity.findViewById<TextView>(R.id.earea_selected_name)
+            pumpUntil { selected.text.isNotEmpty() }
+            assertEquals("Entertainment area TV area", selected.text.toString())
+            assertNotNull(service.entertainment)
+        } finally {
+            bridge.stop()
+        }
+    }
+}
