@@ -27,7 +27,7 @@ import app.dorvivik.ElapsedTimeFormatter;
 import app.dorvivik.DorvivikSectionsViewModel;
 import app.dorvivik.SaveSectionsBlock;
 import app.dorvivik.model.Section;
-import app.dorvivik.model.Track;
+import app.dorvivik.model.DorvivikTrack;
 import app.ui.click.IndexedClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import xyz.fenvonia.flux.FLuxService;
@@ -162,10 +162,10 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
                         throw null;
                     }
                     // apply the service's thresholds and section settings to the current track
-                    Track value = (Track) service.getTrackState().getValue();
+                    DorvivikTrack value = service.trackState.getValue();
                     // With no current track, the click changes nothing.
                     if (value != null) {
-                        kotlinx.coroutines.flow.MutableStateFlow<Track> trackState = service.mutableTrackState;
+                        kotlinx.coroutines.flow.MutableStateFlow<DorvivikTrack> trackState = service.trackState;
                         float audibleThreshold = service.audibleThreshold;
                         float durationThreshold = service.durationThreshold;
                         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
@@ -181,13 +181,13 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
                                 Intrinsics.throwUninitializedPropertyAccessException("_palette");
                                 throw null;
                             }
-                            int sectionLevel = service.sectionLevel;
-                            list.add(Section.copy$default(section, null, 0, 0, 0, palette, service.sectionEffect,
-                                    service.sectionMode, sectionLevel, service.sectionTransition, service.sectionSpeed,
-                                    service.sectionIntensity, service.sectionSmoothing, false, false, false, false,
+                            int sectionLevel = service.allLightsThreshold;
+                            list.add(Section.copy(section, null, 0, 0, 0, palette, service.strobeLevel,
+                                    service.getStrobeEnabled(), sectionLevel, service.brightnessThreshold, service.overallBrightness,
+                                    service.getAllLightsPitches(), service.lastingEffect, false, false, false, false,
                                     false, false, false, false, 1044495));
                         }
-                        trackState.setValue(Track.copy$default(value, null, null, null, audibleThreshold,
+                        trackState.setValue(DorvivikTrack.copy(value, null, null, null, audibleThreshold,
                                 durationThreshold, list, emptyList, 7));
                     }
                 }
@@ -214,7 +214,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
         String progressToReadableTime = null;
         String trackName = null;
         LiveData track = null;
-        Track dorvivikViewModelTrack = null;
+        DorvivikTrack dorvivikViewModelTrack = null;
         DorvivikSectionsViewModel item = this.mItem;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -246,7 +246,7 @@ public class DorvivikBinding extends HomeBinding implements IndexedClickListener
 
 
                 if (track != null) {
-                    dorvivikViewModelTrack = (Track) track.getValue();
+                    dorvivikViewModelTrack = (DorvivikTrack) track.getValue();
                 }
 
 

@@ -25,6 +25,9 @@ public abstract class EareaBindingBase extends ViewDataBinding {
     @NonNull
 
     public final ConstraintLayout waveLayout;
+
+    // The wave view under the name the wave's click listener reads.
+    public final ExclusionWave exclusionWave;
     @Nullable
 
     public ExclusionSegment paletteState;
@@ -35,6 +38,7 @@ public abstract class EareaBindingBase extends ViewDataBinding {
         this.sectionLabel = sectionLabel;
         this.waveView = waveView;
         this.waveLayout = waveLayout;
+        this.exclusionWave = waveView;
     }
 
     public static final int VIEW_COUNT = 0;

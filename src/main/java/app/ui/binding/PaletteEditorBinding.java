@@ -76,6 +76,14 @@ public abstract class PaletteEditorBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
+    // The same views under the names the section row's Java listeners read (the layout ids).
+    public final TextView sectionOverallBrightnessTo;
+    public final TextView sectionBrightnessThresholdTo;
+    public final TextView sectionAllLightsThresholdTo;
+    public final TextView sectionStrobeIntensityTo;
+    public final TextView sectionLastingEffectTo;
+    public final RecyclerView sectionAllLightsPitchesList;
+
 
     /**
      * Field names do not follow setter names. setPaletteItem takes the ToggleListenerHolder type
@@ -135,6 +143,12 @@ public abstract class PaletteEditorBinding extends ViewDataBinding {
         this.opacityValue = opacityValue;
         this.paletteList = paletteList;
         this.titleText = titleText;
+        this.sectionOverallBrightnessTo = shadeValue;
+        this.sectionBrightnessThresholdTo = opacityLabel;
+        this.sectionAllLightsThresholdTo = saturationLabel;
+        this.sectionStrobeIntensityTo = lightnessValue;
+        this.sectionLastingEffectTo = titleText;
+        this.sectionAllLightsPitchesList = colorsList;
     }
 
     public abstract void setPaletteItem(ToggleListenerHolder colorPalette);
@@ -165,4 +179,7 @@ public abstract class PaletteEditorBinding extends ViewDataBinding {
     }
     public Button getSectionAllLightsPitchesValidate() { return confirmButton; }
     public Boolean getEnabled() { return isEnabled; }
+    // The pitch list's "changed" flag, which enables the validate button, under the name the pitch
+    // toggle sets it by.
+    public void setPitchesChanged(boolean changed) { setEnabled(changed); }
 }
