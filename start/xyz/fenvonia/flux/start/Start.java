@@ -1,5 +1,8 @@
 package xyz.fenvonia.flux.start;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.Menu;
 import android.view.View;
@@ -15,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import androidx.test.core.app.ApplicationProvider;
 import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 
 import java.time.Duration;
 
+import xyz.fenvonia.flux.FLuxService;
 import xyz.fenvonia.flux.MainActivity;
 import xyz.fenvonia.flux.R;
 
@@ -42,9 +48,14 @@ public class Start {
     @Test
     public void start() {
         StandIns.start();
+        // Robolectric, the host here, creates the service the screens bind, as Android would.
+        Application app = ApplicationProvider.getApplicationContext();
+        FLuxService service = Robolectric.setupService(FLuxService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FLuxService.class), service.onBind(new Intent()));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + " (application "
                 + activity.getApplication().getClass().getSimpleName() + ")");
@@ -53,7 +64,7 @@ public class Start {
         Menu menu = navView.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             navView.setSelectedItemId(menu.getItem(i).getItemId());
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             System.out.println("== bottom navigation: " + menu.getItem(i).getTitle());
             print(root, 0);
         }

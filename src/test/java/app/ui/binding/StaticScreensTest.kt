@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,5 +100,37 @@ class StaticScreensTest {
         assertEquals("Song by A, B", track.trackSummary.text.toString())
         track.startButton.performClick()
         assertEquals(listOf<Any>(6, "192.0.2.1", "t1"), clicked)
+    }
+
+    // Through DataBindingUtil, as the screens inflate: the app's mapper picks each layout's binding
+    // by its root tag, and the settings dialog binds its ten included rows.
+    @Test
+    fun screensInflateThroughTheMapper() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val screens = mapOf(
+            R.layout.fragment_party to PartyFragmentBindingImpl::class.java,
+            R.layout.fragment_settings to LightsSettingsBinding::class.java,
+            R.layout.dialog_user_settings to DialogCustomBindingImpl::class.java,
+            R.layout.fragment_dorvivik to DorvivikBinding::class.java,
+            R.layout.fragment_dorvivik_exclusions to DorvivikExclusionsBinding::class.java,
+            R.layout.fragment_dorvivik_memory to DorvivikMemoryBindingImpl::class.java,
+            R.layout.fragment_lab to PaletteSettingsBindingImpl::class.java,
+            R.layout.fragment_palettes_memory to PalettesMemoryBinding::class.java,
+            R.layout.fragment_analysis_memory to AnalysisMemoryBinding::class.java,
+            R.layout.fragment_connectivity to ConnectivityBindingImpl::class.java,
+            R.layout.dialog_party_modes_analysis to DialogModesAnalysisBinding::class.java,
+        )
+        for ((layout, type) in screens) {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
+            assertEquals(type, binding.javaClass)
+            binding.executePendingBindings()
+        }
+
+        val dialog = DataBindingUtil.inflate<DialogCustomBindingImpl>(inflater, R.layout.dialog_user_settings, null, false)
+        assertEquals(R.id.dialog_custom_brightness_threshold_row, dialog.brightnessSetting.root.id)
+        assertSame(dialog.brightnessSetting, DataBindingUtil.getBinding<ViewDataBinding>(dialog.brightnessSetting.root))
+        val settings = xyz.fenvonia.flux.databinding.FragmentSettingsBinding.inflate(inflater)
+        assertEquals(R.id.strobe_radio_group, settings.strobeGroup.id)
     }
 }

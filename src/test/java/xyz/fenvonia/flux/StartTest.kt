@@ -1,6 +1,8 @@
 package xyz.fenvonia.flux
 
+import android.content.ComponentName
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +19,10 @@ class StartTest {
     // launcher activity, which starts the service and shows the bottom navigation.
     @Test
     fun startShowsMainActivityAndStartsTheService() {
+        // Robolectric, the host here, creates the service the screens bind, as Android would.
+        val app = ApplicationProvider.getApplicationContext<PrismifyApplication>()
+        val service = Robolectric.setupService(FLuxService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(PrismifyApplication::class.java, activity.application.javaClass)
         assertNotNull(activity.findViewById<BottomNavigationView>(R.id.bottom_navigation))

@@ -10,9 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.flux.util.getHueDatabase
+import app.hue.repository.HueRepository
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,8 @@ class ConnectivityFragmentTest {
 
     @Test
     fun findConnectAndChooseAnArea() {
+        // The N-UPnP address is read once per run: when an earlier test has named one, the bridge takes its port
+        System.getProperty("hue.discovery.url")?.let { System.setProperty("hue.bridge.port", it.substringAfterLast(':').trimEnd('/')) }
         val bridge = HueBridgeStandIn.start()
         System.setProperty("hue.discovery.url", bridge.discoveryUrl)
         try {
@@ -55,6 +60,8 @@ class ConnectivityFragmentTest {
             shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setDhcpInfo(DhcpInfo())
             val service = Robolectric.setupService(FLuxService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+            // No bridge stored yet (the storage, like the bridge search, is one per process: earlier tests may have filled it)
+            runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
             val controller = Robolectric.buildActivity(FragmentActivity::class.java)
             controller.get().setTheme(R.style.AppTheme)
             val activity = controller.setup().get()
@@ -65,14 +72,15 @@ class ConnectivityFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             activity.findViewById<View>(R.id.toggle_discovery_btn).performClick()
-            pumpUntil { bridges.childCount == 1 }
+            pumpUntil { bridges.childCount == 1 && text(bridges.getChildAt(0)) == bridge.address }
             assertEquals(bridge.address, text(bridges.getChildAt(0)))
 
             bridges.getChildAt(0).performClick()
             pumpUntil { pushLink.visibility == View.VISIBLE }
             bridge.pressLinkButton()
-            pumpUntil { areas.childCount == 1 }
-            assertEquals("Connected to bridge ${bridge.address}", activity.findViewById<TextView>(R.id.bridge_ip).text.toString())
+            val bridgeIp = activity.findViewById<TextView>(R.id.bridge_ip)
+            pumpUntil { bridgeIp.text.toString() == "Connected to bridge ${bridge.address}" && areas.childCount == 1 }
+            assertEquals("Connected to bridge ${bridge.address}", bridgeIp.text.toString())
             assertEquals(View.GONE, pushLink.visibility)
             assertEquals("TV area", text(areas.getChildAt(0)))
 
@@ -83,6 +91,7 @@ class ConnectivityFragmentTest {
             assertNotNull(service.entertainment)
         } finally {
             bridge.stop()
+            System.clearProperty("hue.bridge.port")
         }
     }
 }
