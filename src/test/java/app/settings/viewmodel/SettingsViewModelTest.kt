@@ -4,7 +4,16 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import app.flux.util.getHueDatabase
 import app.hue.effect.ScanLevel
+import app.hue.repository.HueRepository
+import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState
+import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightConfiguration
+import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightPoint
+import com.philips.lighting.hue.sdk.wrapper.domain.resource.Group
+import com.philips.lighting.hue.sdk.wrapper.domain.resource.GroupType
+import kotlinx.coroutines.runBlocking
+import java.util.Collections
 import app.party.model.PackagePresets
 import app.party.database.PartyDatabaseProvider
 import org.junit.After
@@ -80,5 +89,35 @@ class SettingsViewModelTest {
         assertEquals(techno.allLightsThreshold.toFloat(), viewModel.minBrightness.value)
         assertEquals(techno.audibleThreshold, service.audibleThreshold)
         assertEquals(techno.durationThreshold, service.durationThreshold)
+    }
+
+    // The light order dragged on the settings screen is stored with the entertainment area.
+    @Test
+    fun draggedLightOrderIsStored() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            val repository = HueRepository(getHueDatabase(app))
+            repository.clearHueDevices()
+            repository.setHueDevices(BridgeState(
+                listOf(LightPoint("1", "Lamp", LightConfiguration("LCT010")), LightPoint("2", "Bar", LightConfiguration("LCT024"))),
+                listOf(Group("2", "TV area", GroupType.ENTERTAINMENT, listOf("1", "2")))), "127.0.0.1")
+            repository.setEAreaActive("2")
+        }
+        val service = Robolectric.setupService(FLuxService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+        val viewModel = SettingsViewModel.ViewModelFactory(app).create(SettingsViewModel::class.java)
+        viewModel.lights.observeForever { }
+        pumpUntil { viewModel.lights.value?.size == 2 }
+
+        Collections.swap(viewModel.lights.value!!, 0, 1)
+        viewModel.updateLightsOrder()
+        // Read back from the database, not from the list the drag changed in place.
+        val stored = HueRepository(getHueDatabase(app)).entertainmentAreas
+        stored.observeForever { }
+        pumpUntil { stored.value?.lights?.map { it.id } == listOf(2, 1) }
+
+        assertEquals(listOf(2, 1), stored.value!!.lights.map { it.id })
+        // The Hue database is one per process: leave it empty for the next test.
+        runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
     }
 }
