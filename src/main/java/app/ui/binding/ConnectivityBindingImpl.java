@@ -154,6 +154,8 @@ public class ConnectivityBindingImpl extends HomeBindingBase  {
         final SpotifyViewModel homeViewModel = mHomeViewModel;
         if ((dirtyFlags & 0x6L) != 0) {
             this.mUpgradeButton.setOnClickListener(homeViewModel == null ? null : v -> homeViewModel.toggleConnectionToWebAPI());
+            // The Spotify app button, shown while App Remote is disconnected, connects it again.
+            this.mSpotifyButton.setOnClickListener(v -> app.spotify.viewmodel.SpotifyConnectionState.INSTANCE.connect(v.getContext()));
         }
     }
 }
