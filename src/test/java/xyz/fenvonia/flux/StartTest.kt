@@ -6,6 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,5 +31,19 @@ class StartTest {
         assertNotNull(activity.findViewById<BottomNavigationView>(R.id.bottom_navigation))
         val started: Intent = shadowOf(activity.application).nextStartedService
         assertEquals(FLuxService::class.java.name, started.component?.className)
+    }
+
+    // "Rate the app": each start counts a session; the dialog shows on the tenth, not before.
+    @Test
+    fun ratingDialogShowsOnTheTenthStart() {
+        val app = ApplicationProvider.getApplicationContext<PrismifyApplication>()
+        val service = Robolectric.setupService(FLuxService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+        repeat(9) {
+            Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        }
+        assertNull(ShadowDialog.getLatestDialog())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
