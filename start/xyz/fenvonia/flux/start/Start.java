@@ -2,7 +2,10 @@ package xyz.fenvonia.flux.start;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.content.res.Resources;
 import android.view.Menu;
 import android.view.View;
@@ -51,6 +54,8 @@ public class Start {
         // Robolectric, the host here, creates the service the screens bind, as Android would.
         Application app = ApplicationProvider.getApplicationContext();
         FLuxService service = Robolectric.setupService(FLuxService.class);
+        // The host's Wi-Fi network information, as the IP scan of the bridge discovery reads it.
+        Shadows.shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FLuxService.class), service.onBind(new Intent()));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

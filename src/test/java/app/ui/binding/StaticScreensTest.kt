@@ -88,7 +88,7 @@ class StaticScreensTest {
         toggle.root.performClick()
 
         val bridge = BridgeItemBinding(component, inflate(R.layout.list_item_bridge))
-        bridge.setTitle("192.0.2.1")
+        bridge.setTitle("127.0.0.1")
         bridge.setPalette(app.hue.adapter.StringClickListenerHolder { clicked += it })
         bridge.executePendingBindings()
         bridge.root.performClick()
@@ -99,7 +99,7 @@ class StaticScreensTest {
         track.executePendingBindings()
         assertEquals("Song by A, B", track.trackSummary.text.toString())
         track.startButton.performClick()
-        assertEquals(listOf<Any>(6, "192.0.2.1", "t1"), clicked)
+        assertEquals(listOf<Any>(6, "127.0.0.1", "t1"), clicked)
     }
 
     // Through DataBindingUtil, as the screens inflate: the app's mapper picks each layout's binding
