@@ -496,7 +496,7 @@ class PartyFragment : Fragment() {
                 }
             })
 
-            analysisButton.setOnClickListener(NavActionListener.PARTY_MODES_LISTENER)
+            partyModesButton.setOnClickListener(NavActionListener.PARTY_MODES_LISTENER)
         }
 
         (ShowUpdateEventProperty(this.viewModel).get() as LiveData<Boolean?>).observe(viewLifecycleOwner, object : AnalysisEventObserver(binding) {
