@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -91,10 +90,10 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         collect(host, "What's new", true)
 
-        // The modes dialog through the graph's action, as the party screen's modes listener opens it.
+        // The modes dialog, opened by the party screen's Modes button.
         navView.findViewById<View>(R.id.partyFragment).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_partyFragment_to_partyModesDialogFragment)
+        activity.findViewById<View>(R.id.party_modes_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         dialog.findViewById<TabLayout>(R.id.dialog_modes_tab_layout).getTabAt(2)!!.select()
