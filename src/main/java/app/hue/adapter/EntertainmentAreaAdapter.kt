@@ -20,6 +20,7 @@ class EntertainmentAreaAdapter(private val clickHolder: HueItemClickHolder) :
         with(holder.binding) {
             setListData(getItem(position))
             setListItem(clickHolder)
+            (recyclerView.adapter as AreaLightAdapter).submitList(getItem(position).lights)
             executePendingBindings()
         }
     }
@@ -31,6 +32,7 @@ class EntertainmentAreaAdapter(private val clickHolder: HueItemClickHolder) :
             parent,
             false
         )
+        binding.recyclerView.adapter = AreaLightAdapter()
         return EntertainmentAreaViewHolder(binding)
     }
 

@@ -323,15 +323,16 @@ class FLuxService : Service() {
 
     private fun observeLights() =
         coroutineScope.launch {
-            hueRepository.areaLights.asFlow().collect { lights ->
-                val ordered = lights.sortedBy { it.position }
+            // The area's lights come in its stored order; the all-lights-only lights play only
+            // while the Lab switch is on.
+            hueRepository.entertainmentAreas.asFlow().combine(partyRepository.supportLightsExtended.asFlow()) { area, on -> area?.lights.orEmpty() to (on == true) }.collect { (ordered, extended) ->
                 val groups = List(12) { pitch -> ordered.filter { !it.allLightsOnly && it.pitchClasses.getOrElse(pitch) { false } } }
                 lightGroups = groups
                 indices = IntArray(12) { -1 }
                 mockIndices = IntArray(12) { -1 }
                 primaryLightsByPitch = groups.map { group -> group.map { it.id.toString() } }
                 secondaryLightsByPitch = List(12) { pitch ->
-                    ordered.filter { it.allLightsOnly && it.pitchClasses.getOrElse(pitch) { false } }.map { it.id.toString() }
+                    ordered.filter { extended && it.allLightsOnly && it.pitchClasses.getOrElse(pitch) { false } }.map { it.id.toString() }
                 }
                 hueLights = ordered
             }

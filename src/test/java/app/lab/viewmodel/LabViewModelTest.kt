@@ -1,16 +1,25 @@
 package app.lab.viewmodel
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.analysis.model.SpotifyTrackInfos
+import app.billing.db.EntitlementDaoImpl
+import app.billing.db.PremiumStatus
 import app.flux.util.getHueDatabase
+import app.flux.util.getLocalBillingDb
 import app.flux.util.getSpotifyDatabase
 import app.hue.repository.HueRepository
 import app.spotify.repository.SpotifyRepository
 import app.spotify.viewmodel.SpotifyConnectionState
+import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightConfiguration
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightPoint
@@ -23,10 +32,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.hue.HueBridgeStandIn
+import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.MainActivity
+import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.billing.repository.BillingRepository
+import kotlin.concurrent.thread
 
 // The lab screen's view model: a palette made by hand saved from the screen's state, a palette
 // taken from the playing track's cover, and the per-light settings (pitch classes,
@@ -44,6 +60,22 @@ class LabViewModelTest {
         }
         assertTrue("no value passed the test, last: $value", test(value))
         return value
+    }
+
+    // Stored once the billing storage holds its first row (seeded when it is created).
+    private fun setPremium(app: Application, entitled: Boolean) {
+        val status = BillingRepository.getInstance(app).getPremiumStatus()
+        status.await { it != null }
+        thread { (getLocalBillingDb(app).premiumStatusDao as EntitlementDaoImpl).insert(PremiumStatus(entitled)) }.join()
+        status.await { it?.entitled == entitled }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
     }
 
     @Test
@@ -123,5 +155,45 @@ class LabViewModelTest {
         viewModel.updateAllLightsPitches()
         viewModel.hasChanges.await { it == false }
         assertEquals(selection, viewModel.selectionFlags.value)
+    }
+
+    // On the Lab tab, a light marked all-lights-only plays in the running show only while the
+    // "All lights only" switch is on.
+    @Test
+    fun allLightsOnlySwitchReachesTheShow() {
+        val bridge = HueBridgeStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        // The Lab's light settings are premium: stored as a purchase would store it, revoked at
+        // the end.
+        setPremium(app, true)
+        try {
+            val service = Robolectric.setupService(FLuxService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+            runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
+            bridge.pressLinkButton()
+            service.connectToBridge(bridge.address)
+            await { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
+            service.selectEntertainmentArea("2", "TV area")
+            await { service.hueLights.size == 3 }
+
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.findViewById<View>(R.id.labFragment).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val lights = activity.findViewById<RecyclerView>(R.id.all_lights_only_list)
+            val switch = activity.findViewById<CompoundButton>(R.id.all_lights_only_checkbox)
+            // The switch is ready once premium shows it and its stored state is set.
+            await { lights.childCount == 3 && switch.isEnabled && switch.text.isNotEmpty() }
+            lights.getChildAt(0).performClick()
+            await { service.hueLights.any { it.allLightsOnly } }
+            repeat(2) {
+                switch.performClick()
+                val played = if (switch.isChecked) listOf("1") else emptyList()
+                await { service.secondaryLightsByPitch[0] == played }
+                assertEquals(played, service.secondaryLightsByPitch[0])
+            }
+        } finally {
+            setPremium(app, false)
+            bridge.stop()
+        }
     }
 }

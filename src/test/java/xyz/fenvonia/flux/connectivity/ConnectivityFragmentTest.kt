@@ -9,6 +9,8 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import app.flux.util.getHueDatabase
 import app.hue.repository.HueRepository
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
 
 // The connectivity screen with the bridge stand-in: discovery lists the bridge, a tap on it connects
@@ -47,6 +50,62 @@ class ConnectivityFragmentTest {
         is TextView -> view.text.toString()
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it)) }
         else -> null
+    }
+
+    // MainActivity with the service bound and no bridge stored, at the Connect tab the user taps.
+    private fun openConnectTab(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setDhcpInfo(DhcpInfo())
+        val service = Robolectric.setupService(FLuxService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+        runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.connectivityFragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    // The bridge's address typed and searched, as the keyboard's search key does.
+    private fun connect(activity: MainActivity, address: String) {
+        val input = activity.findViewById<EditText>(R.id.manual_ip_input)
+        input.setText(address)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    // The hint shows only while the connection waits for the link button.
+    @Test
+    fun pushLinkHintShowsOnlyWhileWaitingForTheLinkButton() {
+        val bridge = HueBridgeStandIn.start()
+        try {
+            val activity = openConnectTab()
+            val pushLink = activity.findViewById<View>(R.id.push_link_btn)
+            assertEquals(View.GONE, pushLink.visibility)
+            connect(activity, bridge.address)
+            pumpUntil { pushLink.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, pushLink.visibility)
+            bridge.pressLinkButton()
+            pumpUntil { pushLink.visibility == View.GONE }
+            assertEquals(View.GONE, pushLink.visibility)
+        } finally {
+            bridge.stop()
+        }
+    }
+
+    // Each area row lists its lights by name.
+    @Test
+    fun areaRowsListTheirLights() {
+        val bridge = HueBridgeStandIn.start()
+        try {
+            bridge.pressLinkButton()
+            val activity = openConnectTab()
+            connect(activity, bridge.address)
+            val areas = activity.findViewById<RecyclerView>(R.id.entertainment_areas_list)
+            val lights = { areas.getChildAt(0)?.findViewById<RecyclerView>(R.id.earea_lights)?.let { list -> (0 until list.childCount).map { text(list.getChildAt(it)) } } }
+            pumpUntil { lights()?.size == 3 }
+            assertEquals(listOf("Lamp left", "Play bar right", "Strip behind TV"), lights())
+        } finally {
+            bridge.stop()
+        }
     }
 
     @Test

@@ -4,11 +4,21 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.db.EntitlementDaoImpl
+import app.billing.db.PremiumStatus
+import app.flux.util.getHueDatabase
+import app.flux.util.getLocalBillingDb
 import app.hue.effect.ScanLevel
+import app.hue.repository.HueRepository
 import app.party.database.PartyDatabaseProvider
+import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.billing.repository.BillingRepository
+import java.time.Duration
 import kotlin.concurrent.thread
 
 // The settings screen as a user opens it: the stored strobe level is checked, and picking another
@@ -40,6 +54,16 @@ class SettingsFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    // Stored once the billing storage holds its first row (seeded when it is created).
+    private fun setPremium(entitled: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        val status = BillingRepository.getInstance(app).getPremiumStatus()
+        status.observeForever { }
+        pumpUntil { status.value != null }
+        thread { (getLocalBillingDb(app).premiumStatusDao as EntitlementDaoImpl).insert(PremiumStatus(entitled)) }.join()
+        pumpUntil { status.value?.entitled == entitled }
     }
 
     @Test
@@ -67,5 +91,51 @@ class SettingsFragmentTest {
         pumpUntil { stored.value == ScanLevel.HIGH.index && service.strobeLevel == ScanLevel.HIGH }
         assertEquals(ScanLevel.HIGH.index, stored.value)
         assertEquals(ScanLevel.HIGH, service.strobeLevel)
+    }
+
+    // A light dragged to another place on the Settings tab: the running show's light groups
+    // follow the stored order.
+    @Test
+    fun draggedLightOrderReachesTheShow() {
+        val bridge = HueBridgeStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        // The light order is premium: stored as a purchase would store it, revoked at the end.
+        setPremium(true)
+        try {
+            val service = Robolectric.setupService(FLuxService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
+            runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
+            bridge.pressLinkButton()
+            service.connectToBridge(bridge.address)
+            pumpUntil { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
+            service.selectEntertainmentArea("2", "TV area")
+            pumpUntil { service.lightGroups[0].size == 3 }
+            assertEquals(listOf(1, 2, 3), service.lightGroups[0].map { it?.id })
+
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.findViewById<View>(R.id.settingsFragment).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val lights = activity.findViewById<RecyclerView>(R.id.lights_list)
+            pumpUntil { lights.childCount == 3 && lights.visibility == View.VISIBLE }
+            // A press on the first row starts the drag (its touch listener), the moves carry it
+            // below the second, the release drops it there.
+            val row = lights.getChildAt(0)
+            var y = row.top + row.height / 2f
+            fun touch(action: Int) {
+                val event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, row.width / 2f, y, 0)
+                lights.dispatchTouchEvent(event)
+                event.recycle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            }
+            touch(MotionEvent.ACTION_DOWN)
+            repeat(6) { y += row.height / 4f; touch(MotionEvent.ACTION_MOVE) }
+            touch(MotionEvent.ACTION_UP)
+
+            pumpUntil { service.lightGroups[0].map { it?.id } == listOf(2, 1, 3) }
+            assertEquals(listOf(2, 1, 3), service.lightGroups[0].map { it?.id })
+        } finally {
+            setPremium(false)
+            bridge.stop()
+        }
     }
 }
