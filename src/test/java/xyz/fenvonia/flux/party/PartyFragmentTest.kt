@@ -51,7 +51,7 @@ class PartyFragmentTest {
         val palettes = (list.adapter as PrismifyPaletteAdapter).currentList
         val row = (0 until list.childCount).first { palettes[it].id != service.currentPalette().id }
         list.getChildAt(row).performClick()
-        until { println("dbg cur=${service.currentPalette().id} want=${palettes[row].id} svc=${service} "); service.currentPalette().id == palettes[row].id }
+        until { service.currentPalette().id == palettes[row].id }
         activity.findViewById<View>(R.id.close_color_btn).performClick()
         until { !list.isShown }
 
