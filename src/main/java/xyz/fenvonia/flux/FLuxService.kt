@@ -559,6 +559,7 @@ class FLuxService : Service() {
     /** The segments (by start, ms) the light show leaves out of the current track. */
     fun setExclusions(exclusions: List<Int>) {
         trackState.value?.let { trackState.value = DorvivikTrack.copy(it, null, null, null, 0f, 0f, null, exclusions, 0x3f) }
+        coroutineScope.launch { ReprocessAudioAnalysisCoroutine(this@FLuxService)() }
     }
 
     private fun observeTrack() {
