@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -46,7 +47,8 @@ class PartyFragmentTest {
         val list = activity.findViewById<RecyclerView>(R.id.color_set_list)
         assertFalse(list.isShown)
         activity.findViewById<View>(R.id.show_color_btn).performClick()
-        until { list.isShown && list.height > 0 && list.childCount > 1 }
+        // The close button answers once the list is fully shown.
+        until { (list.parent as MotionLayout).progress == 1f && list.height > 0 && list.childCount > 1 }
         until { service.currentPaletteOrNull() != null }
         val palettes = (list.adapter as PrismifyPaletteAdapter).currentList
         val row = (0 until list.childCount).first { palettes[it].id != service.currentPalette().id }
