@@ -11,10 +11,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.model.SpotifyTrackInfos
-import app.billing.db.EntitlementDaoImpl
-import app.billing.db.PremiumStatus
 import app.flux.util.getHueDatabase
-import app.flux.util.getLocalBillingDb
 import app.flux.util.getSpotifyDatabase
 import app.hue.repository.HueRepository
 import app.spotify.repository.SpotifyRepository
@@ -41,8 +38,7 @@ import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
-import xyz.fenvonia.flux.billing.repository.BillingRepository
-import kotlin.concurrent.thread
+import xyz.fenvonia.flux.billing.setPremium
 
 // The lab screen's view model: a palette made by hand saved from the screen's state, a palette
 // taken from the playing track's cover, and the per-light settings (pitch classes,
@@ -60,14 +56,6 @@ class LabViewModelTest {
         }
         assertTrue("no value passed the test, last: $value", test(value))
         return value
-    }
-
-    // Stored once the billing storage holds its first row (seeded when it is created).
-    private fun setPremium(app: Application, entitled: Boolean) {
-        val status = BillingRepository.getInstance(app).getPremiumStatus()
-        status.await { it != null }
-        thread { (getLocalBillingDb(app).premiumStatusDao as EntitlementDaoImpl).insert(PremiumStatus(entitled)) }.join()
-        status.await { it?.entitled == entitled }
     }
 
     private fun await(done: () -> Boolean) {

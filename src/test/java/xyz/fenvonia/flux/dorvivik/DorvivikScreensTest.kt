@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.analysis.model.AudioAnalysis
-import app.billing.db.EntitlementDaoImpl
-import app.billing.db.PremiumStatus
 import app.cache.analysis.SpotifyAuth
 import app.dorvivik.database.DorvivikDatabaseProvider
 import app.dorvivik.exclusions.ui.SectionAdapter
@@ -32,7 +30,6 @@ import app.ui.binding.PaletteEditorBinding
 import app.ui.binding.SectionBinding
 import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import com.spotify.android.appremote.api.SpotifyAppRemote
-import kotlin.concurrent.thread
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -52,7 +49,7 @@ import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.PrismifyApplication
 import xyz.fenvonia.flux.R
-import xyz.fenvonia.flux.billing.repository.BillingRepository
+import xyz.fenvonia.flux.billing.setPremium
 import xyz.fenvonia.flux.spotify.network.NetworkSpotifyTrack
 import xyz.fenvonia.flux.spotify.network.asDatabaseModel
 
@@ -87,7 +84,7 @@ class DorvivikScreensTest {
     @After
     fun stopAll() {
         closeApp()
-        setPremium(false)
+        setPremium(app, false)
         forgetTrack()
         bridge.stop()
         listOf("standin.spotify.track.uri", "standin.spotify.track.duration").forEach { System.clearProperty(it) }
@@ -104,7 +101,7 @@ class DorvivikScreensTest {
     // light show plays the second section with its own settings.
     @Test
     fun sectionEditsAreSavedAndPlayedWhenTheTrackPlaysAgain() {
-        setPremium(true)
+        setPremium(app, true)
         val (activity, service) = startPlaying()
         activity.findViewById<View>(R.id.dorvivik_btn).performClick()
         page(activity, 0) // the editor opens on the first section
@@ -159,7 +156,7 @@ class DorvivikScreensTest {
     // applied, Reset lights them again, and Save keeps them for the track.
     @Test
     fun exclusionsReachTheRunningShowAndAreSaved() {
-        setPremium(true)
+        setPremium(app, true)
         val (activity, service) = startPlaying()
         activity.findViewById<View>(R.id.maestrify_btn).performClick()
         awaitMain { waves(activity).size >= 3 }
@@ -206,16 +203,6 @@ class DorvivikScreensTest {
     // What a section's editor sets: palette, brightness, thresholds, strobe on and its intensity, pitches.
     private fun settings(sections: List<Section>) = sections.map {
         listOf(it.palette.label, it.overallBrightness, it.brightnessThreshold, it.allLightsThreshold, it.strobeEnabled, it.strobeIntensity, it.allLightsPitches)
-    }
-
-    private fun setPremium(entitled: Boolean) {
-        val repository = BillingRepository.getInstance(app)
-        val status = repository.getPremiumStatus()
-        status.observeForever { }
-        // The database seeds an unpaid row when it is created; the new status replaces it.
-        awaitMain { status.value != null }
-        thread { (BillingRepository.requireLocalBillingDb(repository).entitlementsDao() as EntitlementDaoImpl).insert(PremiumStatus(entitled)) }.join()
-        awaitMain { status.value?.entitled == entitled }
     }
 
     // The app started: its service streaming to the bridge's area and MainActivity on the Party

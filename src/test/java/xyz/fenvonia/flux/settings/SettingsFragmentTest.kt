@@ -10,10 +10,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.db.EntitlementDaoImpl
-import app.billing.db.PremiumStatus
 import app.flux.util.getHueDatabase
-import app.flux.util.getLocalBillingDb
 import app.hue.effect.ScanLevel
 import app.hue.repository.HueRepository
 import app.party.database.PartyDatabaseProvider
@@ -33,7 +30,7 @@ import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
-import xyz.fenvonia.flux.billing.repository.BillingRepository
+import xyz.fenvonia.flux.billing.setPremium
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -57,15 +54,6 @@ class SettingsFragmentTest {
     }
 
     // Stored once the billing storage holds its first row (seeded when it is created).
-    private fun setPremium(entitled: Boolean) {
-        val app = RuntimeEnvironment.getApplication()
-        val status = BillingRepository.getInstance(app).getPremiumStatus()
-        status.observeForever { }
-        pumpUntil { status.value != null }
-        thread { (getLocalBillingDb(app).premiumStatusDao as EntitlementDaoImpl).insert(PremiumStatus(entitled)) }.join()
-        pumpUntil { status.value?.entitled == entitled }
-    }
-
     @Test
     fun strobeLevelReachesThePartyRowAndTheService() {
         val app = RuntimeEnvironment.getApplication()
@@ -100,7 +88,7 @@ class SettingsFragmentTest {
         val bridge = HueBridgeStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         // The light order is premium: stored as a purchase would store it, revoked at the end.
-        setPremium(true)
+        setPremium(app, true)
         try {
             val service = Robolectric.setupService(FLuxService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
@@ -134,7 +122,7 @@ class SettingsFragmentTest {
             pumpUntil { service.lightGroups[0].map { it?.id } == listOf(2, 1, 3) }
             assertEquals(listOf(2, 1, 3), service.lightGroups[0].map { it?.id })
         } finally {
-            setPremium(false)
+            setPremium(app, false)
             bridge.stop()
         }
     }
