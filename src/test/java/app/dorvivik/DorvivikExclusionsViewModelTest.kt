@@ -3,7 +3,6 @@ package app.dorvivik
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import app.analysis.model.AnalysisType
 import app.dorvivik.database.DorvivikDatabaseProvider
 import app.dorvivik.model.DorvivikTrack
@@ -28,20 +27,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.spotify.WebApiServer
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.pumpUntil
 
 // The exclusions screen's view model: the playing track's segments shown per section, marked
 // segments applied to the service's track (an unmarked one no longer excluded), saved, and reset.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DorvivikExclusionsViewModelTest {
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun run(action: Any) = runBlocking { (action as suspend CoroutineScope.() -> Unit).invoke(this) }
@@ -69,7 +61,7 @@ class DorvivikExclusionsViewModelTest {
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
 
             val viewModel = DorvivikExclusionsViewModel.DorvivikExclusionsViewModelFactory(app).create(DorvivikExclusionsViewModel::class.java)
-            pumpUntil { viewModel.exclusionsTemp.value?.isNotEmpty() == true }
+            pumpUntil(15_000) { viewModel.exclusionsTemp.value?.isNotEmpty() == true }
             val shown = viewModel.exclusionsTemp.value!!
             assertEquals(listOf("s0", "s1"), shown.map { it.id })
             val segments = shown.flatMap { it.segments }

@@ -1,7 +1,6 @@
 package app.dorvivik
 
 import android.app.Application
-import android.os.Looper
 import app.dorvivik.model.DorvivikTrack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,21 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import xyz.fenvonia.flux.pumpUntil
 
 // The memory screen's view model: the saved tracks listed by name, one deleted, then all cleared.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DorvivikMemoryViewModelTest {
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -38,16 +29,16 @@ class DorvivikMemoryViewModelTest {
                 viewModel.repository.save(DorvivikTrack(id, name, listOf("X"), 0.5f, 0.5f, emptyList(), emptyList()))
             }
         }
-        pumpUntil { viewModel.items.value?.size == 2 }
+        pumpUntil(15_000) { viewModel.items.value?.size == 2 }
         assertEquals(listOf("Alpha", "Beta"), viewModel.items.value!!.map { it.name })
 
         viewModel.deleteMemory("t2")
-        pumpUntil { viewModel.items.value?.size == 1 }
+        pumpUntil(15_000) { viewModel.items.value?.size == 1 }
         assertEquals(listOf("t1"), viewModel.items.value!!.map { it.id })
 
         // As the layout's clear-all button launches it
         viewModel.scope.launch(block = ClearAllTracksCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
-        pumpUntil { viewModel.items.value?.isEmpty() == true }
+        pumpUntil(15_000) { viewModel.items.value?.isEmpty() == true }
         assertEquals(0, viewModel.items.value!!.size)
     }
 }

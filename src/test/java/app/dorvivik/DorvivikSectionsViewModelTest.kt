@@ -3,7 +3,6 @@ package app.dorvivik
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import app.dorvivik.database.DorvivikDatabaseProvider
 import app.dorvivik.model.DorvivikTrack
 import app.dorvivik.model.Section
@@ -24,20 +23,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.pumpUntil
 
 // The sections screen's view model: the service's current track shown, an edit written to the
 // service's track (which the effect engine reads), saved; the free palettes offered to an unpaid user.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DorvivikSectionsViewModelTest {
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     @Test
@@ -53,7 +45,7 @@ class DorvivikSectionsViewModelTest {
         val viewModel = DorvivikSectionsViewModel.ViewModelFactory(app).create(DorvivikSectionsViewModel::class.java)
         viewModel.track.observeForever { }
         viewModel.trackList.observeForever { }
-        pumpUntil { viewModel.track.value != null && viewModel.trackList.value != null }
+        pumpUntil(15_000) { viewModel.track.value != null && viewModel.trackList.value != null }
         assertEquals("track-s", viewModel.sections.value!!.id)
         // Billing answers unpaid here, so only the free palettes are offered.
         assertEquals(listOf("synthwave", "red", "blue-green"), viewModel.trackList.value!!.map { it.label })
@@ -62,13 +54,13 @@ class DorvivikSectionsViewModelTest {
         val track = viewModel.mService.dorvivikTrack.value!!
         viewModel.mService.mutableDorvivikTrack.value = DorvivikTrack.copy(track, null, null, null, 0f, 0f,
             listOf(Section.copy(section, null, 0, 0, 0, null, null, false, 0, 0.0, 0.42, null, 0, false, false, false, false, false, false, false, false, 0xDFDFF)), null, 0x5f)
-        pumpUntil { viewModel.track.value!!.sections[0].overallBrightness == 0.42 }
+        pumpUntil(15_000) { viewModel.track.value!!.sections[0].overallBrightness == 0.42 }
         assertEquals(0.42, service.trackFlow.value!!.sections[0].overallBrightness, 0.0)
 
         // As the layout's save button launches it
         viewModel.coroutineScope.launch(block = SaveSectionsBlock(viewModel, null) as suspend CoroutineScope.() -> Unit)
         val repository = DorvivikRepository(DorvivikDatabaseProvider.getDatabase(app))
-        pumpUntil { runBlocking { repository.getAudioSettings("track-s") } != null }
+        pumpUntil(15_000) { runBlocking { repository.getAudioSettings("track-s") } != null }
         val saved = runBlocking { repository.getTrack("track-s", LabRepository(getLabDatabase(app))) }!!
         assertEquals(0.42, saved.sections[0].overallBrightness, 0.0)
     }

@@ -18,20 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.pumpUntil
 
 // Connecting to a bridge from the connectivity screen's view model: the service waits for the link
 // button, then stores the bridge's entertainment areas, which the view model shows.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HueViewModelTest {
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun connectingWithPushLinkStoresTheAreas() {
@@ -49,9 +42,9 @@ class HueViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             viewModel.mService.connectToBridge(bridge.address)
-            pumpUntil { viewModel.linkButtonWaiting.value == true }
+            pumpUntil(15_000) { viewModel.linkButtonWaiting.value == true }
             bridge.pressLinkButton()
-            pumpUntil {
+            pumpUntil(15_000) {
                 viewModel.connectionEvent.value == ConnectionEvent.AUTHENTICATED.value &&
                         viewModel.statusText.value == bridge.address &&
                         viewModel.entertainmentAreas.value?.map { it.name } == listOf("TV area")

@@ -3,7 +3,6 @@ package app.party
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import app.party.pattern.PatternMode
 import app.playback.isStrobeEnabled
 import org.junit.Assert.assertEquals
@@ -15,19 +14,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PartyViewModelTest {
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun boundService(): FLuxService {
         val app = RuntimeEnvironment.getApplication()

@@ -1,7 +1,6 @@
 package spotify.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.cache.analysis.PristineTrack
 import app.flux.util.getSpotifyDatabase
@@ -14,10 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.fenvonia.flux.spotify.network.NetworkSpotifyTrack
 import xyz.fenvonia.flux.spotify.network.asDatabaseModel
+import xyz.fenvonia.flux.awaitMain
 
 // Analysis memory: the analyses the user keeps are listed; one is deleted, then all are cleared.
 @RunWith(RobolectricTestRunner::class)
@@ -43,22 +42,13 @@ class AnalysisMemoryViewModelTest {
         val viewModel = AnalysisMemoryViewModel(app)
         var entries: List<PristineTrack>? = null
         viewModel.entries.observeForever { entries = it }
-        until { entries?.size == 2 }
+        awaitMain { entries?.size == 2 }
         assertEquals(listOf("A", "B", "C"), entries!!.flatMap { it.artists })
 
         viewModel.clear(entries!!.first { it.id == "KeptTrack01" })
-        until { entries?.map { it.id } == listOf("KeptTrack02") }
+        awaitMain { entries?.map { it.id } == listOf("KeptTrack02") }
 
         viewModel.clearAll()
-        until { entries?.isEmpty() == true }
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitMain { entries?.isEmpty() == true }
     }
 }

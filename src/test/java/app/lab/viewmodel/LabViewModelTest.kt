@@ -39,6 +39,7 @@ import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.billing.setPremium
+import xyz.fenvonia.flux.pumpUntil
 
 // The lab screen's view model: a palette made by hand saved from the screen's state, a palette
 // taken from the playing track's cover, and the per-light settings (pitch classes,
@@ -49,21 +50,9 @@ class LabViewModelTest {
 
     private fun <T> LiveData<T>.await(test: (T?) -> Boolean): T? {
         observeForever { }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!test(value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        pumpUntil { test(value) }
         assertTrue("no value passed the test, last: $value", test(value))
         return value
-    }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     @Test
@@ -160,9 +149,9 @@ class LabViewModelTest {
             runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
             bridge.pressLinkButton()
             service.connectToBridge(bridge.address)
-            await { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
+            pumpUntil { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
             service.selectEntertainmentArea("2", "TV area")
-            await { service.hueLights.size == 3 }
+            pumpUntil { service.hueLights.size == 3 }
 
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.findViewById<View>(R.id.labFragment).performClick()
@@ -170,13 +159,13 @@ class LabViewModelTest {
             val lights = activity.findViewById<RecyclerView>(R.id.all_lights_only_list)
             val switch = activity.findViewById<CompoundButton>(R.id.all_lights_only_checkbox)
             // The switch is ready once premium shows it and its stored state is set.
-            await { lights.childCount == 3 && switch.isEnabled && switch.text.isNotEmpty() }
+            pumpUntil { lights.childCount == 3 && switch.isEnabled && switch.text.isNotEmpty() }
             lights.getChildAt(0).performClick()
-            await { service.hueLights.any { it.allLightsOnly } }
+            pumpUntil { service.hueLights.any { it.allLightsOnly } }
             repeat(2) {
                 switch.performClick()
                 val played = if (switch.isChecked) listOf("1") else emptyList()
-                await { service.secondaryLightsByPitch[0] == played }
+                pumpUntil { service.secondaryLightsByPitch[0] == played }
                 assertEquals(played, service.secondaryLightsByPitch[0])
             }
         } finally {

@@ -3,7 +3,6 @@ package app.settings.viewmodel
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import app.flux.util.getHueDatabase
 import app.hue.effect.ScanLevel
 import app.hue.repository.HueRepository
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.pumpUntil
 
 // The settings screen's view model: what the sliders and the strobe buttons store comes back in the
 // LiveData each control shows.
@@ -37,14 +37,6 @@ class SettingsViewModelTest {
     @After
     fun dropPartyDatabase() {
         PartyDatabaseProvider.instance = null
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.spotify.repository
 
 import android.app.Activity
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.room.RoomSQLiteQuery
 import app.cache.analysis.SpotifyAuth
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import spotify.viewmodel.SpotifyViewModel
+import xyz.fenvonia.flux.awaitMain
 
 // The Web API login: the login screen answers with a code, the token function exchanges it, the
 // auth row is stored (the app is then logged in), and a token close to its expiry is refreshed.
@@ -49,7 +49,7 @@ class SpotifyLoginTest {
         pumped { repository.setSpotifyAuth(response.code) }
         val stored = pumped { storedAuth(repository) }
         assertEquals(0, stored.id)
-        until { SpotifyConnectionState.connectionState.value == ConnectionStatus.CONNECTED }
+        awaitMain { SpotifyConnectionState.connectionState.value == ConnectionStatus.CONNECTED }
 
         // Four minutes before expiry: within the five minutes that call for a new access token.
         pumped { (repository.database.trackDao() as TrackDaoImpl).updateSpotifyAuth(stored.accessToken, System.currentTimeMillis() + 240_000) }
@@ -65,19 +65,10 @@ class SpotifyLoginTest {
         RoomSQLiteQuery.acquire("SELECT * FROM databasespotifyauth", 0)
     ).call() as SpotifyAuth
 
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     // The token function's answer is parsed on the main thread: keep it running while the work waits.
     private fun <T> pumped(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.IO).async { block() }
-        until { result.isCompleted }
+        awaitMain { result.isCompleted }
         return runBlocking { result.await() }
     }
 }

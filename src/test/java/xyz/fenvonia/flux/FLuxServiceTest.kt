@@ -1,6 +1,5 @@
 package xyz.fenvonia.flux
 
-import android.os.Looper
 import app.cache.analysis.SpotifyAuth
 import app.party.SessionState
 import app.party.model.PackagePresets
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.hue.HueBridgeStandIn
 import standin.spotify.WebApiServer
@@ -28,15 +26,6 @@ import standin.spotify.WebApiServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FLuxServiceTest {
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     // A preset stored on the settings screen reaches the running service through its settings
     // observer.
@@ -49,7 +38,7 @@ class FLuxServiceTest {
         val techno = PackagePresets.presets[2]
         runBlocking { service.partyRepository.setPackageSettings(techno) }
 
-        awaitMain { service.allLightsThreshold == techno.allLightsThreshold }
+        awaitMain(20_000) { service.allLightsThreshold == techno.allLightsThreshold }
         assertEquals(techno.brightnessThreshold, service.brightnessThreshold, 0.0)
         assertEquals(techno.durationThreshold, service.durationThreshold, 0.0f)
         controller.destroy()
@@ -76,20 +65,20 @@ class FLuxServiceTest {
                 service.spotifyRepository.database.trackDao()
                     .saveSpotifyAuth(SpotifyAuth(0, "token", "refresh", System.currentTimeMillis() + 3_600_000))
             }
-            awaitMain { service.spotifyAuth != null }
+            awaitMain(20_000) { service.spotifyAuth != null }
 
             bridge.pressLinkButton()
             service.connectToBridge(bridge.address)
-            awaitMain { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
+            awaitMain(20_000) { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
             service.selectEntertainmentArea("2", "TV area")
-            awaitMain { service.hueLights.size == 3 }
+            awaitMain(20_000) { service.hueLights.size == 3 }
             service.play()
-            awaitMain { service.sessionState == SessionState.STARTED }
+            awaitMain(20_000) { service.sessionState == SessionState.STARTED }
 
             SpotifyConnectionState.connect(RuntimeEnvironment.getApplication())
-            awaitMain { service.trackId == "SmallAnalysisDoc000001" }
-            awaitMain { service.analysisFlow.value?.id == "SmallAnalysisDoc000001" }
-            awaitMain { bridge.lightStates.any { it.contains("\"on\":true") } }
+            awaitMain(20_000) { service.trackId == "SmallAnalysisDoc000001" }
+            awaitMain(20_000) { service.analysisFlow.value?.id == "SmallAnalysisDoc000001" }
+            awaitMain(20_000) { bridge.lightStates.any { it.contains("\"on\":true") } }
             assertTrue(service.isPlaying)
         } finally {
             SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }

@@ -20,19 +20,12 @@ import org.robolectric.annotation.Config
 import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.billing.repository.BillingRepository
 import kotlin.concurrent.thread
+import xyz.fenvonia.flux.pumpUntil
 
 // The About tab as a user opens it, with no Play Store on the device.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AboutFragmentTest {
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     // MainActivity's host as it joins the graph: a NavHostFragment on nav_graph, shown at About
     // (the tab the user picks), and the billing repository following the activity's lifecycle.

@@ -30,20 +30,13 @@ import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.pumpUntil
 
 // The connectivity screen with the bridge stand-in: discovery lists the bridge, a tap on it connects
 // once the link button is pressed, the bridge's areas are listed and a tap chooses one.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConnectivityFragmentTest {
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     // The first text of a row (its title)
     private fun text(view: View): String? = when (view) {
@@ -81,10 +74,10 @@ class ConnectivityFragmentTest {
             val pushLink = activity.findViewById<View>(R.id.push_link_btn)
             assertEquals(View.GONE, pushLink.visibility)
             connect(activity, bridge.address)
-            pumpUntil { pushLink.visibility == View.VISIBLE }
+            pumpUntil(20_000) { pushLink.visibility == View.VISIBLE }
             assertEquals(View.VISIBLE, pushLink.visibility)
             bridge.pressLinkButton()
-            pumpUntil { pushLink.visibility == View.GONE }
+            pumpUntil(20_000) { pushLink.visibility == View.GONE }
             assertEquals(View.GONE, pushLink.visibility)
         } finally {
             bridge.stop()
@@ -101,7 +94,7 @@ class ConnectivityFragmentTest {
             connect(activity, bridge.address)
             val areas = activity.findViewById<RecyclerView>(R.id.entertainment_areas_list)
             val lights = { areas.getChildAt(0)?.findViewById<RecyclerView>(R.id.earea_lights)?.let { list -> (0 until list.childCount).map { text(list.getChildAt(it)) } } }
-            pumpUntil { lights()?.size == 3 }
+            pumpUntil(20_000) { lights()?.size == 3 }
             assertEquals(listOf("Lamp left", "Play bar right", "Strip behind TV"), lights())
         } finally {
             bridge.stop()
@@ -131,21 +124,21 @@ class ConnectivityFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             activity.findViewById<View>(R.id.toggle_discovery_btn).performClick()
-            pumpUntil { bridges.childCount == 1 && text(bridges.getChildAt(0)) == bridge.address }
+            pumpUntil(20_000) { bridges.childCount == 1 && text(bridges.getChildAt(0)) == bridge.address }
             assertEquals(bridge.address, text(bridges.getChildAt(0)))
 
             bridges.getChildAt(0).performClick()
-            pumpUntil { pushLink.visibility == View.VISIBLE }
+            pumpUntil(20_000) { pushLink.visibility == View.VISIBLE }
             bridge.pressLinkButton()
             val bridgeIp = activity.findViewById<TextView>(R.id.bridge_ip)
-            pumpUntil { bridgeIp.text.toString() == "Connected to bridge ${bridge.address}" && areas.childCount == 1 }
+            pumpUntil(20_000) { bridgeIp.text.toString() == "Connected to bridge ${bridge.address}" && areas.childCount == 1 }
             assertEquals("Connected to bridge ${bridge.address}", bridgeIp.text.toString())
             assertEquals(View.GONE, pushLink.visibility)
             assertEquals("TV area", text(areas.getChildAt(0)))
 
             areas.getChildAt(0).performClick()
             val selected = activity.findViewById<TextView>(R.id.earea_selected_name)
-            pumpUntil { selected.text.isNotEmpty() }
+            pumpUntil(20_000) { selected.text.isNotEmpty() }
             assertEquals("Entertainment area TV area", selected.text.toString())
             assertNotNull(service.entertainment)
         } finally {

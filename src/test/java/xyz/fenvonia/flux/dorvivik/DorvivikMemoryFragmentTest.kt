@@ -1,7 +1,6 @@
 package xyz.fenvonia.flux.dorvivik
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.awaitMain
 
 // The Dorvivik memory screen: the saved tracks are listed by name, a row's button deletes that
 // track, and an unpaid user sees the upgrade view in place of the list and its clear-all button.
@@ -45,27 +44,18 @@ class DorvivikMemoryFragmentTest {
         val list = view.findViewById<RecyclerView>(R.id.dorvivik_memory_list)
 
         // The database may hold tracks saved before; ours are listed in name order.
-        until { mine(list).size == 2 }
+        awaitMain { mine(list).size == 2 }
         assertEquals(listOf("Alpha", "Beta"), mine(list).map { it.mStateModel.name })
 
         mine(list).first { it.mStateModel.id == "memory2" }.actionButton.performClick()
-        until { mine(list).size == 1 }
+        awaitMain { mine(list).size == 1 }
         assertEquals(listOf("memory1"), mine(list).map { it.mStateModel.id })
 
-        until { list.visibility == View.INVISIBLE }
+        awaitMain { list.visibility == View.INVISIBLE }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.dorvivik_memory_upgrade).visibility)
     }
 
     private fun mine(list: RecyclerView) =
         (0 until list.childCount).map { list.getChildAt(it).getTag(R.id.dataBinding) as ButtonLabelBinding }
             .filter { it.mStateModel.id.startsWith("memory") }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 }

@@ -52,6 +52,7 @@ import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.billing.setPremium
 import xyz.fenvonia.flux.spotify.network.NetworkSpotifyTrack
 import xyz.fenvonia.flux.spotify.network.asDatabaseModel
+import xyz.fenvonia.flux.awaitMain
 
 // The Dorvivik screens as a user reaches them: the Party screen's buttons in MainActivity, while
 // the stand-in Spotify app plays a track whose analysis is loaded (kept from an earlier session)
@@ -108,7 +109,7 @@ class DorvivikScreensTest {
         val palettes = mutableListOf<String>()
         listOf(listOf(1.0, 0.5, 0.0), listOf(0.0, 0.5, 1.0)).forEachIndexed { i, steps ->
             activity.findViewById<ViewPager2>(R.id.dorvivik_pager).setCurrentItem(i, false)
-            awaitMain { page(activity, i).sectionColorsList.childCount > 2 }
+            awaitMain(20_000) { page(activity, i).sectionColorsList.childCount > 2 }
             val colors = page(activity, i).sectionColorsList
             val palette = (0 until colors.childCount).map { colors.getChildAt(it).getTag(R.id.dataBinding) as ColorBallBindingBase }
                 .first { it.paletteColors.label != service.trackState.value!!.sections[i].palette.label && it.paletteColors.label !in palettes }
@@ -118,20 +119,20 @@ class DorvivikScreensTest {
             drag(activity, i, { sectionBrightnessThresholdSlider }, 0.5 * i)
             drag(activity, i, { sectionAllLightsThresholdSlider }, 1.0)
             (page(activity, i) as SectionBinding).strobeEnabledButton.performClick()
-            awaitMain { service.trackState.value!!.sections[i].strobeEnabled }
+            awaitMain(20_000) { service.trackState.value!!.sections[i].strobeEnabled }
             steps.forEach { step ->
                 drag(activity, i, { sectionStrobeIntensitySlider }, step)
                 val level = ScanLevel.values()[(step * 2).roundToInt()]
-                awaitMain { service.trackState.value!!.sections[i].strobeIntensity == level }
+                awaitMain(20_000) { service.trackState.value!!.sections[i].strobeIntensity == level }
             }
             val pitches = page(activity, i).sectionAllLightsPitchesList
             listOf(i, 4).forEach { pitch ->
                 pitches.scrollToPosition(pitch)
-                awaitMain { pitches.findViewHolderForAdapterPosition(pitch) != null }
+                awaitMain(20_000) { pitches.findViewHolderForAdapterPosition(pitch) != null }
                 pitches.findViewHolderForAdapterPosition(pitch)!!.itemView.performClick()
             }
             page(activity, i).sectionAllLightsPitchesValidate.performClick()
-            awaitMain { service.trackState.value!!.sections[i].allLightsPitches == listOf(i, 4) }
+            awaitMain(20_000) { service.trackState.value!!.sections[i].allLightsPitches == listOf(i, 4) }
         }
         val edited = settings(service.trackState.value!!.sections)
         assertEquals(listOf(listOf(palettes[0], 0.01, 1.0, 315, true, ScanLevel.LOW, listOf(0, 4)),
@@ -139,14 +140,14 @@ class DorvivikScreensTest {
 
         DataBindingUtil.findBinding<HomeBinding>(activity.findViewById(R.id.dorvivik_pager))!!.saveButton.performClick()
         val repository = DorvivikRepository(DorvivikDatabaseProvider.getDatabase(app))
-        awaitMain { runBlocking { repository.getTrack(id, service.labRepository) }?.let { settings(it.sections) } == edited }
+        awaitMain(20_000) { runBlocking { repository.getTrack(id, service.labRepository) }?.let { settings(it.sections) } == edited }
 
         // The app is started again and the track plays again: its sections come from storage, and
         // the show takes the second section's settings once it reaches it.
         closeApp()
         val again = startPlaying().second
         assertEquals(edited, settings(again.trackState.value!!.sections))
-        awaitMain {
+        awaitMain(20_000) {
             listOf(again.palette.label, again.overallBrightness, again.brightnessThreshold, again.allLightsThreshold, again.strobeLevel,
                 again.allLightsPitches) == listOf(palettes[1], 0.51, 0.5, 315, ScanLevel.HIGH, listOf(1, 4))
         }
@@ -159,22 +160,22 @@ class DorvivikScreensTest {
         setPremium(app, true)
         val (activity, service) = startPlaying()
         activity.findViewById<View>(R.id.maestrify_btn).performClick()
-        awaitMain { waves(activity).size >= 3 }
+        awaitMain(20_000) { waves(activity).size >= 3 }
         val binding = DataBindingUtil.findBinding<DorvivikBindingBase>(activity.findViewById(R.id.dorvivik_exclusions_pager))!!
         val marked = waves(activity).subList(1, 3).map { it.waveLayout.performClick(); it.paletteState.start }
         fun shown() = (service.analysisFlow.value as AudioAnalysis.Default).segments.filter { it.start in marked }.map { it.brightnessMax }
 
         binding.primaryButton.performClick()
-        awaitMain { shown() == listOf(0.0, 0.0) }
+        awaitMain(20_000) { shown() == listOf(0.0, 0.0) }
         binding.memoryButton.performClick()
-        awaitMain { shown().all { it > 0.0 } }
+        awaitMain(20_000) { shown().all { it > 0.0 } }
 
-        awaitMain { waves(activity).none { it.paletteState.excluded } }
+        awaitMain(20_000) { waves(activity).none { it.paletteState.excluded } }
         waves(activity).filter { it.paletteState.start in marked }.forEach { it.waveLayout.performClick() }
         binding.saveButton.performClick()
-        awaitMain { shown() == listOf(0.0, 0.0) }
+        awaitMain(20_000) { shown() == listOf(0.0, 0.0) }
         val repository = DorvivikRepository(DorvivikDatabaseProvider.getDatabase(app))
-        awaitMain { runBlocking { repository.getAudioSettings(id) }?.exclusions?.toSet() == marked.toSet() }
+        awaitMain(20_000) { runBlocking { repository.getAudioSettings(id) }?.exclusions?.toSet() == marked.toSet() }
     }
 
     // Unpaid, both screens open with the track's sections and keep their premium parts locked.
@@ -184,19 +185,19 @@ class DorvivikScreensTest {
         activity.findViewById<View>(R.id.dorvivik_btn).performClick()
         val page = page(activity, 0)
         val sections = DataBindingUtil.findBinding<HomeBinding>(activity.findViewById(R.id.dorvivik_pager))!!
-        awaitMain { sections.upgradeButton.visibility == View.VISIBLE }
+        awaitMain(20_000) { sections.upgradeButton.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, sections.saveButton.visibility)
         assertFalse(page.sectionBrightnessThresholdSlider.isEnabled)
         assertFalse(page.sectionAllLightsThresholdSlider.isEnabled)
         assertEquals(View.VISIBLE, page.sectionAllLightsPitchesListUpgrade.visibility)
-        awaitMain { page(activity, 0).sectionColorsList.adapter!!.itemCount == 3 }
+        awaitMain(20_000) { page(activity, 0).sectionColorsList.adapter!!.itemCount == 3 }
 
         sections.backButton.performClick()
-        awaitMain { activity.findViewById<View>(R.id.maestrify_btn) != null }
+        awaitMain(20_000) { activity.findViewById<View>(R.id.maestrify_btn) != null }
         activity.findViewById<View>(R.id.maestrify_btn).performClick()
-        awaitMain { waves(activity).isNotEmpty() }
+        awaitMain(20_000) { waves(activity).isNotEmpty() }
         val exclusions = DataBindingUtil.findBinding<DorvivikBindingBase>(activity.findViewById(R.id.dorvivik_exclusions_pager))!!
-        awaitMain { exclusions.upgradeButton.visibility == View.VISIBLE }
+        awaitMain(20_000) { exclusions.upgradeButton.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, exclusions.saveButton.visibility)
     }
 
@@ -217,14 +218,14 @@ class DorvivikScreensTest {
         }
         bridge.pressLinkButton()
         service.connectToBridge(bridge.address)
-        awaitMain { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
+        awaitMain(20_000) { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
         service.selectEntertainmentArea("2", "TV area")
-        awaitMain { service.hueLights.size == 3 }
+        awaitMain(20_000) { service.hueLights.size == 3 }
         service.play()
-        awaitMain { service.sessionState == SessionState.STARTED }
+        awaitMain(20_000) { service.sessionState == SessionState.STARTED }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activities += it }.get()
         SpotifyConnectionState.connect(app)
-        awaitMain { service.trackState.value?.sections?.size == 2 }
+        awaitMain(20_000) { service.trackState.value?.sections?.size == 2 }
         return activity to service
     }
 
@@ -242,7 +243,7 @@ class DorvivikScreensTest {
     // The page the pager shows for a section, once laid out with the section as the service has it.
     private fun page(activity: MainActivity, position: Int): PaletteEditorBinding {
         var page: SectionAdapter.SectionViewHolder? = null
-        awaitMain {
+        awaitMain(20_000) {
             page = (activity.findViewById<ViewPager2>(R.id.dorvivik_pager)?.getChildAt(0) as RecyclerView?)
                 ?.findViewHolderForAdapterPosition(position) as SectionAdapter.SectionViewHolder?
             page?.binding?.palette == services.last().get().trackState.value!!.sections[position]
@@ -259,21 +260,12 @@ class DorvivikScreensTest {
 
     // A drag of a section's bar, once it can be dragged, that ends at a fraction of its length.
     private fun drag(activity: MainActivity, position: Int, bar: PaletteEditorBinding.() -> SeekBar, fraction: Double) {
-        awaitMain { page(activity, position).bar().isEnabled }
+        awaitMain(20_000) { page(activity, position).bar().isEnabled }
         val seekBar = page(activity, position).bar()
         val listener = shadowOf(seekBar).onSeekBarChangeListener
         listener.onStartTrackingTouch(seekBar)
         seekBar.progress = (seekBar.max * fraction).roundToInt()
         listener.onStopTrackingTouch(seekBar)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

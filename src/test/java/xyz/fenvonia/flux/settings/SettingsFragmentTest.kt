@@ -33,6 +33,7 @@ import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.billing.setPremium
 import java.time.Duration
 import kotlin.concurrent.thread
+import xyz.fenvonia.flux.pumpUntil
 
 // The settings screen as a user opens it: the stored strobe level is checked, and picking another
 // one reaches the party settings row and the running service.
@@ -43,14 +44,6 @@ class SettingsFragmentTest {
     @After
     fun dropPartyDatabase() {
         PartyDatabaseProvider.instance = null
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     // Stored once the billing storage holds its first row (seeded when it is created).

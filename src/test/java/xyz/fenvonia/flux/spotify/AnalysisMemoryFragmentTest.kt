@@ -1,7 +1,6 @@
 package xyz.fenvonia.flux.spotify
 
 import android.app.Application
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.spotify.network.NetworkSpotifyTrack
 import xyz.fenvonia.flux.spotify.network.asDatabaseModel
+import xyz.fenvonia.flux.awaitMain
 
 // The analysis memory screen: the kept analyses are listed as rows, a row's remove button forgets
 // that one, and "clear all" forgets the rest.
@@ -54,14 +53,14 @@ class AnalysisMemoryFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.analysis_memory_list)
 
-        until { list.childCount == 2 }
+        awaitMain { list.childCount == 2 }
         assertEquals(listOf("One by A", "Two by B, C"), rowTexts(list))
 
         row(list, "One").actionButton.performClick()
-        until { rowTexts(list) == listOf("Two by B, C") }
+        awaitMain { rowTexts(list) == listOf("Two by B, C") }
 
         (fragment.requireView().getTag(R.id.dataBinding) as AnalysisBindingBase).mActionButton.performClick()
-        until { list.childCount == 0 }
+        awaitMain { list.childCount == 0 }
     }
 
     private fun rows(list: RecyclerView) =
@@ -71,13 +70,4 @@ class AnalysisMemoryFragmentTest {
 
     private fun row(list: RecyclerView, name: String) =
         rows(list).first { it.descriptionText.text.startsWith(name) }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 }

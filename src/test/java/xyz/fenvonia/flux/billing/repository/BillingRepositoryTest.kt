@@ -1,7 +1,6 @@
 package xyz.fenvonia.flux.billing.repository
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -16,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
+import xyz.fenvonia.flux.pumpUntil
 
 // The billing start as MainActivity runs it (getInstance + the activity's lifecycle), with no Play
 // Store on the device and the purchase-verification stand-in answering "not verified".
@@ -37,14 +36,6 @@ class BillingRepositoryTest {
         owner.registry.addObserver(repository)
         owner.registry.currentState = Lifecycle.State.CREATED
         return repository
-    }
-
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     @Test
