@@ -31,7 +31,7 @@ class ReprocessAudioAnalysisCoroutine(
             // The track's exclusions are kept. Its thresholds are replaced by the service values
             // just used.
             fluxService.trackState.value =
-                track.copy(
+                fluxService.trackState.value?.copy(
                     audibleThreshold = fluxService.audibleThreshold,
                     durationThreshold = fluxService.durationThreshold
                 )

@@ -3,6 +3,7 @@ package app.dorvivik
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import app.analysis.model.AnalysisType
 import app.dorvivik.database.DorvivikDatabaseProvider
 import app.dorvivik.model.DorvivikTrack
@@ -30,7 +31,8 @@ import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.pumpUntil
 
 // The exclusions screen's view model: the playing track's segments shown per section, marked
-// segments applied to the service's track (an unmarked one no longer excluded), saved, and reset.
+// segments applied to the service's track (an unmarked one no longer excluded), saved, and reset
+// (also while they are still being applied).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DorvivikExclusionsViewModelTest {
@@ -77,7 +79,12 @@ class DorvivikExclusionsViewModelTest {
             val saved = runBlocking { DorvivikRepository(DorvivikDatabaseProvider.getDatabase(app)).getAudioSettings(id) }!!
             assertEquals(marked.toSet(), saved.exclusions.toSet())
 
+            // Reset while the show is still converting the track with the marked segments: once
+            // that conversion ends, the track keeps no exclusions.
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(1_000)
             run(ResetExclusionsAction(viewModel, null))
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(emptyList<Int>(), service.trackState.value!!.exclusions)
         } finally {
             server.stop()
