@@ -16,7 +16,6 @@ import app.flux.util.getSpotifyDatabase
 import app.hue.repository.HueRepository
 import app.spotify.repository.SpotifyRepository
 import app.spotify.viewmodel.SpotifyConnectionState
-import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightConfiguration
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightPoint
@@ -36,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.connectToTvArea
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.billing.setPremium
@@ -147,10 +147,7 @@ class LabViewModelTest {
             val service = Robolectric.setupService(FLuxService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
             runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
-            bridge.pressLinkButton()
-            service.connectToBridge(bridge.address)
-            pumpUntil { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
-            service.selectEntertainmentArea("2", "TV area")
+            service.connectToTvArea(bridge)
             pumpUntil { service.hueLights.size == 3 }
 
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

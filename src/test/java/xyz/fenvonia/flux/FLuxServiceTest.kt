@@ -5,7 +5,6 @@ import app.party.SessionState
 import app.party.model.PackagePresets
 import app.spotify.repository.SpotifyRepository
 import app.spotify.viewmodel.SpotifyConnectionState
-import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import com.spotify.android.appremote.api.SpotifyAppRemote
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -67,10 +66,7 @@ class FLuxServiceTest {
             }
             awaitMain(20_000) { service.spotifyAuth != null }
 
-            bridge.pressLinkButton()
-            service.connectToBridge(bridge.address)
-            awaitMain(20_000) { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
-            service.selectEntertainmentArea("2", "TV area")
+            service.connectToTvArea(bridge, 20_000)
             awaitMain(20_000) { service.hueLights.size == 3 }
             service.play()
             awaitMain(20_000) { service.sessionState == SessionState.STARTED }

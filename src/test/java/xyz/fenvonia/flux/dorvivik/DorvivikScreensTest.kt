@@ -28,7 +28,6 @@ import app.ui.binding.EareaBindingBase
 import app.ui.binding.HomeBinding
 import app.ui.binding.PaletteEditorBinding
 import app.ui.binding.SectionBinding
-import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import com.spotify.android.appremote.api.SpotifyAppRemote
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.connectToTvArea
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.PrismifyApplication
 import xyz.fenvonia.flux.R
@@ -216,10 +216,7 @@ class DorvivikScreensTest {
         runBlocking(Dispatchers.IO) {
             service.spotifyRepository.database.trackDao().saveSpotifyAuth(SpotifyAuth(0, "token", "refresh", System.currentTimeMillis() + 3_600_000))
         }
-        bridge.pressLinkButton()
-        service.connectToBridge(bridge.address)
-        awaitMain(20_000) { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
-        service.selectEntertainmentArea("2", "TV area")
+        service.connectToTvArea(bridge, 20_000)
         awaitMain(20_000) { service.hueLights.size == 3 }
         service.play()
         awaitMain(20_000) { service.sessionState == SessionState.STARTED }

@@ -14,7 +14,6 @@ import app.flux.util.getHueDatabase
 import app.hue.effect.ScanLevel
 import app.hue.repository.HueRepository
 import app.party.database.PartyDatabaseProvider
-import com.philips.lighting.hue.sdk.wrapper.connection.ConnectionEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
+import xyz.fenvonia.flux.connectToTvArea
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
 import xyz.fenvonia.flux.billing.setPremium
@@ -86,10 +86,7 @@ class SettingsFragmentTest {
             val service = Robolectric.setupService(FLuxService::class.java)
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
             runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
-            bridge.pressLinkButton()
-            service.connectToBridge(bridge.address)
-            pumpUntil { service.connectionEventFlow.replayCache.lastOrNull() == ConnectionEvent.AUTHENTICATED }
-            service.selectEntertainmentArea("2", "TV area")
+            service.connectToTvArea(bridge)
             pumpUntil { service.lightGroups[0].size == 3 }
             assertEquals(listOf(1, 2, 3), service.lightGroups[0].map { it?.id })
 
