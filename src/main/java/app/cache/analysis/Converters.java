@@ -129,12 +129,12 @@ public final class Converters {
             while (json.hasNext()) {
                 double value = (Double) json.next();
 
-                // JSONArray.put(double) rejects NaN and infinities; such a value is skipped, so
-                // the output can be shorter than the list and later values shift down.
+                // JSONArray.put(double) rejects NaN and infinities; such a value is stored as its
+                // text form, which Double.parseDouble reads back in toDoubleList.
                 try {
                     jsonArray.put(value);
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    jsonArray.put(String.valueOf(value));
                 }
             }
 
