@@ -26,7 +26,7 @@ public final class DorvivikTrack {
 
     /**
      * Copies the track: each value whose bit is set in mask comes from the given track, the others from the
-     * arguments. Id, name and artists are only taken from the track; without their bit they are null.
+     * arguments. Id, name and artists, like the other values, come from the arguments when their bit is clear.
      */
     public static DorvivikTrack copy(
             DorvivikTrack track, String id, String name, List artists,
@@ -35,9 +35,9 @@ public final class DorvivikTrack {
         // Mask bits: 0x1 id, 0x2 name, 0x4 artists, 0x8 audibleThreshold, 0x10 durationThreshold,
         // 0x20 sections, 0x40 exclusions. For example, mask 0x7 keeps id, name and artists and
         // takes the thresholds, sections and exclusions from the arguments.
-        String id2 = (mask & 1) != 0 ? track.id : null;
-        String name2 = (mask & 2) != 0 ? track.name : null;
-        List artists2 = (mask & 4) != 0 ? track.artists : null;
+        String id2 = (mask & 1) != 0 ? track.id : id;
+        String name2 = (mask & 2) != 0 ? track.name : name;
+        List artists2 = (mask & 4) != 0 ? track.artists : artists;
         float audibleThreshold2 = (mask & 8) != 0 ? track.audibleThreshold : audibleThreshold;
         float durationThreshold2 = (mask & 0x10) != 0 ? track.durationThreshold : durationThreshold;
         List sections2 = (mask & 0x20) != 0 ? track.sections : sections;
