@@ -63,7 +63,7 @@ public final class Section {
 
     /**
      * Copies the section: each value whose bit is set in mask comes from the given section, the others from the
-     * arguments. The id is only taken from the section; without its bit it is null.
+     * arguments. The id follows the same rule as every other value.
      */
     public static Section copy(
             Section section,
@@ -81,7 +81,7 @@ public final class Section {
         // up to 0x800 lastingEffect, then 0x1000 to 0x80000 for the eight usingDefault flags. For
         // example, mask 0x12 keeps start and palette from section and takes every other value from
         // the arguments.
-        String id2 = (mask & 1) != 0 ? section.id : null;
+        String id2 = (mask & 1) != 0 ? section.id : id;
         int start2 = (mask & 2) != 0 ? section.start : start;
         int duration2 = (mask & 4) != 0 ? section.duration : duration;
         int tempo2 = (mask & 8) != 0 ? section.tempo : tempo;
