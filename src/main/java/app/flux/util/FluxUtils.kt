@@ -183,8 +183,7 @@ fun setByText(view: TextView, name: String?, artists: List<String>?) {
         builder.append(artists.orEmpty().joinToString(", "))
         view.text = builder
     } else {
-        view.setTextColor(context.getColor(R.color.unknown))
-        view.text = context.getString(R.string.analysis_name_error)
+        view.text = SpannableStringBuilder().append(context.getString(R.string.analysis_name_error), ForegroundColorSpan(context.getColor(R.color.unknown)), 33)
     }
 }
 
