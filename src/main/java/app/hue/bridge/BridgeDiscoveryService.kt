@@ -3,6 +3,7 @@ package app.hue.bridge
 import android.content.Context
 import app.hue.network.NetworkClient
 import app.log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -44,6 +45,8 @@ class BridgeDiscoveryService private constructor(
                         device.manufacturer.findAnyOf(HUE_NAME_PARTS, 0, true) != null ||
                         device.modelDescription.findAnyOf(HUE_NAME_PARTS, 0, true) != null ||
                         device.modelName.findAnyOf(HUE_NAME_PARTS, 0, true) != null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.log("Error trying to retrieve the bridge description: $bridgeIp ${e.message}")
                 false
