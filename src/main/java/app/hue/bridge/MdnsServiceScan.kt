@@ -46,10 +46,13 @@ class MdnsServiceScan(private val impl: MdnsDiscoveryImpl) {
     suspend fun scan(scope: ProducerScope<NsdServiceInfo?>) {
         val discoveryListener = ServiceDiscoveryListener(scope)
         impl.nsdManager.discoverServices("_hap._tcp.", NsdManager.PROTOCOL_DNS_SD, discoveryListener)
-        // Discovery always runs for five seconds before being stopped, whatever has been found by
-        // then.
-        delay(5000L)
-        impl.nsdManager.stopServiceDiscovery(discoveryListener)
+        // Discovery runs for five seconds, or until the scan is cancelled, before being stopped,
+        // whatever has been found by then.
+        try {
+            delay(5000L)
+        } finally {
+            impl.nsdManager.stopServiceDiscovery(discoveryListener)
+        }
         // Suspends until one of the listener callbacks closes the channel.
         scope.awaitClose()
     }
