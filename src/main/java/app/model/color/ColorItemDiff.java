@@ -10,8 +10,9 @@ public final class ColorItemDiff extends androidx.recyclerview.widget.DiffUtil.I
         ColorPalette colorPalette4 = colorPalette2;
         Intrinsics.checkNotNullParameter(colorPalette3, "oldItem");
         Intrinsics.checkNotNullParameter(colorPalette4, "newItem");
-        // Ids only, so palettes with the same id match even when their content changed.
-        return colorPalette3.id == colorPalette4.id;
+        // ColorPalette keeps Object's equals, so a palette loaded again is rebound even when its id
+        // is unchanged.
+        return Intrinsics.areEqual(colorPalette3, colorPalette4);
     }
 
     @Override
@@ -20,7 +21,7 @@ public final class ColorItemDiff extends androidx.recyclerview.widget.DiffUtil.I
         ColorPalette colorPalette4 = colorPalette2;
         Intrinsics.checkNotNullParameter(colorPalette3, "oldItem");
         Intrinsics.checkNotNullParameter(colorPalette4, "newItem");
-        // Same id-only rule as above; both methods agree on every pair.
+        // Identity is decided by id alone.
         return colorPalette3.id == colorPalette4.id;
     }
 }
