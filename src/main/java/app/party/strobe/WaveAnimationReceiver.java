@@ -59,7 +59,7 @@ public final class WaveAnimationReceiver extends BroadcastReceiver {
             ObjectAnimator fallAnimator = ObjectAnimator.ofPropertyValuesHolder(waveView, fallHolders);
             // The fall takes the rest of the total, e.g. duration 500 and peak 120 give 120 ms up
             // and 380 ms down.
-            fallAnimator.setDuration(duration - peakDuration);
+            fallAnimator.setDuration(Math.max(0, duration - peakDuration));
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playSequentially(riseAnimator, fallAnimator);
