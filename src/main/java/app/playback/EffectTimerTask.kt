@@ -313,11 +313,11 @@ class EffectTimerTask(val service: FLuxService): Runnable {
 
                                     // Add the effect to the entertainment layer, then enable it
                                     service.entertainment!!.lockMixer()
-                                    if(service.primaryLightsByPitch[segmentInfo.pitch].size > 0 || service.secondaryLightsByPitch[segmentInfo.pitch].size > 0) {
+                                    if(service.primaryLightsByPitch[segmentInfo.pitch].size > 0) {
                                         service.entertainment!!.addEffect(service.primaryEffects[service.currentIndex])
                                         service.primaryEffects[service.currentIndex].enable()
                                     }
-                                    if(service.secondaryLightsByPitch[segmentInfo.pitch].size > 0) {
+                                    if(service.secondaryLightsByPitch[segmentInfo.pitch].size > 0 && (segmentInfo.duration >= service.mediumDuration || service.allLightsPitches.contains(segmentInfo.pitch))) {
                                         service.entertainment!!.addEffect(service.secondaryEffects[service.currentIndex])
                                         service.secondaryEffects[service.currentIndex].enable()
                                     }
@@ -326,8 +326,8 @@ class EffectTimerTask(val service: FLuxService): Runnable {
                                     // A null is passed for each effect kind not used this run.
                                     service.updatePitchEffects(
                                         service.currentIndex,
-                                        if(service.primaryLightsByPitch[segmentInfo.pitch].size > 0 || service.secondaryLightsByPitch[segmentInfo.pitch].size > 0) service.primaryEffects[service.currentIndex].lights.ids else null,
-                                        if(service.secondaryLightsByPitch[segmentInfo.pitch].size > 0) service.secondaryEffects[service.currentIndex].lights.ids else null
+                                        if(service.primaryLightsByPitch[segmentInfo.pitch].size > 0) service.primaryEffects[service.currentIndex].lights.ids else null,
+                                        if(service.secondaryLightsByPitch[segmentInfo.pitch].size > 0 && (segmentInfo.duration >= service.mediumDuration || service.allLightsPitches.contains(segmentInfo.pitch))) service.secondaryEffects[service.currentIndex].lights.ids else null
                                     )
 
                                     // Round-robin slot index shared by the effect arrays. With
