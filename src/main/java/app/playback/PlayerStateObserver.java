@@ -123,9 +123,9 @@ public final class PlayerStateObserver extends SuspendLambda implements Function
                             && (group = groups.get(1)) != null ? group.getValue() : null;
                     FLuxService service = this.observer.service;
                     AudioAnalysis audioAnalysis = (AudioAnalysis) FLuxService.getAudioAnalysisFlow(service).getValue();
-                    // Track info is reloaded only when the held analysis belongs to a different id
-                    // and the track has both an image and a name.
-                    if (!Intrinsics.areEqual(service.trackId, audioAnalysis != null ? audioAnalysis.getId() : null) && track3.imageUri != null && track3.name != null) {
+                    // Track info is reloaded only when there is a track id, the held analysis belongs
+                    // to a different id, and the track has both an image and a name.
+                    if (service.trackId != null && !Intrinsics.areEqual(service.trackId, audioAnalysis != null ? audioAnalysis.getId() : null) && track3.imageUri != null && track3.name != null) {
                         service.trackName = track3.name;
                         // Artist names keep the order of track.artists.
                         Iterable iterable = track3.artists;

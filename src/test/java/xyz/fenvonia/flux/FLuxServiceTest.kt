@@ -76,6 +76,15 @@ class FLuxServiceTest {
             awaitMain(20_000) { service.analysisFlow.value?.id == "SmallAnalysisDoc000001" }
             awaitMain(20_000) { bridge.lightStates.any { it.contains("\"on\":true") } }
             assertTrue(service.isPlaying)
+
+            // The Spotify app goes on to a podcast episode while the track's analysis is held: the
+            // player state has no track id, and the show goes on.
+            SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
+            System.setProperty("standin.spotify.track.uri", "spotify:episode:AnEpisode")
+            SpotifyConnectionState.connect(RuntimeEnvironment.getApplication())
+            awaitMain(20_000) { service.currentTrackUri == "spotify:episode:AnEpisode" }
+            assertEquals(null, service.trackId)
+            assertTrue(service.isPlaying)
         } finally {
             SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
             SpotifyConnectionState.appRemote.value = null
