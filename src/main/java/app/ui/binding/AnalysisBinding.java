@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
@@ -31,6 +32,7 @@ public class AnalysisBinding extends ItemSettingBinding {
     public static final SparseIntArray viewIds;
 
     public final ConstraintLayout rootLayout;
+    private final ColorStateList defaultDescriptionColors;
     /**
      * All bits stay set until the constructor's invalidateAll replaces them with 2. Bit 1 means
      * the state changed and bit 2 means a full rebind.
@@ -61,6 +63,7 @@ public class AnalysisBinding extends ItemSettingBinding {
 
         titleText.setTag(null);
         descriptionText.setTag(null);
+        defaultDescriptionColors = descriptionText.getTextColors();
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -125,6 +128,7 @@ public class AnalysisBinding extends ItemSettingBinding {
                 // An empty name shows the error text in the unknown color. A null name skips both
                 // branches.
                 if (!Intrinsics.areEqual(descriptionVal, "")) {
+                    textView.setTextColor(defaultDescriptionColors);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append((CharSequence) descriptionVal);
                     String artistPrefix = textView.getContext().getString(R.string.by);
