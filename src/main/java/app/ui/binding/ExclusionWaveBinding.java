@@ -82,6 +82,9 @@ public class ExclusionWaveBinding extends EareaBindingBase {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionLabel, paletteStateReadableStart);
+      if (paletteState == null) {
+        return;
+      }
       // copy the segment's values into the wave view and redraw it
       ExclusionWave waveView = this.waveView;
       int color = paletteState.color;
