@@ -96,8 +96,8 @@ public class PackageSettingsBinding extends DialogButtonsBinding implements Inde
             this.primaryButton.setOnClickListener(this.clickListener);
         }
         if (dirtyFlags0x5L != 0) {
-            this.primaryButton.setText(selectionName);
-            this.secondaryButton.setText(selectionName);
+            this.primaryButton.setText(selectionName != 0 ? this.primaryButton.getContext().getText(selectionName) : null);
+            this.secondaryButton.setText(selectionName != 0 ? this.secondaryButton.getContext().getText(selectionName) : null);
         }
     }
 
