@@ -13,7 +13,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<HueLight> {
         HueLight newLight = (HueLight)newItem;
         Intrinsics.checkNotNullParameter(oldLight, "oldItem");
         Intrinsics.checkNotNullParameter(newLight, "newItem");
-        return oldLight.id == newLight.id;
+        return oldLight.equals(newLight);
     }
 
     @Override
