@@ -129,7 +129,7 @@ class ConnectivityFragment : Fragment() {
                     binding.motionLayoutHue.transitionToEnd()
                 }else{
                     // Jumps straight to the end state without animating.
-                    binding.motionLayoutHue.setProgress(100.0f)
+                    binding.motionLayoutHue.setProgress(1.0f)
                     // Header height is the four views plus their top margins, with 0 for views
                     // without margin params. For example, heights 48+24+24+40 and margins 16+8+8+8
                     // give 176 px.
