@@ -63,10 +63,10 @@ class DorvivikExclusionsViewModel(
                                         track.id,
                                         // minutes'seconds label
                                         "%d'%02d".format(
-                                            TimeUnit.MILLISECONDS.toMinutes(track.id.toLong()),
-                                            TimeUnit.MILLISECONDS.toSeconds(track.id.toLong()) -
+                                            TimeUnit.MILLISECONDS.toMinutes(track.durationMs.toLong()),
+                                            TimeUnit.MILLISECONDS.toSeconds(track.durationMs.toLong()) -
                                                     TimeUnit.MINUTES.toSeconds(
-                                                        TimeUnit.MILLISECONDS.toMinutes(track.id.toLong())
+                                                        TimeUnit.MILLISECONDS.toMinutes(track.durationMs.toLong())
                                                     )
                                         ),
                                         track.durationMs,
