@@ -47,7 +47,7 @@ class DorvivikMemoryFragment : Fragment() {
             inflater, R.layout.fragment_dorvivik_memory, null /* root */, false
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = memoryViewModel
 
         // Create an adapter which handles the memory cancel events.
