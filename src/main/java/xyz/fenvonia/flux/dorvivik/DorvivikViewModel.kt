@@ -71,7 +71,7 @@ class DorvivikViewModel(
         // Each new enabled value cancels the previous palette flow.
         billingRepository.enabled
             .flatMapLatest { repository.paletteFlow(it) }
-            .asLiveData(viewModelScope.coroutineContext)
+            .launchIn(viewModelScope)
         application.bindService(
             Intent(application.applicationContext, FLuxService::class.java),
             connection,
