@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.graphics.ColorUtils
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.model.SpotifyTrackInfos
@@ -38,7 +39,9 @@ import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.connectToTvArea
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.databinding.FragmentLabBinding
 import xyz.fenvonia.flux.billing.setPremium
+import xyz.fenvonia.flux.awaitMain
 import xyz.fenvonia.flux.pumpUntil
 
 // The lab screen's view model: a palette made by hand saved from the screen's state, a palette
@@ -92,6 +95,21 @@ class LabViewModelTest {
         assertTrue(colors.distinct().size > 1)
         val hsl = FloatArray(3)
         assertTrue(colors.all { ColorUtils.colorToHSL(it, hsl); unnamed.ColorFilter.STRICT_FILTER.isAllowed(it, hsl) })
+
+        // The Lab screen shows the cover, and shows it again when the user comes back from the
+        // saved palettes.
+        val service = Robolectric.setupService(FLuxService::class.java)
+        shadowOf(application).setComponentNameAndServiceForBindService(ComponentName(application, FLuxService::class.java), service.onBind(Intent()))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.labFragment).performClick()
+        fun cover() = activity.findViewById<View>(R.id.create_palette_see_all_btn)
+            ?.let { DataBindingUtil.findBinding<FragmentLabBinding>(it)?.createPaletteTrackCoverContainer?.drawable }
+        awaitMain { cover() != null }
+        activity.findViewById<View>(R.id.create_palette_see_all_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain { cover() != null }
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.google.android.material.slider.Slider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import xyz.fenvonia.flux.R
 import app.billing.viewmodel.BillingViewModel
@@ -65,8 +66,8 @@ class LabFragment : Fragment() {
     }
 
     /**
-     * The scope runs on the main thread and is tied to this job, so cancelling the job in
-     * onDestroyView drops any cover update that has not run yet.
+     * The scope runs on the main thread and is tied to this job, so cancelling the job's children
+     * in onDestroyView drops any cover update that has not run yet.
      */
     private val job = Job()
 
@@ -274,7 +275,7 @@ class LabFragment : Fragment() {
                 paletteColorsAdapter.submitList(colorsHolder)
             }
         })
-        // Posted through scope so that cancelling the job in onDestroyView discards it.
+        // Posted through scope so that cancelling the job's children in onDestroyView discards it.
         labViewModel.coverUri.observe(viewLifecycleOwner, object: Observer<String?>{
             override fun onChanged(s: String?) {
                 if (s != null) {
@@ -423,6 +424,6 @@ class LabFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops pending work in scope from touching the binding of a destroyed view.
-        job.cancel()
+        job.cancelChildren()
     }
 }
