@@ -379,7 +379,7 @@ class PartyFragment : Fragment() {
                               savedInstanceState: Bundle?): View? {
         val binding = FragmentPartyBinding.inflate(inflater)
         binding.apply {
-            lifecycleOwner = this@PartyFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@PartyFragment.viewModel
 
             // Observers bound to viewLifecycleOwner are removed when the view is destroyed. Each
