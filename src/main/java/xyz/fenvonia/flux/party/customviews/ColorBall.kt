@@ -114,6 +114,7 @@ class ColorBall(
         // The ball is laid out on a square of the view's width
         val x = w.toFloat()
         val y = w.toFloat()
+        listOf(shapePath1, shapePath2, shapePath3, shapePath4, shapePath5, shapePath6, shapePath7, shapePath8, shapePath9, shapePath10, shapePath11, shapePath12).forEach { it.reset() }
 
         shapePath1.apply {
             moveTo(x * 0.2f,y * 0.08f)
