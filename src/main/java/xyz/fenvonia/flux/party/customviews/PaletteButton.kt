@@ -145,6 +145,10 @@ class PaletteButton(
         // within 0 to 200.
         val y = (h - 30).toFloat()
 
+        listOf(
+            shapePath1, shapePath2, shapePath3, shapePath4, shapePath5, shapePath6,
+            shapePath7, shapePath8, shapePath9, shapePath10, shapePath11, shapePath12
+        ).forEach { it.reset() }
         shapePath1.apply {
             moveTo(x * 0.2f,y * 0.08f)
             lineTo(x * 0.3f, y * 0.4f)
