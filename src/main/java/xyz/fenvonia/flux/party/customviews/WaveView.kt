@@ -23,6 +23,7 @@ class WaveView(context: Context, attrs: AttributeSet?) : SurfaceView(context, at
     private var surfaceHolder: SurfaceHolder? = null
     private var renderThread: RenderThread? = null
     private var running = false
+    @Volatile
     private var animating = false
     var coefficient = 0.0f
     var baseRadius = 0.0f
