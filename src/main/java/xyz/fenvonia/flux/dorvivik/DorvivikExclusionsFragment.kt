@@ -56,7 +56,7 @@ class DorvivikExclusionsFragment : Fragment() {
             inflater, R.layout.fragment_dorvivik_exclusions, null, false, null
         ) as DorvivikBindingBase
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         binding.backButton.setOnClickListener(NavigationClickListener.PARTY_CLICK)

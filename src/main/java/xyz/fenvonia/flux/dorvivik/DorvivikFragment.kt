@@ -58,7 +58,7 @@ class DorvivikFragment : Fragment() {
 
         // Without a lifecycle owner, LiveData read by the layout's binding expressions would not
         // refresh the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Layout expressions read the section settings from this view model.
         binding.item = viewModel

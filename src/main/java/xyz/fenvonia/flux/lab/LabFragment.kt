@@ -88,7 +88,7 @@ class LabFragment : Fragment() {
     ): View {
         val binding = FragmentLabBinding.inflate(inflater)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = labViewModel
 
         // Premium features are only shown and enabled for entitled users
