@@ -23,15 +23,16 @@ object ObserveTrackContinuation {
 
         // keep the current flux settings as the previous ones
         service.palette = service.currentPalette()
-        service.previousBrightness = service.brightness
-        // Integer division runs first. For brightness 50: 50 / 20 = 2, so low is 22 and high is
-        // 32. Any brightness below 20 gives 0 for both.
-        service.lowBrightness = (service.brightness / 20) * 11
-        service.highBrightness = (service.brightness / 20) * 16
-        service.previousScanLevel = service.scanLevel
+        service.previousAllLightsThreshold = service.allLightsThreshold
+        // Integer division runs first. For an all-lights threshold of 50: 50 / 20 = 2, so the
+        // single-light duration is 22 and the paired-lights one 32. Any threshold below 20 gives 0
+        // for both.
+        service.singleLightDuration = (service.allLightsThreshold / 20) * 11
+        service.pairedLightsDuration = (service.allLightsThreshold / 20) * 16
+        service.previousStrobeLevel = service.strobeLevel
         service.setStrobeEnabled(service.strobeEnabled)
-        service.previousMinSaturation = service.minSaturation
-        service.previousMaxSaturation = service.maxSaturation
+        service.previousBrightnessThreshold = service.brightnessThreshold
+        service.previousOverallBrightness = service.overallBrightness
         service.previousAllLightsPitches = service.allLightsPitches
 
         if (!state.premium) {
@@ -89,13 +90,13 @@ object ObserveTrackContinuation {
                 duration = section.duration,
                 tempo = section.tempo,
                 palette = service.currentPalette(),
-                scanLevel = service.scanLevel,
+                strobeIntensity = service.strobeLevel,
                 strobeEnabled = service.strobeEnabled,
-                brightness = service.brightness,
-                minSaturation = service.minSaturation,
-                maxSaturation = service.maxSaturation,
+                allLightsThreshold = service.allLightsThreshold,
+                brightnessThreshold = service.brightnessThreshold,
+                overallBrightness = service.overallBrightness,
                 allLightsPitches = service.allLightsPitches,
-                highBrightness = service.lastingEffect,
+                lastingEffect = service.lastingEffect,
             )
         }
     }

@@ -151,35 +151,6 @@ fun FLuxService.dorvivik(): DorvivikRepository = dorvivikRepository
 
 fun FLuxService.precogTrack(): StateFlow<DorvivikTrack?> = trackState
 
-// --- the settings kept when a new track starts (the Section named arguments use the same names)
-
-var FLuxService.brightness: Int
-    get() = allLightsThreshold
-    set(value) {
-        allLightsThreshold = value
-    }
-
-var FLuxService.lowBrightness: Int
-    get() = singleLightDuration
-    set(value) {
-        singleLightDuration = value
-    }
-
-var FLuxService.highBrightness: Int
-    get() = pairedLightsDuration
-    set(value) {
-        pairedLightsDuration = value
-    }
-
-val FLuxService.scanLevel: ScanLevel
-    get() = strobeLevel
-
-val FLuxService.minSaturation: Double
-    get() = brightnessThreshold
-
-val FLuxService.maxSaturation: Double
-    get() = overallBrightness
-
 // --- the models, under the names the engine and the track sync read
 
 val SpotifySegment.pitch: Int

@@ -17,25 +17,23 @@ fun Track2(
     exclusions: Collection<Int>
 ): DorvivikTrack = DorvivikTrack(id, name, artist, audibleThreshold, durationThreshold, sections, exclusions.toList())
 
-// A section that takes every value from the service's settings, so later settings reach it: the
-// strobe level (scanLevel), all-lights threshold (brightness), brightness threshold
-// (minSaturation), overall brightness (maxSaturation) and lasting effect (highBrightness).
+// A section that takes every value from the service's settings, so later settings reach it.
 fun Section(
     id: String,
     start: Int,
     duration: Int,
     tempo: Int,
     palette: ColorPalette,
-    scanLevel: ScanLevel,
+    strobeIntensity: ScanLevel,
     strobeEnabled: Boolean,
-    brightness: Int,
-    minSaturation: Double,
-    maxSaturation: Double,
+    allLightsThreshold: Int,
+    brightnessThreshold: Double,
+    overallBrightness: Double,
     allLightsPitches: List<Int>,
-    highBrightness: Int
+    lastingEffect: Int
 ): Section = Section(
-    id, start, duration, tempo, palette, scanLevel, strobeEnabled, brightness, minSaturation, maxSaturation,
-    allLightsPitches, highBrightness, true, true, true, true, true, true, true, true
+    id, start, duration, tempo, palette, strobeIntensity, strobeEnabled, allLightsThreshold, brightnessThreshold, overallBrightness,
+    allLightsPitches, lastingEffect, true, true, true, true, true, true, true, true
 )
 
 fun DorvivikTrack.copy(

@@ -647,10 +647,10 @@ class FLuxService : Service() {
     var pairedLightsDuration = 240
 
     // The settings in force before the current track started.
-    var previousBrightness = 0
-    var previousScanLevel = ScanLevel.MEDIUM
-    var previousMinSaturation = 0.0
-    var previousMaxSaturation = 0.0
+    var previousAllLightsThreshold = 0
+    var previousStrobeLevel = ScanLevel.MEDIUM
+    var previousBrightnessThreshold = 0.0
+    var previousOverallBrightness = 0.0
     var previousAllLightsPitches: List<Int> = emptyList()
 
     // The last settings that arrived while no track was loaded.
