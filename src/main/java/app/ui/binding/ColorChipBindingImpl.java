@@ -83,7 +83,7 @@ public class ColorChipBindingImpl extends ColorItemBinding implements app.ui.cli
 
     @Override
     public void setTextColor(Integer textColor) {
-        this.mBackgroundColor = textColor;
+        this.mTextColor = textColor;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -93,7 +93,7 @@ public class ColorChipBindingImpl extends ColorItemBinding implements app.ui.cli
 
     @Override
     public void setBackgroundColor(Integer backgroundColor) {
-        this.mTextColor = backgroundColor;
+        this.mBackgroundColor = backgroundColor;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,8 +108,8 @@ public class ColorChipBindingImpl extends ColorItemBinding implements app.ui.cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer backgroundColor = mTextColor;
-        Integer textColor = mBackgroundColor;
+        Integer backgroundColor = mBackgroundColor;
+        Integer textColor = mTextColor;
 
         // 0x8 is the only bit tested here, so later setter calls never reattach the listener.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -137,9 +137,9 @@ public class ColorChipBindingImpl extends ColorItemBinding implements app.ui.cli
         // colorModel
         PairClickHandler colorModel = mColorModel;
         // backgroundColor
-        Integer backgroundColor = mTextColor;
+        Integer backgroundColor = mBackgroundColor;
         // textColor
-        Integer textColor = mBackgroundColor;
+        Integer textColor = mTextColor;
         // colorModel != null
         boolean colorModelJavaLangObjectNull = false;
 
