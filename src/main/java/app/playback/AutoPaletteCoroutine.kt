@@ -3,7 +3,7 @@ package app.playback
 import android.graphics.Bitmap
 import androidx.palette.graphics.Palette
 import app.analysis.model.SpotifyTrackInfos
-import unnamed.ColorFilter
+import app.model.palette.ColorFilter
 import xyz.fenvonia.flux.FLuxService
 
 class AutoPaletteCoroutine(

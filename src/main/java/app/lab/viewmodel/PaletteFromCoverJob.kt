@@ -1,7 +1,7 @@
 package app.lab.viewmodel
 
 import androidx.palette.graphics.Palette
-import unnamed.ColorFilter
+import app.model.palette.ColorFilter
 
 class PaletteFromCoverJob(val viewModel: LabViewModel
 ) {

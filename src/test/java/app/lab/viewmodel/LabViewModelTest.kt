@@ -94,7 +94,7 @@ class LabViewModelTest {
         // Only the cover's saturated, light enough colours are taken.
         assertTrue(colors.distinct().size > 1)
         val hsl = FloatArray(3)
-        assertTrue(colors.all { ColorUtils.colorToHSL(it, hsl); unnamed.ColorFilter.STRICT_FILTER.isAllowed(it, hsl) })
+        assertTrue(colors.all { ColorUtils.colorToHSL(it, hsl); app.model.palette.ColorFilter.STRICT_FILTER.isAllowed(it, hsl) })
 
         // The Lab screen shows the cover, and shows it again when the user comes back from the
         // saved palettes.

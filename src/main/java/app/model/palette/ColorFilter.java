@@ -1,4 +1,4 @@
-package unnamed;
+package app.model.palette;
 
 public final class ColorFilter implements androidx.palette.graphics.Palette.Filter {
     public static final ColorFilter DEFAULT_FILTER = new ColorFilter(0);
