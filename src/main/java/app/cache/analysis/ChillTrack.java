@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * together.
  */
 public final class ChillTrack {
-    public final Track2 track;
+    public final DatabaseTrack track;
     public final List<ChillSound> sounds;
 
-    public ChillTrack(Track2 track,
+    public ChillTrack(DatabaseTrack track,
                       List<ChillSound> sounds) {
         super();
         Intrinsics.checkNotNullParameter(track, "track");
@@ -40,7 +40,7 @@ public final class ChillTrack {
 
     @Override
     public int hashCode() {
-        Track2 track = this.track;
+        DatabaseTrack track = this.track;
         int soundsHash = 0;
         // Worked example: a track hash of 3 and a sounds hash of 5 give 3*31+5 = 98; a null part
         // counts as 0.

@@ -25,7 +25,7 @@ private const val BEAT_TOLERANCE = 50
 private const val NEXT_SEGMENTS = 4
 
 fun PristineAudioAnalysis.asDatabaseTrack() =
-    Track2(track.id, track.durationMod / MOD_PER_MS, track.minLoudness, track.maxLoudness)
+    DatabaseTrack(track.id, track.durationMod / MOD_PER_MS, track.minLoudness, track.maxLoudness)
 
 /**
  * The light events of Default mode. A segment shorter than durationThreshold (s) or quieter than

@@ -34,7 +34,7 @@ public class SectionsLoader implements Callable {
       this.trackDao.database.beginTransaction();
       Object result;
       try {
-         Track2 track = null;
+         DatabaseTrack track = null;
          result = null;
          Cursor cursorO = DBUtil.query(this.trackDao.database, this.query, true, null);
          try {
@@ -60,7 +60,7 @@ public class SectionsLoader implements Callable {
                   int mDuration2 = cursorO.getInt(mDuration);
                   float mMinLoudness2 = cursorO.getFloat(mMinLoudness);
                   float mMaxLoudness2 = cursorO.getFloat(mMaxLoudness);
-                  track = new Track2(mId2, mDuration2, mMinLoudness2, mMaxLoudness2);
+                  track = new DatabaseTrack(mId2, mDuration2, mMinLoudness2, mMaxLoudness2);
                   result = track;
                }
                // A missing entry becomes an empty list, so the result never holds a null list.

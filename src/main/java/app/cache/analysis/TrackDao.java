@@ -20,7 +20,7 @@ public interface TrackDao {
 
   void clearDatabaseTracks();
 
-  void saveTrack(Track2 track);
+  void saveTrack(DatabaseTrack track);
 
   void saveSegmentsDefault(TrackWithSegments track);
 

@@ -40,7 +40,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   public final EntityInsertionAdapter<TrackInfo> trackInfosInserter;
 
-  public final EntityInsertionAdapter<Track2> trackInserter;
+  public final EntityInsertionAdapter<DatabaseTrack> trackInserter;
 
   public final EntityInsertionAdapter<Section> sectionInserter;
 
@@ -267,14 +267,14 @@ public final class TrackDaoImpl implements TrackDao {
         }
       }
     };
-    this.trackInserter = new EntityInsertionAdapter<Track2>(database) {
+    this.trackInserter = new EntityInsertionAdapter<DatabaseTrack>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `DatabaseTrack` (`id`,`duration`,`minLoudness`,`maxLoudness`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, Track2 entity) {
+      public void bind(SupportSQLiteStatement stmt, DatabaseTrack entity) {
         if (entity.id == null) {
           stmt.bindNull(1);
         } else {
@@ -1847,7 +1847,7 @@ public final class TrackDaoImpl implements TrackDao {
   }
 
   @Override
-  public void saveTrack(final Track2 track) {
+  public void saveTrack(final DatabaseTrack track) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

@@ -9,13 +9,13 @@ import java.util.Objects;
  */
 public final class TrackWithSegments {
 
-    public final Track2 track;
+    public final DatabaseTrack track;
 
     public final List<Section> sections;
 
     public final List<SegmentWithNext> segments;
 
-    public TrackWithSegments(Track2 track, List<Section> sections, List<SegmentWithNext> segments) {
+    public TrackWithSegments(DatabaseTrack track, List<Section> sections, List<SegmentWithNext> segments) {
 
         Objects.requireNonNull(track);
         Objects.requireNonNull(sections);

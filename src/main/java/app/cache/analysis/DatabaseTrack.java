@@ -3,9 +3,9 @@ package app.cache.analysis;
 import java.util.Objects;
 
 /**
- * Track summary. Only id must be non-null. toString labels it DatabaseTrack.
+ * Track summary. Only id must be non-null.
  */
-public final class Track2 {
+public final class DatabaseTrack {
 
     public final String id;
 
@@ -13,7 +13,7 @@ public final class Track2 {
     public final float minLoudness;
     public final float maxLoudness;
 
-    public Track2(String id, int duration, float minLoudness, float maxLoudness) {
+    public DatabaseTrack(String id, int duration, float minLoudness, float maxLoudness) {
 
         Objects.requireNonNull(id);
 
@@ -29,8 +29,8 @@ public final class Track2 {
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (obj instanceof Track2) {
-            Track2 other = (Track2)obj;
+        } else if (obj instanceof DatabaseTrack) {
+            DatabaseTrack other = (DatabaseTrack)obj;
             // Loudness floats use Float.compare, so NaN equals NaN and 0.0f differs from -0.0f.
             // This agrees with floatToIntBits in hashCode.
             return Objects.equals(this.id, other.id)
