@@ -18,7 +18,7 @@ import androidx.lifecycle.asLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.flux.util.getLabDatabase
 import app.lab.repository.LabRepository
-import app.dorvivik.model.Track2
+import app.dorvivik.model.DorvivikTrack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,10 +58,10 @@ class DorvivikSectionsViewModel(private val app: Application) :
   /**
    * Fed from the service flow once bound, not from the repository.
    */
-  val sections: MediatorLiveData<Track2> = MediatorLiveData()
+  val sections: MediatorLiveData<DorvivikTrack> = MediatorLiveData()
   /** The same LiveData under the name the layout reads it by. */
   @JvmField
-  val track: MediatorLiveData<Track2> = sections
+  val track: MediatorLiveData<DorvivikTrack> = sections
   val trackList = billingRepository
     .getPremiumStatus()
     .asFlow()

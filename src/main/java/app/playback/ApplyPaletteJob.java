@@ -63,7 +63,7 @@ public final class ApplyPaletteJob extends SuspendLambda implements Function2<Co
             for (Section section : iterable) {
                 arrayList.add(Section.copy(section, null, 0, 0, 0, section.usingDefaultPalette ? colorPalette : section.palette, null, false, 0, 0.0d, 0.0d, null, 0, false, false, false, false, false, false, false, false, 1048559));
             }
-            // A new Track2 replaces the old one instead of changing it in place. MutableStateFlow
+            // A new DorvivikTrack replaces the old one instead of changing it in place. MutableStateFlow
             // emits only values unequal to its current one.
             trackState.setValue(DorvivikTrack.copy(track2, null, null, null, 0.0f, 0.0f, arrayList, null, 95));
         } else {

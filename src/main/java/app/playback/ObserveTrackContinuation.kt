@@ -4,7 +4,7 @@ import app.analysis.model.SpotifySection
 import app.analysis.model.SpotifySectionsOnly
 import app.analysis.model.SpotifyTrackInfos
 import app.dorvivik.model.Section
-import app.dorvivik.model.Track2
+import app.dorvivik.model.DorvivikTrack
 import app.dorvivik.model.TrackInfos
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -65,7 +65,7 @@ object ObserveTrackContinuation {
         // previous song.
         if (trackInfos.id != analysis.id) return
         // publish the track built from the analysis
-        service.trackState.value = Track2(
+        service.trackState.value = DorvivikTrack(
             id = trackInfos.id,
             name = trackInfos.name,
             artist = trackInfos.artists,

@@ -7,7 +7,7 @@ import app.model.palette.ColorPalette
 // reprocessing build the Java models.
 
 // A track published from the Spotify analysis, before any stored settings: no exclusions.
-fun Track2(
+fun DorvivikTrack(
     id: String,
     name: String,
     artist: List<String>,

@@ -1,4 +1,0 @@
-package app.dorvivik.model
-
-// The name some Kotlin callers use for DorvivikTrack.
-typealias Track2 = DorvivikTrack
