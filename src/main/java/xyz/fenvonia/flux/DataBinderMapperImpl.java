@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if ("layout/list_item_user_settings_0".equals(tag)) {
-            return new app.ui.binding.ActionButtonBinding2(component, view);
+            return new app.ui.binding.ButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_user_settings is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import xyz.fenvonia.flux.R;
  * Binds a single button's text to a UserSettingsSummary. Dirty bits: 0x1 status replaced, 0x2 full
  * rebind.
  */
-public class ActionButtonBinding2 extends ButtonBinding {
+public class ButtonBindingImpl extends ButtonBinding {
 
     public final ConstraintLayout layout;
     public long dirtyFlags = -1L;
@@ -25,12 +25,12 @@ public class ActionButtonBinding2 extends ButtonBinding {
     public final com.google.android.material.button.MaterialButton statusButton;
 
 
-    public ActionButtonBinding2(@NonNull DataBindingComponent mapping, @NonNull View view) {
+    public ButtonBindingImpl(@NonNull DataBindingComponent mapping, @NonNull View view) {
         // No id map is passed, so both slots, 0 and 1, are found by tag.
         this(mapping, view, ViewDataBinding.mapBindings(mapping, view, 2, null, null));
     }
 
-    private ActionButtonBinding2(DataBindingComponent mapping, View view, Object[] bindings) {
+    private ButtonBindingImpl(DataBindingComponent mapping, View view, Object[] bindings) {
         super(mapping, view, 0, (MaterialButton) bindings[1]
         );
         this.statusButton = (com.google.android.material.button.MaterialButton) bindings[1];
