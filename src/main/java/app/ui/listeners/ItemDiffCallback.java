@@ -9,19 +9,15 @@ import androidx.recyclerview.widget.DiffUtil;
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<HueLight> {
     @Override
     public boolean areContentsTheSame(HueLight oldItem, HueLight newItem) {
-        HueLight oldLight = (HueLight)oldItem;
-        HueLight newLight = (HueLight)newItem;
-        Intrinsics.checkNotNullParameter(oldLight, "oldItem");
-        Intrinsics.checkNotNullParameter(newLight, "newItem");
-        return oldLight.equals(newLight);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return oldItem.equals(newItem);
     }
 
     @Override
     public boolean areItemsTheSame(HueLight oldItem, HueLight newItem) {
-        HueLight oldLight = (HueLight)oldItem;
-        HueLight newLight = (HueLight)newItem;
-        Intrinsics.checkNotNullParameter(oldLight, "oldItem");
-        Intrinsics.checkNotNullParameter(newLight, "newItem");
-        return oldLight.id == newLight.id;
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return oldItem.id == newItem.id;
     }
 }
