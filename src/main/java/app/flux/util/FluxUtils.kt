@@ -11,6 +11,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import android.content.res.ColorStateList
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
@@ -179,11 +180,11 @@ fun setByText(view: TextView, name: String?, artists: List<String>?) {
     if (name != "") {
         val builder = SpannableStringBuilder()
         builder.append(name)
-        builder.append(context.getString(R.string.by), ForegroundColorSpan(context.getColor(R.color.text_by)), 33)
+        builder.append(context.getString(R.string.by), ForegroundColorSpan(context.getColor(R.color.text_by)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(artists.orEmpty().joinToString(", "))
         view.text = builder
     } else {
-        view.text = SpannableStringBuilder().append(context.getString(R.string.analysis_name_error), ForegroundColorSpan(context.getColor(R.color.unknown)), 33)
+        view.text = SpannableStringBuilder().append(context.getString(R.string.analysis_name_error), ForegroundColorSpan(context.getColor(R.color.unknown)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -134,9 +135,9 @@ public class AnalysisBinding extends ItemSettingBinding {
                     String artistPrefix = textView.getContext().getString(R.string.by);
                     Context context = textView.getContext();
                     int color = context.getColor(R.color.text_by);
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the artist names appended
-                    // after the prefix do not take its color.
-                    builder.append((CharSequence) artistPrefix, new ForegroundColorSpan(color), 33);
+                    // The span is exclusive at both ends, so the artist names appended after the
+                    // prefix do not take its color.
+                    builder.append((CharSequence) artistPrefix, new ForegroundColorSpan(color), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Intrinsics.checkNotNull(artists);
                     Iterator<String> iterator = artists.iterator();
                     int index = 0;
