@@ -17,6 +17,7 @@ import app.flux.util.getSpotifyDatabase
 import app.hue.repository.HueRepository
 import app.spotify.repository.SpotifyRepository
 import app.spotify.viewmodel.SpotifyConnectionState
+import com.spotify.android.appremote.api.SpotifyAppRemote
 import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightConfiguration
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightPoint
@@ -98,18 +99,27 @@ class LabViewModelTest {
 
         // The Lab screen shows the cover, and shows it again when the user comes back from the
         // saved palettes.
-        val service = Robolectric.setupService(FLuxService::class.java)
-        shadowOf(application).setComponentNameAndServiceForBindService(ComponentName(application, FLuxService::class.java), service.onBind(Intent()))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.labFragment).performClick()
-        fun cover() = activity.findViewById<View>(R.id.create_palette_see_all_btn)
-            ?.let { DataBindingUtil.findBinding<FragmentLabBinding>(it)?.createPaletteTrackCoverContainer?.drawable }
-        awaitMain { cover() != null }
-        activity.findViewById<View>(R.id.create_palette_see_all_btn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        awaitMain { cover() != null }
+        val service = Robolectric.buildService(FLuxService::class.java).create()
+        shadowOf(application).setComponentNameAndServiceForBindService(ComponentName(application, FLuxService::class.java), service.get().onBind(Intent()))
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = screen.get()
+            activity.findViewById<View>(R.id.labFragment).performClick()
+            fun cover() = activity.findViewById<View>(R.id.create_palette_see_all_btn)
+                ?.let { DataBindingUtil.findBinding<FragmentLabBinding>(it)?.createPaletteTrackCoverContainer?.drawable }
+            awaitMain { cover() != null }
+            activity.findViewById<View>(R.id.create_palette_see_all_btn).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            awaitMain { cover() != null }
+        } finally {
+            // No show or Spotify connection of this test runs on into the next ones.
+            screen.pause().stop().destroy()
+            service.destroy()
+            SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
+            SpotifyConnectionState.appRemote.value = null
+        }
     }
 
     @Test
