@@ -34,6 +34,8 @@ class LabRepositoryTest {
 
     @Test
     fun handMadePaletteIsSavedListedAndRemoved(): Unit = runBlocking {
+        // The catalog is seeded only into an empty table, so it is let in before the first write.
+        withTimeout(10_000) { repository.getAllPalettes(true).first { it.size >= 25 } }
         val colors = List(12) { Color.rgb(20 * it, 255 - 20 * it, 7) }
         repository.createPalette("by hand", colors)
         repository.createPalette("by hand too", colors.reversed())

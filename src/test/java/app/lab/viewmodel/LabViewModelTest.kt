@@ -62,6 +62,8 @@ class LabViewModelTest {
     @Test
     fun handMadePaletteIsSaved() {
         val viewModel = LabViewModel(RuntimeEnvironment.getApplication())
+        // The catalog is seeded only into an empty table, so it is let in before the first write.
+        runBlocking { withTimeout(10_000) { viewModel.labRepository.getAllPalettes(true).first { it.size >= 25 } } }
         val colors = List(12) { Color.rgb(10 * it, 100, 255 - 10 * it) }
         viewModel.paletteColorsHolder.value = colors
         viewModel.paletteNameHolder.value = "from hand"
