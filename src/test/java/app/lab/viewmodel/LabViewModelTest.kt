@@ -17,7 +17,6 @@ import app.flux.util.getSpotifyDatabase
 import app.hue.repository.HueRepository
 import app.spotify.repository.SpotifyRepository
 import app.spotify.viewmodel.SpotifyConnectionState
-import com.spotify.android.appremote.api.SpotifyAppRemote
 import com.philips.lighting.hue.sdk.wrapper.domain.BridgeState
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightConfiguration
 import com.philips.lighting.hue.sdk.wrapper.domain.device.light.LightPoint
@@ -40,6 +39,7 @@ import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.connectToTvArea
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.closeSpotifyApp
 import xyz.fenvonia.flux.databinding.FragmentLabBinding
 import xyz.fenvonia.flux.billing.setPremium
 import xyz.fenvonia.flux.awaitMain
@@ -119,8 +119,7 @@ class LabViewModelTest {
             // No show or Spotify connection of this test runs on into the next ones.
             screen.pause().stop().destroy()
             service.destroy()
-            SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
-            SpotifyConnectionState.appRemote.value = null
+            closeSpotifyApp()
         }
     }
 

@@ -54,8 +54,7 @@ class FLuxServiceTest {
         System.setProperty("spotify.api.url", webApi.baseUrl())
         System.setProperty("standin.spotify.track.uri", "spotify:track:SmallAnalysisDoc000001")
         // No Spotify app connection or requested track left over from another test of this run.
-        SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
-        SpotifyConnectionState.appRemote.value = null
+        closeSpotifyApp()
         SpotifyRepository.lastTrackIdValue = null
         val controller = Robolectric.buildService(FLuxService::class.java).create()
         try {
@@ -86,8 +85,7 @@ class FLuxServiceTest {
             assertEquals(null, service.trackId)
             assertTrue(service.isPlaying)
         } finally {
-            SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
-            SpotifyConnectionState.appRemote.value = null
+            closeSpotifyApp()
             controller.destroy()
             runBlocking(Dispatchers.IO) { controller.get().spotifyRepository.database.trackDao().clearDatabaseTracks() }
             webApi.stop()

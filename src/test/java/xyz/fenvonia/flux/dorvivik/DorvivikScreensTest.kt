@@ -28,7 +28,6 @@ import app.ui.binding.EareaBindingBase
 import app.ui.binding.HomeBinding
 import app.ui.binding.PaletteEditorBinding
 import app.ui.binding.SectionBinding
-import com.spotify.android.appremote.api.SpotifyAppRemote
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -49,6 +48,7 @@ import xyz.fenvonia.flux.connectToTvArea
 import xyz.fenvonia.flux.MainActivity
 import xyz.fenvonia.flux.PrismifyApplication
 import xyz.fenvonia.flux.R
+import xyz.fenvonia.flux.closeSpotifyApp
 import xyz.fenvonia.flux.billing.setPremium
 import xyz.fenvonia.flux.spotify.network.NetworkSpotifyTrack
 import xyz.fenvonia.flux.spotify.network.asDatabaseModel
@@ -227,8 +227,7 @@ class DorvivikScreensTest {
     }
 
     private fun closeApp() {
-        SpotifyConnectionState.appRemote.value?.let { SpotifyAppRemote.disconnect(it) }
-        SpotifyConnectionState.appRemote.value = null
+        closeSpotifyApp()
         // Lists still being diffed reach their screens before these close.
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         activities.forEach { it.pause().stop().destroy() }
