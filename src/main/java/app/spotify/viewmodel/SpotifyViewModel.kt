@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import xyz.fenvonia.flux.R
 
-class SpotifyViewModel(private val activity: Activity) : AndroidViewModel(activity.application) {
+class SpotifyViewModel(var activity: Activity) : AndroidViewModel(activity.application) {
 
     private val job = Job()
     /**

@@ -36,10 +36,11 @@ class ConnectivityFragment : Fragment() {
     /**
      * Scoped to this fragment through ViewModelProvider(this), and created lazily on first use in
      * onCreateView, when requireActivity() is valid.
+     * One kept over a turn of the screen takes the new activity, which opens the login and takes its answer.
      */
     private val spotifyViewModel : SpotifyViewModel by lazy {
         val viewModelFactory = SpotifyViewModel.SpotifyViewModelFactory(requireActivity())
-        ViewModelProvider(this,viewModelFactory).get(SpotifyViewModel::class.java)
+        ViewModelProvider(this,viewModelFactory).get(SpotifyViewModel::class.java).also { it.activity = requireActivity() }
     }
 
     private val hueViewModel : HueViewModel by lazy {

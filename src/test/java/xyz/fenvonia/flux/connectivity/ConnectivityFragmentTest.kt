@@ -14,18 +14,23 @@ import android.widget.EditText
 import android.widget.TextView
 import app.flux.util.getHueDatabase
 import app.hue.repository.HueRepository
+import app.spotify.viewmodel.SpotifyConnectionState
+import com.spotify.sdk.android.authentication.LoginActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import standin.hue.HueBridgeStandIn
 import xyz.fenvonia.flux.FLuxService
 import xyz.fenvonia.flux.MainActivity
@@ -46,13 +51,13 @@ class ConnectivityFragmentTest {
     }
 
     // MainActivity with the service bound and no bridge stored, at the Connect tab the user taps.
-    private fun openConnectTab(): MainActivity {
+    private fun openConnectTab(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setDhcpInfo(DhcpInfo())
         val service = Robolectric.setupService(FLuxService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FLuxService::class.java), service.onBind(Intent()))
         runBlocking { HueRepository(getHueDatabase(app)).clearHueDevices() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         activity.findViewById<View>(R.id.connectivityFragment).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -63,6 +68,18 @@ class ConnectivityFragmentTest {
         val input = activity.findViewById<EditText>(R.id.manual_ip_input)
         input.setText(address)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    // After the screen turns, the web login opens from the activity on screen, which takes its answer.
+    @Test
+    fun webLoginOpensFromTheActivityOnScreenAfterATurn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        openConnectTab(controller)
+        val activity = controller.recreate().get()
+        SpotifyConnectionState.update(SpotifyConnectionState.ConnectionStatus.DISCONNECTED)
+        activity.findViewById<View>(R.id.connectivity_spotify_web_btn).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
+        assertTrue(ReflectionHelpers.getField(activity, "mStartedActivity"))
     }
 
     // The hint shows only while the connection waits for the link button.
