@@ -48,7 +48,7 @@ public final class GetCurrentSettingsAction extends SuspendLambda implements Fun
       // Reads the stored party settings row and turns it into a PartySettings, with a ScanLevel in
       // place of the stored index.
       DatabasePartySettings databaseSettings = this.repository.partyDatabase.getPartyDao().getSettings();
-      int id = databaseSettings.id;
+      int palette = databaseSettings.palette;
       int allLightsThreshold = databaseSettings.allLightsThreshold;
       double brightnessThreshold = databaseSettings.brightnessThreshold;
       double overallBrightness = databaseSettings.overallBrightness;
@@ -72,7 +72,7 @@ public final class GetCurrentSettingsAction extends SuspendLambda implements Fun
             int lastingEffect = databaseSettings.lastingEffect;
             // Argument order follows the PartySettings constructor, with the scan level between
             // colorMixingThreshold and modified.
-            return new PartySettings(id, allLightsThreshold, brightnessThreshold, overallBrightness, delay,
+            return new PartySettings(palette, allLightsThreshold, brightnessThreshold, overallBrightness, delay,
                   audibleThreshold, durationThreshold, colorMixing, colorMixingThreshold, level, modified, lastingEffect);
          }
       }
